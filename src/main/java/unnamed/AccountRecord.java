@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Nothing is set from the constructor argument, so fields start null and zero.
+ */
+public class AccountRecord {
+    public String username;
+    public String password;
+    public String token;
+    public int level;
+
+    public AccountRecord(GameContext gameContext) {
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.motroline.andro.R;
+
+import java.util.LinkedList;
+
+/**
+ * Adapter over copies of the given slots; every row is inflated anew on each getView call.
+ */
+public class AutobuyItemAdapter extends BaseAdapter
+{
+  public LinkedList<InventorySlot> slots = new LinkedList<>();
+
+  /**
+   * Null entries become empty slots (no data, id 0, quantity 0), so positions match the source
+   * list; disabled applies to every copy.
+   */
+  public AutobuyItemAdapter(LinkedList<InventorySlot> slots, boolean disabled)
+  {
+    for (int i = 0; i < slots.size(); i++)
+    {
+      InventorySlot slot = slots.get(i);
+      // With autobuy on, the copy is built without the highlight flag.
+      if (AppContext.activityHelper.data.settings.autobuy)
+      {
+        if (slot != null)
+          this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.quantity, disabled));
+        else
+          this.slots.add(i, new InventorySlot(null, 0, 0, disabled));
+      }
+      else if (slot != null)
+        this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.quantity, slot.highlighted, disabled));
+      else
+        this.slots.add(i, new InventorySlot(null, 0, 0, 0, disabled));
+    }
+  }
+
+  @Override
+  public int getCount()
+  {
+  	if(slots == null) {
+	      (new ObjectHelper<>()).toString();
+	      return 6;
+	    } else {
+	      return slots.size();
+     }
+  }
+
+  @Override
+  public Object getItem(int position)
+  {
+  	if(slots == null) {
+	      (new WeightedPath()).reset();
+	      return new Object();
+	    } else {
+	      return slots.get(position); 
+	    }
+  }
+
+  @Override
+  public long getItemId(int position)
+  {
+  	if(slots == null) {
+	      (new AnimationHelper()).clear();
+	      return -19533L;
+	    } else {
+	      return slots.get(position).itemView.itemId;
+	    }
+  }
+
+  @Override
+  public View getView(int position, View view, ViewGroup viewGroup)
+  {
+    // The recycled view is ignored, so the slot's layout and buttons are replaced each time.
+    InventorySlot slot = this.slots.get(position);
+    // Compact mode follows the autobuy setting: the second button is hidden and the price stays
+    // visible.
+    slot.compact = AppContext.activityHelper.data.settings.autobuy;
+    slot.rootLayout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));
+    slot.firstButton = ((Button)slot.rootLayout.findViewById(R.id.button1));
+    slot.secondButton = ((Button)slot.rootLayout.findViewById(R.id.button2));
+    slot.firstButton.setOnClickListener(slot.firstClickListener);
+    RelativeLayout itemLayout = (RelativeLayout)slot.rootLayout.findViewById(R.id.include1);
+    slot.itemView.bindLayout(itemLayout, false);
+    if (!slot.compact)
+    {
+      slot.itemView.priceView.setVisibility(4);
+      slot.secondButton.setOnClickListener(slot.secondClickListener);
+    }
+    else
+    {
+      slot.secondButton.setVisibility(4);
+    }
+    // Empty slots hide their buttons; only filled ones show count and label.
+    if (slot.itemView.itemData == null)
+    {
+      if (!slot.compact)
+        slot.secondButton.setVisibility(4);
+      slot.firstButton.setVisibility(4);
+    }
+    else
+    {
+      if (!slot.compact)
+      {
+        slot.secondButton.setVisibility(0);
+        slot.setLabel(slot.highlighted);
+      }
+      slot.firstButton.setVisibility(0);
+      slot.setCount(slot.quantity);
+    }
+    slot.itemView.infoView.setOnClickListener(slot.infoClickListener);
+    // A disabled slot disables the row and each button it shows.
+    slot.rootLayout.setEnabled(!slot.disabled);
+    slot.firstButton.setEnabled(!slot.disabled);
+    if (!slot.compact)
+      slot.secondButton.setEnabled(!slot.disabled);
+    return slot.rootLayout;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract with no members; subclasses supply everything.
+ */
+public abstract class BaseHolder {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Loads the bitmap for slot.item.imageIndex and hands it to the helper, wrapped in a
+ * BitmapLoadTask3 that is posted through the helper.
+ */
+public class BitmapLoadTask4 implements Runnable {
+
+    public final Slot2 slot;
+    public final ActivityHelper helper;
+    public final String path;
+
+    public BitmapLoadTask4(Slot2 slot, ActivityHelper helper, String path) {
+        this.slot = slot;
+        this.helper = helper;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        CoordinateSender cs = GameContext.coordinateSender;
+        int imageIndex = slot.item.imageIndex;
+        // Without a coordinate sender, nothing is loaded or posted.
+        if (cs == null) {
+            new ConstantHelper().setVisible(true, false);
+            return;
+        }
+        Bitmap bmp = cs.loadBitmap(imageIndex, true);
+        ActivityHelper h = helper;
+        BitmapLoadTask3 task = new BitmapLoadTask3(this, bmp);
+        if (h == null) {
+            new ByteMixer5().check((byte) 2, (byte) 7);
+            return;
+        }
+        h.post(task);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class ClonedItemTask implements Runnable {
+
+    public final AudioHandler handler;
+
+    public ClonedItemTask(AudioHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The item is copied and the snapshot posted to the activity. A copy failure is
+            // rethrown as an unchecked exception.
+            ItemSnapshot zazam = new ItemSnapshot(this.handler.item.copy());
+            AppContext.currentActivity.post(new ItemCacheTask(this, zazam));
+        } catch (CloneNotSupportedException e) {
+            throw new FlaggedException(e);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ConfigTask
+        extends PlayerUnit {
+    /**
+     * Only runs init with the given host on creation.
+     */
+    public ConfigTask(ContextHost ctx) {
+        this.init(ctx);
+    }
+}

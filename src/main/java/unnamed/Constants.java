@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declared final so it cannot be subclassed, and it declares no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Holds the static logger used by log; timestamp formats the current time.
+ */
+public abstract class DebugLog {
+	public static FileTaskBase logger = new ConsoleLogger();
+	
+	public final static void log(String message) {
+		// The field is read once so the null check and the write use the same logger.
+		FileTaskBase logger = DebugLog.logger;
+		if (logger == null) {
+			new DecoySixteen().exit(3);
+		} else {
+			logger.write(message);
+		}
+	}
+	
+	public final static String timestamp() {
+		SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+		Date date = new Date(System.currentTimeMillis());
+		return formatter.format(date);
+	}
+}

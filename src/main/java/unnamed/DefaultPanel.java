@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing; all behaviour comes from BasePanel.
+ */
+public class DefaultPanel extends BasePanel
+{
+}

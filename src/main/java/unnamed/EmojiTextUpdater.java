@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Refreshes the profile fragment from the session's actor state, then selects an icon on the game
+ * screen for each key of the actor's icon map.
+ */
+public class EmojiTextUpdater implements Runnable {
+    @Override
+    public void run() {
+        ProfileFragment fragment = GameContext.activity.screen.profileFragment;
+        // Throws NullPointerException before any view is touched if there is no profile fragment.
+        Objects.requireNonNull(fragment);
+
+        ActorState actorState = GameContext.session.actorState;
+        TextView nameView = fragment.nameView;
+        String nameText = actorState.nameText;
+        if (nameView == null) {
+            new LevelTable().lookup(-5);
+            return;
+        }
+        // Only the name is set on a view directly; each binder below takes the whole actor state.
+        nameView.setText(nameText);
+        if (fragment == null) {
+            new ProfileFragment().invalidateViews();
+            return;
+        }
+        fragment.bindName(actorState);
+        if (fragment == null) {
+            new CompactMap<>().toString();
+            return;
+        }
+        fragment.bindLevel(actorState);
+        if (fragment == null) {
+            new WrappedDrawable().onLevelChange(1);
+            return;
+        }
+        fragment.bindJob(actorState);
+        if (fragment == null) {
+            new WrappedDrawable().getCurrent();
+            return;
+        }
+        fragment.bindHp(actorState);
+        if (fragment == null) {
+            new VectorPath().setTrimPathEnd(8e-45F);
+            return;
+        }
+        fragment.bindSp(actorState);
+        if (fragment == null) {
+            new CacheEntry().clear();
+            return;
+        }
+        fragment.bindExp(actorState);
+        if (fragment == null) {
+            Object key = new Object();
+            new CompactMap<>().lookup(key);
+            return;
+        }
+        fragment.bindGold(actorState);
+
+        // Read once from the actor state and passed to setLevel after the other binders have run.
+        int level = actorState.level;
+        if (fragment == null) {
+            new ProgressCounter().advance(-1);
+            return;
+        }
+        fragment.setLevel(level);
+        if (fragment == null) {
+            new RequestQueue().cancel();
+            return;
+        }
+        fragment.bindStatus(actorState);
+
+        HashMap<IconRegistry, RenderState3> statuses = GameContext.session.actorState.iconMap;
+        if (statuses == null) {
+            int[] stateSet = new int[5];
+            new StateDrawable().onStateChange(stateSet);
+            return;
+        }
+        // Keys come in HashMap order, so icons are selected in no fixed order. The screen is
+        // re-read on every pass.
+        for (IconRegistry iconRegistry : statuses.keySet()) {
+            GameScreen screen = GameContext.activity.screen;
+            int statusId = iconRegistry.id;
+            if (screen == null) {
+                new SoundPlayer().stop();
+                return;
+            }
+            screen.selectIcon(statusId);
+        }
+    }
+
+    public EmojiTextUpdater(ProfileLoader loader) {}
+}

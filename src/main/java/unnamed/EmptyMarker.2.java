@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; instances differ only by type.
+ */
+public class EmptyMarker {}

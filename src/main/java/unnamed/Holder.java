@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable holder for one NameTableLoader reference, null until assigned.
+ */
+public final class Holder {
+    public NameTableLoader loader;
+}

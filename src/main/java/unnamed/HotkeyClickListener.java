@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.motroline.andro.R;
+
+import java.util.Map;
+
+/**
+ * Perform an action when hotkey is clicked.
+ */
+public class HotkeyClickListener implements View.OnClickListener {
+    public final Hotkey hotkey;
+
+    public HotkeyClickListener(Hotkey hotkey) {
+        this.hotkey = hotkey;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Hotkey hotkey = this.hotkey;
+
+        // Type 2 uses the item bound to the hotkey's slot.
+        if (hotkey.type == 2) {
+            ErrorPacketJ packet = AppContext.player;
+            ActorState hero;
+            if (packet == null || (hero = packet.actor) == null) {
+                return;
+            }
+            Map<Integer, ItemStack> items = hero.items;
+            if (items == null) {
+                return;
+            }
+
+            int slot = -1;
+            ItemStack item = null;
+            // Only an item in container 0 with a matching slot counts. Its map key, not its slot,
+            // is sent, and the first match wins.
+            for (Map.Entry<Integer, ItemStack> entry : items.entrySet()) {
+                ItemStack tester = entry.getValue();
+                if (tester.slot != hotkey.slot) continue;
+                if (tester.container == 0) {
+                    Integer key = entry.getKey();
+                    if (key == null) return;
+                    item = tester;
+                    slot = key;
+                    break;
+                }
+            }
+
+            // An empty or zero-count stack sends nothing.
+            if (item == null || item.count <= 0) return;
+
+            // The decoded type picks the packet: 0 is a plain use, 1 a use carrying the item's
+            // value, and anything else is only logged.
+            int itemType = ActionTable.decode(GameEnumTables
+                    .typeOf(item.itemId));
+            switch (itemType) {
+                case 0: {
+                    PacketConnection connection = AppContext.connection;
+                    // The key is narrowed to short; keys outside the short range wrap.
+                    UseItemPacket message = new UseItemPacket((short) slot);
+                    if (connection == null) { break; }
+                    connection.send(message);
+                    break;
+                }
+                case 1:
+                    PacketConnection connection = AppContext.connection;
+                    UseItemValuePacket message = new UseItemValuePacket((short) slot, item.getValue());
+                    connection.send(message);
+                    break;
+                default: {
+                    String name = ProtocolUtils.describe(item.itemId);
+                    DebugLog2.log("Unexpected hotkeyed item type: " + name);
+                    break;
+                }
+            }
+        } else if (hotkey.type == 4) {
+            PacketConnection connection = AppContext.connection;
+            // hotkey.slot indexes the slot type table and must be within its bounds.
+            OutgoingPacket message = new OutgoingPacket(GameEnumTables.slotTypes()[hotkey.slot], (ActionTable) null);
+            if (connection == null) { return; }
+            connection.send(message);
+        } else if (hotkey.type == 5) {
+            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            ImageView icon = hotkey.icon;
+            if (icon == null) { return; }
+            // The flag records whether the icon is currently darkened. Types 5 and 6 keep separate
+            // flags on the bar.
+            if (bar.tinted) {
+                icon.clearColorFilter();
+            } else {
+                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
+            }
+            bar.tinted = !bar.tinted;
+        } else if (hotkey.type == 6) {
+            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            ImageView icon = hotkey.icon;
+            if (icon == null) { return; }
+            if (bar.altTinted) {
+                icon.clearColorFilter();
+            } else {
+                icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
+            }
+            bar.altTinted = !bar.altTinted;
+        } else if (hotkey.type == 1) {
+            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            GameMenuScreen menu = bar.menu;
+            // The table lookup happens before the menu check, so an out-of-range slot throws even
+            // when no menu exists.
+            int type = GameEnumTables.menuTypes()[hotkey.slot];
+            if (menu == null) { return; }
+            menu.open(type);
+        } else if (hotkey.type == 3) {
+            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            if (bar == null) { return; }
+            // Type 3 selects a hotkey position by slot and row.
+            bar.select(hotkey.slot, hotkey.row);
+        } else {
+            String name = GameEnumTables.nameOf(hotkey.type);
+            DebugLog2.log("unexpceted hotkey type" + name);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.text.InputFilter;
+
+/**
+ * Every method throws NullPointerException through throw null, so none of them can be used.
+ */
+public class InputStub {
+    public void setEnabled(boolean enabled) {
+        throw null;
+    }
+
+    public void setVisible(boolean visible) {
+        throw null;
+    }
+
+    public InputFilter[] applyFilters(InputFilter[] filters) {
+        throw null;
+    }
+}

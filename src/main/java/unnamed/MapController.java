@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+
+public class MapController {
+	public static int directionOrder[] = { 1, 8, 7, 6, 5, 4, 3, 2 };
+	public TexturePacker packer;
+	public HashMap<Integer, AudioHandler> units;
+	public HashMap sprites;
+	public HashMap spriteCache;
+	public BaseUnit focusUnit;
+	public BaseUnit targetUnit;
+	public BaseUnit moveUnit;
+	public BaseUnit selectedUnit;
+	public BaseUnit pendingUnit;
+	public BaseUnit hoveredUnit;
+	public BaseUnit lastUnit;
+	public EffectTexture effectTexture;
+	public EffectTexture arrowTexture;
+	public UnitInteractionHandler interactionHandler;
+	public SlotSpinner spinner;
+	public LinkedList steering;
+	public LinkedList effects;
+
+	public MapController() {
+		packer = new TexturePacker(0, 0, 0, false, 6, 7);
+		units = new HashMap<>();
+		steering = new LinkedList();
+		effects = new LinkedList();
+		sprites = new HashMap();
+		spriteCache = new HashMap();
+		String path = StringHelper.concat(StringHelper.builderOf("data\\texture\\"),
+				AppContext.coordinateSender.resources.textures.folders.texturesDir, "\\map\\map_arrow.bmp");
+		
+		// The key is looked up with the same path string that is decoded, so both must stay
+		// identical.
+		SlotTable slotTable = ImageDecoder.decodeImage(path, AppContext.coordinateSender.keyTable.keyFor(path));
+		TexturePacker texturePacker = packer;
+		int xs[] = slotTable.xs;
+		int ys[] = slotTable.ys;
+		Point point = (OffsetPoint) slotTable.origin;
+		texturePacker.load(xs, ys, point.x, point.y, path);
+	}
+
+	public void removeById(int i) {
+		if (units == null)
+			return;
+		
+		// Ids missing from units are ignored.
+		AudioHandler audioHandler = units.get(i);
+		if (audioHandler == null)
+			return;
+		ActorState actorState = AppContext.session.actorState;
+		if (actorState != null) {
+			// Only a unit that is the current homunculus or mercenary detaches the companion
+			DecoderState homunculus = actorState.homunculus;
+			DecoderState mercenary = actorState.mercenary;
+			boolean companion = (homunculus != null && homunculus.hero.unitId == i)
+					|| (mercenary != null && mercenary.hero.unitId == i);
+			// A dead companion is not detached from the session, but its handler is still released
+			// below.
+			if (companion) {
+				if (audioHandler.actor == null)
+					return;
+				Actor actor = audioHandler.actor;
+				if (!actor.getState().dead) {
+					UnitType unittype = audioHandler.actor.unitType;
+					if (unittype == UnitType.HOM) {
+						// The hero is flagged removed before the session drops its reference to
+						// it.
+						AppContext.session.actorState.homunculus.hero.removed = true;
+						AppContext.activity.hotkeyBar.homunVisible = false;
+						AppContext.session.actorState.homunculus = null;
+					}
+					if (unittype == UnitType.MER) {
+						AppContext.session.actorState.mercenary.hero.removed = true;
+						AppContext.activity.hotkeyBar.mercVisible = false;
+						AppContext.session.actorState.mercenary = null;
+					}
+				}
+			}
+		}
+		// The handler is stopped and flagged released before being taken out of units and passed
+		// to the battle view.
+		audioHandler.stop();
+		
+		audioHandler.released = true;
+		units.remove(i);
+		BattleView battleview = AppContext.battleView;
+		battleview.add(audioHandler, true);
+	}
+
+	// Maps an angle relative to a base angle onto one of eight directions
+	public static int directionIndex(float angle, float baseAngle) {
+		// Adding 23 degrees, about half of a 45-degree sector, centres each sector on its
+		// direction.
+		angle = angle + 23F - baseAngle;
+		// Normalises the angle into the range 0 to under 360, so the index below is always 0 to 7.
+		for (; angle < 0.0F; angle = angle + 360F)
+			;
+		for (; angle >= 360F; angle = angle - 360F)
+			;
+		// For example, angle 90 and base 0 give 113, index 2, which returns 7.
+		return directionOrder[(int) angle / 45];
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members; implementing it only adds the type.
+ */
+public interface Marker5 {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Views showing a PetEntry; setItem supplies the entry together with its position.
+ */
+public interface MenuItemView {
+	PetEntry getItemData();
+
+	void setItem(PetEntry data, int pos);
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Reads one fixed-layout record, copies it into the shared decoder and hero status, then updates
+ * the mercenary screen and hotkey slot 6.
+ */
+public class ModelTableReader extends PackedRecord
+{
+	@Override
+    public void parse(ByteBuffer data, int limit, boolean skip, int flags)
+    {
+        // Order matters: each getter advances the buffer, so moving one read shifts every later
+        // field. The nameBytes length sets how many name bytes are consumed.
+        id = data.getInt();
+        x = data.getShort();
+        y = data.getShort();
+        w = data.getShort();
+        h = data.getShort();
+        ox = data.getShort();
+        oy = data.getShort();
+        rotation = data.getShort();
+        alphaRaw = data.getShort();
+        data.get(nameBytes);
+        sortKey = data.getShort();
+        rank = data.getInt();
+        attack = data.getInt();
+        defense = data.getInt();
+        speed = data.getInt();
+        tint = data.getInt();
+        stars = data.getShort();
+        maxHp = data.getInt();
+        hp = data.getInt();
+        rate = data.getShort();
+
+        // With skip set, the record is only consumed to move the buffer past it, and no shared
+        // state changes.
+        if (skip) return;
+
+        // Decoder and header are created on first use so the assignments below always have a
+        // target.
+        if(GameContext.system.state.decoder == null)
+            GameContext.system.state.decoder = new DecoderState2(GameContext.system.state);
+        if(GameContext.system.state.decoder.header == null)
+            GameContext.system.state.decoder.header = new HeroStatus(GameContext.system.state);
+
+		HeroStatus header = GameContext.system.state.decoder.header;
+        // An unknown id stops here, before any shared state is written.
+        if (GameContext.system.findActor(id) == null) return;
+
+        GameContext.system.state.decoder.x = x;
+        GameContext.system.state.decoder.y = y;
+        GameContext.system.state.decoder.w = w;
+        GameContext.system.state.decoder.h = h;
+        GameContext.system.state.decoder.ox = ox;
+        GameContext.system.state.decoder.oy = oy;
+        GameContext.system.state.decoder.rotation = rotation;
+        // Example: alphaRaw 500 gives 200 - 50 = 150. The division truncates, so 509 also gives
+        // 150.
+        GameContext.system.state.decoder.alpha = (short) (200- alphaRaw / 10);
+        GameContext.system.state.decoder.tint = tint;
+        GameContext.system.state.decoder.maxHp = maxHp;
+        GameContext.system.state.decoder.hp = hp;
+        GameContext.system.state.decoder.rate = rate;
+
+        header.nameHash = GameText4.digest(nameBytes, 3);
+        header.type = UnitType2.MER;
+        header.stars = stars;
+        header.rank = rank;
+        header.attack = attack;
+        header.defense = defense;
+        header.speed = speed;
+        header.heroId = id;
+        header.sortKey = sortKey;
+
+		Actor mer = GameContext.system.findActor(header.heroId);
+
+        {
+            StatusMercenaryActivity screen =
+                    GameContext.uiRoot.mainUi.mercenaryActivity;
+            // Without the mercenary screen the method returns, so the slot update and rank check
+            // below are skipped.
+            if (screen == null)
+            {
+                new ByteFlagSink().put((byte) 3, (byte) 4);
+                return;
+            }
+            screen.refresh();
+        }
+
+        boolean found = false;
+
+        // look for an existing hotkey of type 6
+        {
+            if (GameContext.uiRoot.mainUi.hotkeys == null)
+            {
+                new BytePairTarget().set((byte) 2, (byte) 2);
+                return;
+            }
+
+            for(int s=0;s< GameContext.uiRoot.mainUi.hotkeys.size();s++)
+            {
+                if(GameContext.uiRoot.mainUi.hotkeys.get(s).type
+                        ==6){
+                    found = true;
+                    break;
+                }
+            }
+        }
+
+		// Slot 6 is filled only when no type-6 hotkey exists yet and the header is not dirty.
+		if(!found && !GameContext.system.state.decoder.header.dirty)
+		{
+
+            MainUiState uiRoot = GameContext.uiRoot.mainUi;
+			if(uiRoot != null)
+			{
+				int resource = mer.getInfo().unitId;
+				short level = mer.getInfo().level;
+
+				uiRoot.updateSlot(
+						6,
+						resource, -1, level, mer.getInfo().slot);
+			}
+        }
+
+		// A rank below 1 clears slot 6, even if it was just filled above.
+		if(GameContext.system.state.decoder.header.rank < 1)
+		{
+            MainUiState uiRoot = GameContext.uiRoot.mainUi;
+			if(uiRoot != null)
+			{
+                uiRoot.clear(6, -1);
+			}
+        }
+
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.startup.InitializationProvider;
+
+/**
+ * Sends an ItemEvent for the item with the amount typed into the page holder's popup.
+ */
+public class PageJumpClickListener implements View.OnClickListener {
+
+   public final ResponseHandler handler;
+   public final InventoryItemView itemView;
+
+
+   public PageJumpClickListener(ResponseHandler handler, InventoryItemView itemView) {
+      this.handler = handler;
+      this.itemView = itemView;
+   }
+
+   @Override
+   public void onClick(View view) {
+      AmountPopup amountPopup = this.handler.pageHolder.amountPopup;
+      if (amountPopup == null) {
+         new NullFallbackY().handle();
+      } else {
+         // Text that is not an integer throws NumberFormatException out of onClick.
+         int amount = Integer.parseInt(amountPopup.getText());
+         // Only amounts from 1 to the inventory size, inclusive, are sent. Others are silently
+         // ignored.
+         if (amount >= 1 && amount <= this.itemView.inventory.size) {
+            PacketConnection connection = AppContext.connection;
+            ItemEvent event = new ItemEvent(this.itemView.itemId, amount, 14);
+            if (connection == null) {
+               new InitializationProvider().onCreate();
+            } else {
+               connection.send(event);
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class PathData {
+
+    public float[] values;
+
+    /**
+     * Keeps the caller's array itself, not a copy, so writes through either reference are seen by
+     * both.
+     */
+    public PathData(DecodeState st,float[]vals){
+        values=vals;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class PlaybackState {
+    public int state;
+    public EffectHost effectA;
+    public EffectHost effectB;
+    public long startTime;
+    public long endTime;
+    public Callback callback;
+
+    public PlaybackState(EffectPlayer player) {}
+
+    /**
+     * Ends both effects by setting their lifetime to 1 and drops the references; a second call
+     * does nothing.
+     */
+    public void release() {
+        if (effectB != null) {
+            effectB.lifetime = 1;
+            effectB = null;
+        }
+        if (effectA != null) {
+            effectA.lifetime = 1;
+            effectA = null;
+        }
+    }
+}

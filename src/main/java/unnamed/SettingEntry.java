@@ -1,0 +1,25 @@
+package unnamed;
+
+public class SettingEntry {
+    public int slot;
+    public int kind;
+    public int extra;
+    public String labelText;
+    public String hintText;
+    public int code;
+    public boolean enabled;
+
+    public SettingEntry(SlotTable2 nullArg) {
+
+    }
+
+    public void set(int i, String str2, String str3, byte kind, byte disabled) {
+        this.code = i;
+        this.labelText = str2;
+        this.hintText = str3;
+        // kind is an index into the kind table, not the stored value.
+        this.kind = ProtocolUtils.getKindTable()[kind];
+        // Only a zero byte enables the entry.
+        this.enabled = disabled == 0;
+    }
+}

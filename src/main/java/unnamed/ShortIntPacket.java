@@ -1,0 +1,13 @@
+package unnamed;
+
+public class ShortIntPacket
+extends FlaggedBase {
+    public ShortIntPacket(int n, int n2) {
+        this.opcode = 232;
+        // Building this packet also stores n2 as the network session id.
+        GameContext.network.sessionId = n2;
+        // n + 2 is narrowed to a short, so an n above 32765 wraps negative.
+        this.buffer.putShort((short)(n + 2));
+        this.buffer.putInt(n2);
+    }
+}

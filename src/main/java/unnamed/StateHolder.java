@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Keeps the ButtonListener given at construction, and it never changes.
+ */
+public class StateHolder extends ActionItem {
+
+    public final ButtonListener buttonListener;
+
+
+    public StateHolder(ButtonListener buttonListener) {
+        super();
+        this.buttonListener = buttonListener;
+    }
+
+}

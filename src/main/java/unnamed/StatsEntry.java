@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain mutable record of two ints and a ChunkReader, with no validation.
+ */
+public class StatsEntry {
+    public int index;
+    public int total;
+    public ChunkReader reader;
+}

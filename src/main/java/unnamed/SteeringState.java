@@ -1,0 +1,67 @@
+package unnamed;
+
+public class SteeringState extends ModelTransformer {
+
+    public boolean locked = false;
+
+    public boolean hasTarget = false;
+    public boolean enabled = true;
+    public boolean reversed = false;
+    public int targetIndex = -1;
+    public AudioHandler right;
+    public AudioHandler left;
+
+    public void steer(float turnSpeed) {
+        Vector3 position = null;
+        // The target's position comes from the left handler, else the right, and only while
+        // hasTarget is set.
+        if (hasTarget) {
+            if (left != null) {
+                position = left.position;
+            } else if (right != null) {
+                position = right.position;
+            }
+        }
+        if (position != null) {
+            float dx = this.position.x - position.x;
+            float dy = this.position.y - position.y;
+            float targetDirection = (float) Math.atan2(-dx, dy);
+            // radians to degrees
+            targetDirection *= 57.29578F;
+            int newDir = MapController.turnToward(turnSpeed, targetDirection);
+            // The low 3 bits of facing hold the direction (0 to 7) and the upper bits the
+            // animation group; only the direction bits are replaced.
+            int currentBaseDir = facing & 7;
+            if (ActionTable.decode(newDir) == currentBaseDir) {
+                return;
+            }
+            int animationType = facing & ~7;
+            animationType |= ActionTable.decode(newDir);
+            // A combined value beyond the unit's direction table falls back to 0.
+            if (animationType >= unit.directions.length) {
+                animationType = 0;
+            }
+            facing = animationType;
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+
+    }
+
+    public void start(AudioHandler handler, Vector3 vector, String[] song, String first,
+            boolean bool) {
+        right = handler;
+        position = new Vector3(handler.position);
+        position.set(vector);
+        resetTurn();
+        // The state is set before the runner is queued, and stays set even when no executor
+        // exists.
+        state = 3;
+
+        ShadowConfigRunner runner = new ShadowConfigRunner(this, bool, song, first);
+        if (AppContext.executor == null) { return; }
+        AppContext.executor.execute(runner);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.graphics.Point;
+
+/**
+ * Follows the source actor: the start point is the actor's position, the end point is its pivot,
+ * and every update shifts the result by a fixed offset.
+ */
+public class TrackedPoint extends ModelTransformer {
+
+    public AudioHandler source;
+    public OffsetPoint offset = new OffsetPoint();
+
+    public TrackedPoint(AudioHandler source, BaseUnit unit, OffsetPoint offset) {
+        this.source = source;
+
+        // Copies x and y, so later changes to the passed OffsetPoint do not move this point.
+        this.offset.set(offset.x, offset.y);
+
+        Actor actor = source.actor;
+        Point sourcePos = new Point(actor.x, actor.y);
+        Point sourceOffset = source.actor.pivot;
+
+        this.unit = unit;
+        startPoint.set(sourcePos.x, sourcePos.y);
+        endPoint.set(sourceOffset.x, sourceOffset.y);
+
+        init();
+    }
+
+    @Override
+    public void update() {
+        super.update();
+
+        Vector3 pos = position;
+        float x = pos.x;
+        Point point = offset;
+        pos.x = x + point.x;
+        pos.y += (float) point.y;
+    }
+
+    @Override
+    public void reset() {
+        // Without a source, both points keep their last values.
+        if(source == null) return;
+
+        Point start = startPoint;
+        Actor actor = source.actor;
+        int x = actor.x;
+        int y = actor.y;
+        if(start == null) {
+            new ErrorCodeReporter().report();
+            return;
+        }
+        start.set(x, y);
+
+        Point end = endPoint;
+        Point sourceOffset = source.actor.pivot;
+        int offsetX = sourceOffset.x;
+        int offsetY = sourceOffset.y;
+        if(end == null) {
+            new PetGrowthTable().fail((byte) 2, (byte) 3);
+            return;
+        }
+        end.set(offsetX, offsetY);
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ViewState {
+
+    public final ViewHost host;
+    public int index;
+    public boolean ready;
+
+    /**
+     * Starts not ready; index keeps the int default 0 until set.
+     */
+    public ViewState(ViewHost host) {
+        this.host = host;
+        this.ready = false;
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public class WorldState
+{
+	public GlMatrix projectionMatrix;
+	public GlMatrix viewMatrix;
+	public GlMatrix modelMatrix;
+	public SceneDrawState drawState = new SceneDrawState();
+	/**
+	 * This starts as an empty array rather than null, so loops over it do nothing before buffers
+	 * are assigned.
+	 */
+	public RenderBufferSet[] buffers = new RenderBufferSet[0];
+	public LinkedList<Effect> effects = new LinkedList<Effect>();
+	public TexturePacker texturePacker;
+	public MapLoader mapLoader;
+}
