@@ -221,7 +221,7 @@ public class ActionItem2 extends LayoutHolder2 {
 		}
 		LabelHelper.appendAndShow(styleBuilder.append(": "), hairStyleIndex, hairStyleText);
 
-        SerialExecutor exec = GameContext.session;
+        SerialExecutor exec = GameContext.executor;
         // The loader captures gender and race now; later radio changes need another updateLabels
         // call.
         ImageLoadHolder loader = new ImageLoadHolder(this, gender, race);

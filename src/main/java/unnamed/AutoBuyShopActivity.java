@@ -337,7 +337,7 @@ public class AutoBuyShopActivity extends DialogPanel {
                 int clickedItemId = itemHolder.item.itemId;
                 if (selectedItemId != clickedItemId) {
                     if (selectedItems == null) {
-                        new ChunkReader().fail();
+                        new AlertHelper().fail();
                         return;
                     }
                     ProductViewHolder selectedEntry2 = selectedItems.get(index);

@@ -16,7 +16,7 @@ public class BackPressCanceller implements Task {
     }
 
     @Override
-    public void cancel() {
+    public void run() {
         if (parent.mOnBackPressedCallbacks == null) {
             new PartyListAdapter().getCount();
             return;

@@ -412,7 +412,7 @@ public class BattleView {
         // If the ray never reaches the terrain within the 3500 samples, the touch is ignored.
         if (i == pathPoints.length) return;
         Point currentPos = new Point((int) terrainX, (int) terrainZ);
-        Connection connection;
+        PacketConnection connection;
         if (GameContext.errorPacket == null || GameContext.errorPacket.state == null
                 || mapController.interaction == null) {
             return;

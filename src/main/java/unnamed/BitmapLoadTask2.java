@@ -28,7 +28,7 @@ public class BitmapLoadTask2 implements Runnable {
             return;
         }
         Bitmap bmp = cs.load(path);
-        MainActivity activity = AppContext.activity;
+        ActivityHelper activity = AppContext.activity;
         BitmapCallback callback = new BitmapCallback(this, bmp);
         if (activity == null) {
             new ProcessLifecycleInitializer()._̢͆̈();

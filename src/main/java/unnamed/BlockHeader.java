@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class BlockHeader {
+public class BlockHeader extends PropsHeader {
 
     public short crc;
     public int dataSize;
@@ -10,6 +10,13 @@ public class BlockHeader {
     public short headSize;
     public short version;
     public byte type;
+
+    /** A RAR block: the base header followed by the 4-byte size of the data after it. */
+    public BlockHeader(PropsHeader base, byte[] data) {
+        super(base);
+        this.dataStart = base.dataStart;
+        this.dataSize = StringTable.readInt(data, 0);
+    }
 
     public BlockHeader(ByteBuffer bb) {
         crc = bb.getShort();

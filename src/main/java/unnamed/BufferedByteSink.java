@@ -6,7 +6,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class BufferedByteSink implements ByteSink {
+public abstract class BufferedByteSink extends ByteSink {
     public ByteBuffer buffer;
     public boolean enabled;
 

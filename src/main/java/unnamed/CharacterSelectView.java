@@ -53,7 +53,7 @@ public class CharacterSelectView extends LayoutHolder2 {
             return;
         }
         // The slot is saved under "last_char_slot" before any request is sent.
-        AppContext.settings.put("last_char_slot", slot);
+        AppContext.prefixStore.put("last_char_slot", slot);
 
         // A character with a pending delete gets an extra code-15 request keyed by charId, sent
         // before the code-18 request keyed by slot.

@@ -73,7 +73,7 @@ public class ChunkReceiver extends PacketBase {
         // instance.
         dialog = GameContext.activity.mainUi.animation;
         var slots = dialog.slots;
-        SerialExecutor serialExecutor = GameContext.ui;
+        SerialExecutor serialExecutor = GameContext.executor;
         var updateTask = new SlotUpdateTask(dialog, slots);
         if (serialExecutor == null) {
             new ActivityHelper2().onStop();

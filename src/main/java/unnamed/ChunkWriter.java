@@ -94,7 +94,7 @@ public class ChunkWriter extends PacketHandler {
                                 DebugLog.log(sb.toString());
                             }
                         }
-                        StatusScreen screen = AppContext.ui;
+                        ActivityHelper screen = AppContext.ui;
                         StringTable ui = AppContext.resources.text.stringTable;
                         if (ui == null) {
                             new ByteFailureHandler().reportPair((byte) 0, (byte) 5);
@@ -298,7 +298,7 @@ public class ChunkWriter extends PacketHandler {
                         levelLabel.setText(levelText);
                         AppContext.world.player.selectedId = level;
                         ProfileFragment profile = AppContext.ui.hotkeys.profile;
-                        Player player = AppContext.world.player;
+                        ActorState player = AppContext.world.player;
                         Objects.requireNonNull(profile);
                         int selected = player.selectedId;
                         if (profile == null) {
@@ -1322,7 +1322,7 @@ public class ChunkWriter extends PacketHandler {
                 if (error) {
                     return;
                 }
-                final StatusScreen ui = AppContext.ui;
+                final ActivityHelper ui = AppContext.ui;
                 if (ui == null) {
                     return;
                 }

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * Client checksum message; writes the key, value and checksum of every
  * {@linkplain TableEntry entry}.
  */
-public class ClientChecksumPacket implements ChunkReader, ByteSink {
+public class ClientChecksumPacket extends ByteSink implements ChunkReader {
 
     public TableEntry[] entries;
 

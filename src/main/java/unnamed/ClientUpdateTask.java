@@ -386,7 +386,7 @@ public class ClientUpdateTask implements Runnable {
                             throw new SpriteInitException(e);
                         }
                     }
-                    DownloadTask downloadTask = AppContext.connection;
+                    PacketConnection downloadTask = AppContext.connection;
                     fileList = downloadTask.fileListPacket;
                     // The field is cleared after reading so a later request cannot pick up this
                     // reply.

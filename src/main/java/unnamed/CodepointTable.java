@@ -29,7 +29,7 @@ public class CodepointTable {
       tableReader = new TableReader();
       cache.set(tableReader);
     }
-    final ByteBufferReader reader = builder.reader;
+    final TableReader reader = builder.table;
 
     final int index = this.index;
     if (reader == null)

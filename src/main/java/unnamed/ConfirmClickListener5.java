@@ -12,7 +12,7 @@ public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
         AppContext.session.state.menu.confirm.waiting = true;
         AppContext.activityHelper.hotkeyBar.enabled = false;
         AppContext.activityHelper.hotkeyBar.select(6, -1);
-        GameConnection connection = AppContext.connection;
+        PacketConnection connection = AppContext.connection;
         PacketBuilder packet = new PacketBuilder((byte) 2);
         if (connection == null) {
             new InfoPanel().refreshView();

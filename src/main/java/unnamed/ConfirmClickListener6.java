@@ -16,7 +16,7 @@ public class ConfirmClickListener6 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog,int which){
-		ServerConnection connection = GameContext.connection;
+		PacketConnection connection = GameContext.connection;
 		OutgoingPacket packet = new OutgoingPacket(index, amount, true);
 		// Without a connection the click sends nothing.
 		if (connection == null) {

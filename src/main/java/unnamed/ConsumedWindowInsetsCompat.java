@@ -9,7 +9,7 @@ public class ConsumedWindowInsetsCompat extends InsetsHolder {
 	 * One shared wrapper around the platform's consumed insets.
 	 */
 	public static final WindowInsets2 CONSUMED =
-		WindowInsets2.toCompat(WindowInsets.CONSUMED);
+		WindowInsets2.wrap(WindowInsets.CONSUMED);
 
 	public ConsumedWindowInsetsCompat(
 		WindowInsets2 windowInsetsCompat, WindowInsets insets) {

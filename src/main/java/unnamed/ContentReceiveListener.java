@@ -24,6 +24,6 @@ public final class ContentReceiveListener implements OnReceiveContentListener {
 		if (remaining == payloadCompat) {
 			return payload;
 		}
-		return remaining.compat.toContentInfo();
+		return remaining.content.getContentInfo();
 	}
 }

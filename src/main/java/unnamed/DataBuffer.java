@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Behaviour is chosen by the final type field, set by the constructor: int capacity gives a
  * growable byte buffer (2), File gives 7, String gives a char array (4).
  */
-public class DataBuffer implements ByteSink, ChunkReader
+public class DataBuffer extends ByteSink implements ChunkReader
 {
 	@Override
 	public StatsEntry parse(ByteBuffer buf) {

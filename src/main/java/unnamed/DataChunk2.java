@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 
-public class DataChunk2 implements ChunkReader, ByteSink {
+public class DataChunk2 extends ByteSink implements ChunkReader {
     public final int type;
     public byte[] data;
 

@@ -2,32 +2,32 @@ package unnamed;
 
 public class DecodeState {
 
-	public int level;
+	public int objectCount;
 
-	public LengthTable[] lengths;
+	public LengthTable[] meshes;
 
-	public ByteBuffer2[] buffers;
+	public ByteBuffer2[] textures;
 
-	public FileTable[] files;
+	public FileTable[] objects;
 
-	public PosKeyframe[] keyframes;
+	public PosKeyframe[] posFrames;
 
-	public double ratio;
+	public double version;
 
-	public byte mode;
+	public byte major;
 
 	/**
 	 * tag, key and workspace have fixed sizes from construction. The other arrays start null.
 	 */
-	public byte[] tag = new byte[4];
+	public byte[] header = new byte[4];
 
-	public int blockCount;
+	public int frameCount;
 
-	public int index;
+	public int textureCount;
 
-	public byte[] key = new byte[16];
+	public byte[] reserved = new byte[16];
 
-	public byte[] workspace = new byte[40];
+	public byte[] rootNameBytes = new byte[40];
 
 	public DecodeState() {
 		super();

@@ -86,7 +86,7 @@ public class DelayedHitTask implements Runnable {
         if(chainEffectId>0) {
             // Starts 250 ms after the hit with the same hit count, matching the post delay below.
             final Effect chainEffect = new Effect(chainEffectId, target, time+250, hits, true);
-            final GameActivity activity = Globals.activity;
+            final ActivityHelper activity = Globals.activity;
             final HitEventRunnable hitEvent = new HitEventRunnable(this, chainEffect, hits);
             final Handler handler = activity.handler;
             // Without a handler the chain effect is skipped.

@@ -30,7 +30,7 @@ public final class DragAndDropUtils {
 			
 			// Hand the dropped clip to the view
 			ViewContentHelper.receiveContent(view,
-					(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilderCompat(clipData, 3))
+					(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilder(clipData, 3))
 					.build());
 			
 			// Completed
@@ -95,7 +95,7 @@ public final class DragAndDropUtils {
 								ClipData clipData = event.getClipData();
 								
 								ViewContentHelper.receiveContent(textView,
-										(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilderCompat(clipData, 3))
+										(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilder(clipData, 3))
 										.build());
 							}
 							catch(Throwable e){

@@ -41,9 +41,9 @@ public class EmojiEditTextHelper extends EmojiEditTextBase {
         if (watcher.enabled != z) {
             // A registered init callback is removed from the manager under its write lock before
             // the state changes.
-            if (watcher.initCallback != null) {
+            if (watcher.handler != null) {
                 InputManager manager = InputManager.getInstance();
-                EventHandlerBase base = watcher.initCallback;
+                EventHandlerBase base = watcher.handler;
                 Objects.requireNonNull(manager);
                 StringTable.checkNotNull(base, "initCallback cannot be null");
                 manager.lock.writeLock().lock();
@@ -62,7 +62,7 @@ public class EmojiEditTextHelper extends EmojiEditTextBase {
                     new ErrorReporterV().report();
                     return;
                 }
-                EmojiTextWatcher.applyTo(main, manager3.getProcessor());
+                EmojiTextWatcher.refresh(main, manager3.getMode());
             }
         }
     }

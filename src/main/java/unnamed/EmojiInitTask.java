@@ -12,7 +12,7 @@ public class EmojiInitTask implements Runnable {
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
             // init only runs once InputManager reports ready.
             if (InputManager.isReady()) {
-                InputManager.instance().init();
+                InputManager.getInstance().init();
             }
         } catch (Throwable e) {
             int i = BuildInfo.sdkInt;

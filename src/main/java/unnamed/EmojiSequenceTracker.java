@@ -126,26 +126,26 @@ public final class EmojiSequenceTracker {
      * selector 16.
      */
     public final boolean shouldCommit() {
-        EmojiTable table = currentNode.table;
+        CodepointTable table = currentNode.table;
         if (table == null) {
             Bundle bundle = new Bundle();
             new ActivityHelper().onCreate(bundle);
             return true;
         }
 
-        EmojiTableReader reader = table.getReader();
+        TableReader reader = table.getReader();
         if (reader == null) {
             new EntryAdapter().getCount();
             return true;
         }
         // An offset of 0 is treated as an absent field, which gives false.
-        int offsetCheckFlag = reader.findOffset(6);
+        int offsetCheckFlag = reader.offset(6);
         boolean checkFlag;
         if (offsetCheckFlag != 0) {
             ByteBuffer buffer = reader.buffer;
             // The absolute byte position is the field offset plus the reader's base offset; offset
             // 4 with base 100 reads byte 104.
-            int position = offsetCheckFlag + reader.baseOffset;
+            int position = offsetCheckFlag + reader.pos;
             if (buffer == null) {
                 new TaskQueue().flush();
                 return true;

@@ -88,6 +88,6 @@ public class EmojiTextFilter extends InputStub {
      * Checked on every call rather than cached, so availability changes take effect immediately.
      */
     public final boolean isDisabled() {
-        return !InputManager.isAvailable();
+        return !InputManager.isReady();
     }
 }

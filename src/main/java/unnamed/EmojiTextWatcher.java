@@ -17,7 +17,7 @@ public final class EmojiTextWatcher implements TextWatcher {
     /**
      * When true, the watcher runs even if InputManager is not ready.
      */
-    public final boolean enabled;
+    public boolean enabled;
 
     /**
      * Starts true; while false, every text change is ignored.
@@ -102,7 +102,7 @@ public final class EmojiTextWatcher implements TextWatcher {
      * Runs only when emojiCount is exactly 1 and the view is attached to a window. It processes
      * the whole editable, then restores the selection captured beforehand.
      */
-    public static void restoreSelection(EditText editText, int emojiCount) {
+    public static void refresh(EditText editText, int emojiCount) {
         if (emojiCount != 1) {
             return;
         }

@@ -20,12 +20,12 @@ public final class EmojiTypefaceBuilder {
         int count = table.getCodepointCount();
         for (int i = 0; i < count; i++) {
             CodepointTable emoji = new CodepointTable(this, i);
-            Character.toChars(emoji.getCodepoint(), chars, i * 2);
+            Character.toChars(emoji.getId(), chars, i * 2);
 
-            StringTable.checkArgument(emoji.getLength() > 0, "invalid metadata codepoint length");
+            StringTable.checkArgument(emoji.getCodepointCount() > 0, "invalid metadata codepoint length");
 
             // The length must be positive because the cache entry ends at length - 1.
-            glyphs.put(emoji, 0, emoji.getLength() - 1);
+            glyphs.put(emoji, 0, emoji.getCodepointCount() - 1);
         }
     }
 }

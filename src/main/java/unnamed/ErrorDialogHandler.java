@@ -32,7 +32,7 @@ public class ErrorDialogHandler extends PacketHandler {
         }
 
         String text = table.getString(stringId);
-        MainActivity activity = AppContext.context;
+        ActivityHelper activity = AppContext.context;
 
         activity.hotkeyBar.refresh();
 

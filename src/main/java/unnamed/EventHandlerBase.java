@@ -4,7 +4,7 @@ public abstract class EventHandlerBase {
     /**
      * Does nothing by default, so subclasses need not override it.
      */
-    public void handle() {
+    public void onInit() {
 
     }
 }

@@ -29,8 +29,8 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
      */
     public boolean dispatchLongPress() {
         ListHost2 host = getListHost();
-        if (host != null && host.hasContent()) {
-            host.notifyLongPress();
+        if (host != null && host.hasItems()) {
+            host.clearSelection();
         }
         return true;
     }
@@ -71,8 +71,8 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
             View anchorView = hostView;
             ListHost2 listHost = getListHost();
             boolean isForwarded = false;
-            if (listHost != null && listHost.hasContent()) {
-                PopupContentView popupContentView = (PopupContentView) listHost.getContent();
+            if (listHost != null && listHost.hasItems()) {
+                PopupContentView popupContentView = (PopupContentView) listHost.getListView();
                 if (popupContentView != null && popupContentView.isShown()) {
                     // Move the event from the anchor's coordinates into the popup's coordinates.
                     MotionEvent downEvent = MotionEvent.obtainNoHistory(motionEvent);

@@ -23,7 +23,7 @@ public class GameLoopTask implements Runnable
 
     @Override
     public void run() {
-        final GameActivity gameActivity = GameContext.activity;
+        final ActivityHelper gameActivity = GameContext.activity;
         gameActivity.running = true;
         long c = System.currentTimeMillis();
         final BattleView w = GameContext.battle;
@@ -189,7 +189,7 @@ public class GameLoopTask implements Runnable
                                 // The bounds are strict, so a point exactly on a screen edge
                                 // counts as off screen. Off-screen boxes are set to View.GONE (8)
                                 // and on-screen ones to View.VISIBLE (0).
-                                if (project.screenX <= 0.0f || project.screenX >= GameContext.battle.screen.x || project.screenY <= 0.0f || project.screenY >= GameContext.battle.screen.y) {
+                                if (project.x <= 0.0f || project.x >= GameContext.battle.screen.x || project.y <= 0.0f || project.y >= GameContext.battle.screen.y) {
                                     if (boxes2.layout == null) {
                                         new LayoutFlags().set((byte) 0, (byte) 1);
                                         return;
@@ -204,20 +204,20 @@ public class GameLoopTask implements Runnable
                                     boxes2.layout.setVisibility(0);
                                     // The record's offsetY is applied before the vertical flip
                                     // below.
-                                    project.screenY += boxes2.info.offsetY;
+                                    project.y += boxes2.info.offsetY;
                                     final GLSurfaceView view = GameContext.activity.glView;
                                     if (view == null) {
                                         new SurfaceGuard().check();
                                         return;
                                     }
                                     final float height = view.getHeight();
-                                    final GameActivity currentActivity = GameContext.activity;
+                                    final ActivityHelper currentActivity = GameContext.activity;
                                     if (currentActivity == null) {
                                         new AlphaDrawable().getAlpha();
                                         return;
                                     }
                                     // screen coordinates are flipped vertically and the box is centered on the point
-                                    final OffsetPoint offsetPoint = new OffsetPoint((int)project.screenX, (int)(height - (currentActivity.dp(15.0f) + project.screenY)));
+                                    final OffsetPoint offsetPoint = new OffsetPoint((int)project.x, (int)(height - (currentActivity.dp(15.0f) + project.y)));
                                     // Moving down by half the box height centers it vertically. A
                                     // box 40 high is shifted 20.
                                     offsetPoint.y -= boxes2.size.y / 2;
@@ -326,7 +326,7 @@ public class GameLoopTask implements Runnable
                 final Iterator<AudioHandler> iterator6 = audio3.values().iterator();
                 while (iterator6.hasNext()) {
                     final AudioHandler audioHandler2 = iterator6.next();
-                    if (audioHandler2.state != Callback.DEAD) {
+                    if (audioHandler2.currentAction != Callback.DEAD) {
                         continue;
                     }
                     if (audioHandler2 == null) {
@@ -336,7 +336,7 @@ public class GameLoopTask implements Runnable
                     }
                     // A handler is dropped only when it is DEAD, isReady at this time, fully faded
                     // (alpha exactly 0), and its actor is not a PC.
-                    if (!audioHandler2.isReady(c) || audioHandler2.fade.alpha != 0.0f || audioHandler2.actor.type == UnitType.PC) {
+                    if (!audioHandler2.isReady(c) || audioHandler2.tint.alpha != 0.0f || audioHandler2.actor.type == UnitType.PC) {
                         continue;
                     }
                     array4[n6] = audioHandler2.actor.id;

@@ -156,7 +156,7 @@ public class Hotkey extends ViewUpdater {
                         }
                      } else if (kind == 4 && id != 0) {
                         ImageView icon = this.iconView;
-                        CoordinateSender renderer = AppContext.worker;
+                        CoordinateSender renderer = AppContext.coordinateSender;
                         OffsetPoint iconSize = new OffsetPoint(width, height);
                         Objects.requireNonNull(renderer);
                         Unit unit = AppContext.game.player.unit;

@@ -153,7 +153,7 @@ public class HotkeyBar
 
       Hotkey hotkey = list.get(i);
       Objects.requireNonNull(hotkey);
-      ConfigHolder gameConfig = AppContext.gameConfig;
+      PrefixStore gameConfig = AppContext.gameConfig;
       // The key has the form "hotkey<i> <user> <character>", so each account and character keeps
       // its own set.
       String key = new StringBuilder().append("hotkey").append(i).append(buildHotkeySuffix()).toString();
@@ -181,7 +181,7 @@ public class HotkeyBar
 
     // The count is written only after every line is stored. An early return leaves the old count
     // in place.
-    ConfigHolder gameConfig = AppContext.gameConfig;
+    PrefixStore gameConfig = AppContext.gameConfig;
     String str = StringHelper.newBuilder("nhotkeys").append(buildHotkeySuffix()).toString();
     ArrayList<Hotkey> arrayList = this.hotkeys; if (arrayList == null) return;
     if (gameConfig == null) return;
@@ -207,14 +207,14 @@ public class HotkeyBar
       if ((settings != null) && (settings.visible)) {
         // Settings close only when the config exists. Otherwise the key is reported unhandled and
         // settings stay visible.
-        ConfigHolder gameConfig = AppContext.gameConfig;
+        PrefixStore gameConfig = AppContext.gameConfig;
         if (gameConfig == null) return false;
         gameConfig.save();
         settings.visible = false;
         StartScreen localStartScreen = AppContext.activity.hotkeyBar.startScreen;
         if (localStartScreen == null) return true;
         localStartScreen.hide();
-        ConfigHolder gameConfig1 = AppContext.gameConfig;
+        PrefixStore gameConfig1 = AppContext.gameConfig;
         if (gameConfig1 != null) gameConfig1.save();
         return true;
       }
@@ -251,7 +251,7 @@ public class HotkeyBar
 
         if (top != null) {
           if (top == this.listPanel) {
-            Connection connection = AppContext.connection;
+            PacketConnection connection = AppContext.connection;
             CommandPacket packet = new CommandPacket(4);
             if (connection == null) return false;
             connection.send(packet);
@@ -266,11 +266,11 @@ public class HotkeyBar
           }
           else if ((top == this.npcDialog) && (this.npcDialog.mode == 5)) {
             int[] values = { 0 };
-            Connection connection = AppContext.connection;
+            PacketConnection connection = AppContext.connection;
             if (connection != null) connection.send(new PoolEntry(values, 0, 0, values));
           }
           else if (top == this.emotionPanel) {
-            Connection connection = AppContext.connection;
+            PacketConnection connection = AppContext.connection;
             if (connection != null) connection.send(new PoolEntry(15, null, null));
             return true;
           }
@@ -308,7 +308,7 @@ public class HotkeyBar
 
     // arrow keys move the character on the map
     if (paramInt == 19) {
-      Connection connection = AppContext.connection;
+      PacketConnection connection = AppContext.connection;
       if ((connection != null) && (connection.state != null) && (connection.state.mode == mapMode)) {
         ServerInfo serverInfo = AppContext.serverInfo;
         if ((serverInfo != null) && (serverInfo.controlMode == 3)) {
@@ -317,7 +317,7 @@ public class HotkeyBar
         }
       }
     } else if (paramInt == 20) {
-      Connection connection = AppContext.connection;
+      PacketConnection connection = AppContext.connection;
       if ((connection != null) && (connection.state != null) && (connection.state.mode == mapMode)) {
         ServerInfo serverInfo = AppContext.serverInfo;
         if ((serverInfo != null) && (serverInfo.controlMode == 3)) {
@@ -326,7 +326,7 @@ public class HotkeyBar
         }
       }
     } else if (paramInt == 21) {
-      Connection connection = AppContext.connection;
+      PacketConnection connection = AppContext.connection;
       if ((connection != null) && (connection.state != null) && (connection.state.mode == mapMode)) {
         ServerInfo serverInfo = AppContext.serverInfo;
         if ((serverInfo != null) && (serverInfo.controlMode == 3)) {
@@ -335,7 +335,7 @@ public class HotkeyBar
         }
       }
     } else if (paramInt == 22) {
-      Connection connection = AppContext.connection;
+      PacketConnection connection = AppContext.connection;
       if ((connection != null) && (connection.state != null) && (connection.state.mode == mapMode)) {
         ServerInfo serverInfo = AppContext.serverInfo;
         if ((serverInfo != null) && (serverInfo.controlMode == 3)) {
@@ -411,7 +411,7 @@ public class HotkeyBar
       localImageView.setImageBitmap(null); return;
     }
     AppContext.lastUpdate = 1;
-    ActorInfo info = actor.info;
+    UnitInfo info = actor.info;
     if (info == null) return;
     Bitmap localBitmap;
 
@@ -508,7 +508,7 @@ public class HotkeyBar
 
   public void triggerSlot(int paramInt1, int paramInt2)
   {
-    Player player = AppContext.session.player;
+    ActorState player = AppContext.session.player;
     if (player == null) return;
     EntryCache localEntryCache = player.skills;
     if (localEntryCache == null) return;
@@ -516,7 +516,7 @@ public class HotkeyBar
     TreeMap<Integer,CacheEntry> entries = localEntryCache.entries;
     if (entries == null) return;
     UnitType localUnitType;
-    Companion homunculus;
+    DecoderState homunculus;
     // Skills are looked up in this order: the player, then the homunculus, then the mercenary,
     // then the temporary list. The unit type records which companion owns the entry that was
     // found.
@@ -530,7 +530,7 @@ public class HotkeyBar
     TreeMap<Integer,CacheEntry> entries1 = localEntryCache.entries;
     if (entries1 == null) return;
     if (entries1.get(paramInt1) == null) {
-      Companion mercenary = AppContext.session.player.mercenary;
+      DecoderState mercenary = AppContext.session.player.mercenary;
       if (mercenary != null) {
         localEntryCache = mercenary.skills;
         localUnitType = UnitType.MER;
@@ -549,7 +549,7 @@ public class HotkeyBar
       {
         this.dragFromId = paramInt1;
         this.dragToId = paramInt2;
-        Connection connection = AppContext.connection;
+        PacketConnection connection = AppContext.connection;
         OutgoingPacket packet = new OutgoingPacket(4, null, null, null);
         if (connection == null) return;
         connection.send(packet);
@@ -589,7 +589,7 @@ public class HotkeyBar
     BattleView canvas = AppContext.mainCanvas;
     Actor actor = canvas.actor;
     boolean visible = canvas.visible;
-    Companion companion = null;
+    DecoderState companion = null;
     // A target that is not visible on the canvas counts as no target.
     if (!visible) actor = null;
 
@@ -625,7 +625,7 @@ public class HotkeyBar
               targetId = actor.info.id;
               break targetSelection;
             }
-            Connection connection = AppContext.connection;
+            PacketConnection connection = AppContext.connection;
             PoolEntry packet = new PoolEntry(paramCacheEntry.slot, paramInt, actor.info.id);
             if (connection == null) return;
             connection.send(packet);
@@ -639,7 +639,7 @@ public class HotkeyBar
         return;
       }
 
-      Companion homunculus;
+      DecoderState homunculus;
       // With no companion, or no homunculus, the entry is sent at the player's own id.
       if ((companion == null) || ((homunculus = AppContext.session.player.homunculus) == null)) {
         AppContext.connection.send(new PoolEntry(paramCacheEntry.slot, paramInt, AppContext.session.player.id));
@@ -657,7 +657,7 @@ public class HotkeyBar
     companionWindow.update(unitType);
   }
 
-  public HotkeyBar(UiThreadHost paramUiThreadHost)
+  public HotkeyBar(ActivityHelper paramUiThreadHost)
   {
     this.dialogHost = new DialogHost2(this);
     this.messageView = new MessageView();
@@ -894,13 +894,13 @@ public class HotkeyBar
       // Any progress dialog is dismissed before the new description is posted.
       dismissDialog();
     }
-    UiThreadHost host = AppContext.activity;
+    ActivityHelper host = AppContext.activity;
     DialogActivity task = new DialogActivity(this, paramString1, paramString2, paramInt1, paramInt2);
     if (host == null) return;
     host.postToUi(task);
   }
 
-  public Companion getCompanionState(UnitType unitType)
+  public DecoderState getCompanionState(UnitType unitType)
   {
     if (unitType == UnitType.HOM) return AppContext.session.player.homunculus;
     if (unitType == UnitType.MER) return AppContext.session.player.mercenary;
@@ -945,7 +945,7 @@ public class HotkeyBar
     // Removing the pending hide first gives the newest message the full paramLong delay before the
     // hint is hidden.
     handler.removeCallbacks(this.hideTask);
-    UiThreadHost host = AppContext.activity;
+    ActivityHelper host = AppContext.activity;
     if (host == null) return;
     host.postDelayed(this.hideTask, paramLong);
   }
@@ -1014,7 +1014,7 @@ public class HotkeyBar
     RelativeLayout layout = this.dragHotkey.layout;
     if (layout == null) return;
     IntPoint padding = new IntPoint(layout.getPaddingRight() + layout.getPaddingLeft(), layout.getPaddingBottom() + layout.getPaddingTop());
-    UiThreadHost host = AppContext.activity;
+    ActivityHelper host = AppContext.activity;
     if (host == null) return;
     int i = (int)host.dpToPx(80.0F);
     IntPoint size;
@@ -1167,7 +1167,7 @@ public class HotkeyBar
       dismissDialog();
     }
 
-    UiThreadHost host = AppContext.activity;
+    ActivityHelper host = AppContext.activity;
     LoadingDialogTask task = new LoadingDialogTask(this, text);
     if (host == null) return;
     host.postToUi(task);
@@ -1329,7 +1329,7 @@ public class HotkeyBar
 
   public void dismissDialog()
   {
-    UiThreadHost host = AppContext.activity;
+    ActivityHelper host = AppContext.activity;
     ClearDialogTask task = new ClearDialogTask(this);
     if (host == null) return;
     host.postToUi(task);
@@ -1337,7 +1337,7 @@ public class HotkeyBar
 
   public void refreshAll()
   {
-    Player player = AppContext.session.player;
+    ActorState player = AppContext.session.player;
     if (player == null) return;
     EntryCache skills = player.skills;
     if (skills == null) return;
@@ -1347,7 +1347,7 @@ public class HotkeyBar
       refreshEntry(localCacheEntry);
     }
 
-    Companion homunculus = AppContext.session.player.homunculus;
+    DecoderState homunculus = AppContext.session.player.homunculus;
     if (homunculus != null) {
       EntryCache homunculusSkills = homunculus.skills;
       if (homunculusSkills == null) return;
@@ -1356,7 +1356,7 @@ public class HotkeyBar
       }
     }
 
-    Companion mercenary = AppContext.session.player.mercenary;
+    DecoderState mercenary = AppContext.session.player.mercenary;
     if (mercenary != null) {
       EntryCache mercenarySkills = mercenary.skills;
       if (mercenarySkills == null) return;

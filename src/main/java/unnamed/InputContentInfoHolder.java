@@ -7,7 +7,7 @@ import android.view.inputmethod.InputContentInfo;
 /**
  * Wrapper class for {@link InputContentInfo}.
  */
-public final class InputContentInfoHolder implements ContentInfoSource {
+public final class InputContentInfoHolder implements ClipContent {
 
     public final InputContentInfo info;
 

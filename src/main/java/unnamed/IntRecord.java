@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * Fixed-size record of type 0x019F whose payload is value as a 4-byte int.
  */
-public class IntRecord implements ByteSink {
+public class IntRecord extends ByteSink {
   public int value;
 
   public IntRecord() {}

@@ -12,7 +12,7 @@ public class LoginCheckListener implements CompoundButton.OnCheckedChangeListene
          (new RefreshTask()).run();
       } else {
          // The flag is stored as the string "true" or "false" under save_login.
-         AppContext.settings.put("save_login", 0, String.valueOf(isChecked));
+         AppContext.prefixStore.put("save_login", 0, String.valueOf(isChecked));
          // Unchecking also clears loginView.checkBox; checking only stores the flag.
          if (!isChecked) {
             CheckBox checkBox = this.loginView.checkBox;

@@ -466,8 +466,8 @@ public class MapLoader {
 				System.err.println("Incorrect GAT block count: {" + gatImpl.width + "," + gatImpl.height + "}");
 				parseSuccessful = false;
 			} else {
-				gatImpl.heights = new float[gatImpl.width * gatImpl.height * 4];
-				gatImpl.types = new byte[gatImpl.width * gatImpl.height];
+				gatImpl.cellValues = gatImpl.heights = new float[gatImpl.width * gatImpl.height * 4];
+				gatImpl.cells = gatImpl.types = new byte[gatImpl.width * gatImpl.height];
 
 				for (int i = 0; i < gatImpl.types.length; i++) {
 					for (int j = 0; j < 4; j++) {

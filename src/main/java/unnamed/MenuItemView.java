@@ -6,5 +6,5 @@ package unnamed;
 public interface MenuItemView {
 	PetEntry getItemData();
 
-	void setItem(PetEntry data, int pos);
+	void initialize(PetEntry data, int pos);
 }

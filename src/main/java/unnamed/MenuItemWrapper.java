@@ -21,7 +21,7 @@ public class MenuItemWrapper extends ForwardingTouchListener
      * enabled.
      */
     @Override
-    public boolean canHandle()
+    public boolean onPressAccepted()
     {
         ActionMenuItemView view = this.view;
         PetFilter filter = view._̶̞̭;
@@ -31,8 +31,8 @@ public class MenuItemWrapper extends ForwardingTouchListener
                 new HelperR().check(new Object());
                 return false;
             }
-            ListHost2 data = getData();
-            if (data != null && data.isEnabled()) {
+            ListHost2 data = getListHost();
+            if (data != null && data.hasItems()) {
                 b = true;
             }
         }
@@ -40,7 +40,7 @@ public class MenuItemWrapper extends ForwardingTouchListener
     }
 
     @Override
-    public ListHost2 getData()
+    public ListHost2 getListHost()
     {
         ActionItem item = this.view._̸ͤ͌;
         MenuItemData data = null;

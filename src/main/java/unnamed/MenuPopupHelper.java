@@ -159,4 +159,29 @@ public class MenuPopupHelper {
         }
 
     }
+
+    /** Closes the popup when it is showing. */
+    public void dismiss() {
+        if (isShowing()) {
+            popup.clearSelection();
+        }
+    }
+
+    public ListHost2 getListHost() {
+        return getPopup();
+    }
+
+    /** The presenter told when this menu closes. */
+    public MenuPresenter presenter;
+
+    public void setMenu(MenuPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /** Id of the view the popup is anchored to. */
+    public int anchorId;
+
+    public void setAnchorId(int anchorId) {
+        this.anchorId = anchorId;
+    }
 }

@@ -182,7 +182,7 @@ public class MessageHandler extends PacketBase {
                         }
                     }
 
-                    MiniMap miniMap = GameContext.client.screen.miniMap;
+                    MiniMap miniMap = GameContext.activity.screen.miniMap;
                     if (miniMap != null) {
                         // A marker is kept only when both coordinates are positive. A packet with
                         // x or y of 0 or less removes it, e.g. (0, 15).
@@ -236,7 +236,7 @@ public class MessageHandler extends PacketBase {
                 if (skip) return;
 
 
-                GameContext.client.screen.screenState = 2;
+                GameContext.activity.screen.screenState = 2;
             }
 
             break;

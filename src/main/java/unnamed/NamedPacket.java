@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-public class NamedPacket implements ByteSink, ChunkReader
+public class NamedPacket extends ByteSink implements ChunkReader
 {
 	public long stamp;
 	public char[] chars;

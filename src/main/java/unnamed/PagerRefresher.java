@@ -88,7 +88,7 @@ public class PagerRefresher implements Runnable {
             }
 
             // If no entry has the stored slot, position stays 0, the first page.
-            int lastSlot = AppContext.settings.getInt("last_char_slot", 0);
+            int lastSlot = AppContext.prefixStore.getInt("last_char_slot", 0);
             if (newItems == null) {
                (new AlphaHandler()).setAlpha(-4);
                return;

@@ -6,11 +6,11 @@ import android.os.Parcelable;
 public class ParcelCreator2 implements Parcelable.Creator {
     @Override
     public Object createFromParcel(final Parcel in) {
-        return new ParcelResult( in );
+        return new ResultParcel( in );
     }
 
     @Override
     public Object[] newArray(final int count) {
-        return new ParcelResult[ count ];
+        return new ResultParcel[ count ];
     }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 public class PathData {
 
-    public float[] values;
+    public float[] translation;
 
     /**
      * Keeps the caller's array itself, not a copy, so writes through either reference are seen by
      * both.
      */
     public PathData(DecodeState st,float[]vals){
-        values=vals;
+        translation=vals;
     }
 }

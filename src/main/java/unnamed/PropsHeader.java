@@ -10,6 +10,9 @@ public class PropsHeader {
     public short flags;
     public short offset;
     public long value;
+    /** Where in the file the header starts, and the header's size (the offset field, unsigned). */
+    public long dataStart;
+    public int size;
 
     public PropsHeader() {
         this.count = (short) 0;
@@ -28,6 +31,7 @@ public class PropsHeader {
         this.type = (byte) (bytes[2] & 255 | this.type);
         this.flags = StringTable.readShort(bytes, 3);
         this.offset = StringTable.readShort(bytes, 5);
+        this.size = this.offset & 0xffff;
     }
 
     public PropsHeader(PropsHeader o2) {
@@ -42,6 +46,18 @@ public class PropsHeader {
         this.type = ProtocolTables.toByte(o2.typeIndex());
         this.offset = o2.offset;
         this.value = o2.value;
+        this.dataStart = o2.dataStart;
+        this.size = o2.size;
+    }
+
+    /** The header's type as its id 1..10 (ProtocolTables.getHeaderName), 0 for an unknown code. */
+    public int getType() {
+        return typeIndex();
+    }
+
+    /** True when the header is at least as long as its 7 fixed bytes. */
+    public boolean check() {
+        return this.size >= 7;
     }
 
     /**

@@ -51,4 +51,9 @@ public final class ProtocolTables {
    public static String getHeaderName(int id) {
       return id == 1 ? "MainHeader" : (id == 2 ? "MarkHeader" : (id == 3 ? "FileHeader" : (id == 4 ? "CommHeader" : (id == 5 ? "AvHeader" : (id == 6 ? "SubHeader" : (id == 7 ? "ProtectHeader" : (id == 8 ? "SignHeader" : (id == 9 ? "NewSubHeader" : (id == 10 ? "EndArcHeader" : "null")))))))));
    }
+
+   /** The code of header type id 1..10, as getCode gives it; any other id gives 0. */
+   public static byte toByte(int id) {
+      return id < 1 || id > 10 ? 0 : getCode(id);
+   }
 }

@@ -38,7 +38,7 @@ public class RecordDecoder extends PacketHandler {
 
 		switch (internal_category) {
 			case 0:
-				FileTaskBase.process(input_data);
+				FileTaskBase.applyHeaders(input_data);
 				break;
 			case 1:
 				PacketReader4.process(input_data);

@@ -6,6 +6,10 @@ import lombok.RequiredArgsConstructor;
 public class ReleaseRunnable implements Runnable {
     public final TooltipPopup popup;
 
+    public ReleaseRunnable(TooltipPopup popup) {
+        this.popup = popup;
+    }
+
     @Override
     public void run() {
         this.popup.release();

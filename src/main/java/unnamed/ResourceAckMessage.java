@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * BC_RESOURCEACK2
  */
-public class ResourceAckMessage implements BaseMessage, ByteSink {
+public class ResourceAckMessage extends ByteSink implements BaseMessage {
     public int resourceId;
     public long payloadSize;
     public long sequenceA;

@@ -61,7 +61,7 @@ public class RsmModel {
 		state.textures = new ByteBuffer2 [state.textureCount];
 		for(int i=0;i<state.textureCount;++i) {
 			state.textures[i] = new ByteBuffer2(state);
-			buffer.get(state.textures[i].nameBytes);
+			buffer.get(state.textures[i].buffer);
 		}
 		
 		// Парсинг меш-объектов
@@ -232,7 +232,7 @@ public class RsmModel {
 		int loadCount = 0;
 		
 		for (int i = 0; i < state.textures.length; ++i) {
-			result.textureNames[i] = StringCodec.bytesToString(state.textures[i].nameBytes, 1);
+			result.textureNames[i] = StringCodec.bytesToString(state.textures[i].buffer, 1);
 			
 			if (!table.contains(result.textureNames[i])) {
 				loadQueue[loadCount] = result.textureNames[i];
@@ -314,8 +314,8 @@ public class RsmModel {
 						if (uv < 0 || uv >= state.meshes[n].texCoords.length) {
 							throw new RuntimeException("Invalid RSM face texcoord index: " + uv);
 						}
-						tarr[ti + 0] = state.meshes[n].texCoords[uv].u;
-						tarr[ti + 1] = state.meshes[n].texCoords[uv].v;
+						tarr[ti + 0] = state.meshes[n].texCoords[uv].x;
+						tarr[ti + 1] = state.meshes[n].texCoords[uv].y;
 						tarr[ti + 2] = state.meshes[n].faces[i].textureId;
 						ti += 4;
 					}
@@ -351,7 +351,7 @@ public class RsmModel {
 		LengthTable mesh = state.meshes [meshIndex];
 		GlMatrix transform = GlMatrix.copyOf(parentTransform);
 		Matrix.translateM((float[]) transform.matrix, 0, mesh.posFrames [0].position [0], mesh.posFrames [0].position [1], mesh.posFrames [0].position [2]); //трансформация позиции меша
-		transform.applyRotation(mesh.rotationFrames [0].rotation); // укладываем матрицу в позицию поворота
+		transform.applyRotation(mesh.rotationFrames [0].values); // укладываем матрицу в позицию поворота
 		
 		float[] translation = new float[3];
 		

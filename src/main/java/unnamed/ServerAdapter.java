@@ -33,6 +33,7 @@ public class ServerAdapter extends BaseAdapter
 			holder.textView1 = (TextView) rl.findViewById(R.id.textView1);
 			holder.textView2 = (TextView) rl.findViewById(R.id.textView2);
 			holder.textView3 = (TextView) rl.findViewById(R.id.textView3);
+			holder.pingText = holder.textView3;
 			holder.progressBar = (ProgressBar) rl.findViewById(R.id.progressBar1);
 			holder.imageViews[0] = (ImageView) rl.findViewById(R.id.imageView1);
 			holder.imageViews[1] = (ImageView) rl.findViewById(R.id.imageView2);

@@ -24,9 +24,9 @@ public class SettingsClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reads through the start screen's dialog and panel. A null host throws here, before the
-        // layout is touched.
-        SettingsHost host = this.startScreen.dialog.panel.settings;
+        // The settings host is the UI hub's. A null host throws here, before the layout is
+        // touched.
+        SettingsHost host = AppContext.activity.hotkeyBar.settingsHost;
         Objects.requireNonNull(host);
         Activity runningActivity1 = GameContext.activity;
         View inflatedView1 = ViewFactory.inflate(runningActivity1, R.layout.settings_loginscreen);
@@ -36,7 +36,7 @@ public class SettingsClickHandler implements View.OnClickListener {
             runningActivity1.setContentView(inflatedView1);
             // Set right after the layout is shown, so it is true even if a later step returns
             // early.
-            host.settingsLoaded = true;
+            host.visible = true;
             // The activity is read again before each lookup, so a lookup never uses an activity
             // that has since been cleared. Fields already assigned stay set when binding stops
             // partway.
@@ -157,7 +157,7 @@ public class SettingsClickHandler implements View.OnClickListener {
                                             }
                                             musicBox.setEnabled(musicEnabled);
                                             CheckBox musicCheck = host.checkBox2;
-                                            boolean musicOn = AndroidConfig.musicOn;
+                                            boolean musicOn = GlobalConfig.enabled;
                                             if (musicCheck == null) {
                                                 new ConfigGuard().validate();
                                                 return;
@@ -175,7 +175,7 @@ public class SettingsClickHandler implements View.OnClickListener {
                                             musicListenerBox.setOnCheckedChangeListener(checkedChangeListener);
 
                                             CheckBox effectsBox = host.checkBoxEffects;
-                                            boolean effectsOn = AndroidConfig.effectsOn;
+                                            boolean effectsOn = GlobalConfig.checkedState;
                                             if (effectsBox == null) {
                                                 new EffectsGuard().apply();
                                                 return;

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * Packet 423, whose payload is a single 2-byte short.
  */
-public class ShortValuePacket implements ByteSink {
+public class ShortValuePacket extends ByteSink {
 	public short value;
 
 	public ShortValuePacket(int value) {

@@ -11,7 +11,7 @@ public class ShowColoredMessageTask implements Runnable {
 
     @Override
     public void run() {
-        AppUpdateActivity activity = GameContext.host;
+        ActivityHelper activity = GameContext.host;
         MessageView messageView = activity.ui.messageView;
         String message = this.message;
         if (messageView == null) {

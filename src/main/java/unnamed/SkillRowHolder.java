@@ -10,6 +10,11 @@ public class SkillRowHolder {
     public CacheEntry entry;
     public SkillInfo info;
     public RelativeLayout row;
+    public String name;
+    /** What the row shows beside the name: points left, or whether the skill is owned. */
+    public Object detail;
+    public Object glyph;
+    public boolean enabled;
 
     public SkillRowHolder() {
         super();

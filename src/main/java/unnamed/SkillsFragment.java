@@ -216,7 +216,7 @@ public class SkillsFragment extends DialogPanel {
     * Returns null before the first successful refresh, since only refreshRows sets the adapter,
     * and always as a SlotLocator.
     */
-   public SlotLocator adapter() {
+   public SlotLocator<SkillRowHolder> adapter() {
       return (SlotLocator) listView.getAdapter();
    }
 }

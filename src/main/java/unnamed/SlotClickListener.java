@@ -15,7 +15,7 @@ public class SlotClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		int i;
 		if (fragment == null) {
-			new MapHelper<Object>().hashCode();
+			new MapHelper<Object, Object>().hashCode();
 			return;
 		}
 

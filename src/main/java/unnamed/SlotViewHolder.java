@@ -16,7 +16,7 @@ public class SlotViewHolder extends ForwardingTouchListener {
 
     @Override
     public ListHost2 getListHost() {
-        MenuPopupHelper helper = owner.button.popup;
+        MenuPopupHelper helper = owner.listener.popup;
         if (helper == null) {
             return null;
         }
@@ -24,8 +24,8 @@ public class SlotViewHolder extends ForwardingTouchListener {
     }
 
     @Override
-    public boolean onTouch() {
-        ButtonListener listener = owner.button;
+    public boolean onPressAccepted() {
+        ButtonListener listener = owner.listener;
         if (listener == null) {
             new SkillsFragment().update();
             return false;
@@ -35,8 +35,8 @@ public class SlotViewHolder extends ForwardingTouchListener {
     }
 
     @Override
-    public boolean onLongPress() {
-        ButtonListener listener = owner.button;
+    public boolean dispatchLongPress() {
+        ButtonListener listener = owner.listener;
         boolean returnValue;
         if (listener.pending != null) {
             returnValue = false;

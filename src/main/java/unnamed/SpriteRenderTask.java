@@ -99,7 +99,7 @@ public class SpriteRenderTask implements Runnable
 			effectTexture.infos[effectIndex].height
 		);
 
-		GameActivity activity = AppContext.activity;
+		ActivityHelper activity = AppContext.activity;
 		PositionLabelTask task = new PositionLabelTask(this, bitmap);
 		activity.post(task);
 	}

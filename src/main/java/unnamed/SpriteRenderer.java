@@ -30,7 +30,7 @@ public class SpriteRenderer {
 		FloatBuffer tempTexCoordBuffer = GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(64));
 		ShortBuffer tempIndexBuffer = ByteBuffer.allocateDirect(12).order(ByteOrder.nativeOrder()).asShortBuffer();
 
-		HashMap<String, TextureEntry> entries = texturePacker.entries;
+		HashMap<String, TextureEntry> entries = texturePacker.entriesByName;
 		if (entries == null) {
 			new TextureFallback().run();
 			return;

@@ -23,6 +23,9 @@ public class StartScreen extends ViewUpdater {
     public TextView versionText;
     public TextView updateText;
     public ActivityHelper host;
+    /** The host under the names the listeners read it by. */
+    public ActivityHelper activityHelper;
+    public ActivityHelper context;
 
     public View.OnClickListener startListener = new LogoutClickListener(this);
     public View.OnClickListener settingsListener = new SettingsClickHandler(this);
@@ -121,7 +124,7 @@ public class StartScreen extends ViewUpdater {
         }
         versionView.setText(versionString);
 
-        HotkeyBar.hide(R.id.relativeLayout1);
+        HotkeyBar.loadBackground(R.id.relativeLayout1);
         // Throws NullPointerException if App.ui is null, and then the update text is not hidden.
         Objects.requireNonNull(App.ui);
 
@@ -134,7 +137,22 @@ public class StartScreen extends ViewUpdater {
     }
 
     public StartScreen(ActivityHelper activityCallbacks) {
-        this.host = activityCallbacks;
+        this.host = this.activityHelper = this.context = activityCallbacks;
+    }
+
+    /**
+     * Leaves the settings: what they show is stored, and the start screen comes back in place of
+     * their layout.
+     */
+    @Override
+    public void hide() {
+        PrefixStore store = AppContext.prefixStore;
+        if (store != null) GlobalConfig.store(store);
+        initViews();
+    }
+
+    public void applyOption(String user, String pass) {
+        setLoginInfo(user, pass);
     }
 
     /**

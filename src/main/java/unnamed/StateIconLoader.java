@@ -88,6 +88,7 @@ public class StateIconLoader {
                 SectionInfo icon = getOrCreate(i);
                 StringTable.getStringField(luastate, "haveTimeLimit");
                 icon.posTimeLimit = StringTable.getStringField(luastate, "posTimeLimitStr");
+                icon.slot = SectionInfo.lineOf(icon.posTimeLimit);
                 
                 boolean flag;
 				// A nil descript is popped right away. So the pop after the parts loop happens
@@ -130,7 +131,7 @@ public class StateIconLoader {
 	                            s1 = StringTable.getStringAt(luastate, 3);
 							}
                             
-                            icon.parts[k].name = s1;
+                            icon.parts[k].text = icon.parts[k].format = s1;
                             if(StringTable.isTableAt(luastate, 2))
                             {
                                 // Channels are masked to 0–255 and packed as 0xRRGGBB. For
@@ -139,7 +140,7 @@ public class StateIconLoader {
                                 int j1 = StringTable.getIntAt(luastate, 2) & 0xff;
                                 int k1 = StringTable.getIntAt(luastate, 3) & 0xff;
                                 int l1 = i1 << 16 | j1 << 8 | k1;
-                                icon.parts[k].rgb = l1;
+                                icon.parts[k].color = l1;
                                 luastate.pop(1);
                             }
                             luastate.pop(1);

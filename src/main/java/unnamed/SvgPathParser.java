@@ -180,7 +180,7 @@ public class SvgPathParser
      * Paths are compatible only with the same node count and matching type and parameter count at
      * every index. A null node throws NullPointerException.
      */
-    public static boolean canMorph(PathNode[] from, PathNode[] to) {
+    public static boolean isEqual(PathNode[] from, PathNode[] to) {
         if (from == null || to == null)
             return false;
 
@@ -189,7 +189,7 @@ public class SvgPathParser
 
         for (int i = 0; i < from.length; i++) {
             if (from[i].type != to[i].type
-                    || from[i].params.length != to[i].params.length) {
+                    || from[i].values.length != to[i].values.length) {
                 return false;
             }
         }
@@ -237,7 +237,7 @@ public class SvgPathParser
     /**
      * Returns a new array holding a new PathNode for each entry. A null source returns null.
      */
-    public static PathNode[] deepCopy(PathNode[] source) {
+    public static PathNode[] copy(PathNode[] source) {
         if (source == null)
             return null;
 

@@ -22,8 +22,8 @@ public final class TextDeleteConnection extends InputConnectionWrapper {
       super(connection, false);
       this.view = view;
       this.deleter = new TextSelectionDeleter();
-      if (InputManager.isEnabled()) {
-         InputManager manager = InputManager.instance();
+      if (InputManager.isReady()) {
+         InputManager manager = InputManager.getInstance();
          // EditorInfo is changed only when InputManager is enabled, its instance is active and
          // info is non-null.
          if (manager.isActive() && info != null) {
@@ -33,7 +33,7 @@ public final class TextDeleteConnection extends InputConnectionWrapper {
                info.extras = new Bundle();
             }
 
-            manager.handler.apply(info);
+            manager.handler.prepare(info);
          }
 
       }

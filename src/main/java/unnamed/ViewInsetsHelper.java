@@ -14,10 +14,10 @@ public class ViewInsetsHelper {
         if (wi == null) {
             return null;
         }
-        WindowInsets2 h = WindowInsets2.create(wi, null);
-        h.helper.attach(h);
+        WindowInsets2 h = WindowInsets2.wrap(wi, null);
+        h.impl.setRootInsets(h);
         View root = v.getRootView();
-        h.helper.setRootView(root);
+        h.impl.setRootView(root);
         return h;
     }
 

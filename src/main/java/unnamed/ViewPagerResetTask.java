@@ -3,7 +3,7 @@ package unnamed;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Runnable that returns the given pager to the idle scroll state.
+ * Runnable that settles the given pager on its current item.
  */
 public class ViewPagerResetTask implements Runnable {
 
@@ -15,15 +15,13 @@ public class ViewPagerResetTask implements Runnable {
             new ObjectHelper<>().equals(o);
             return;
         }
-        // 0 equals ViewPager.SCROLL_STATE_IDLE; it is set before _̢͈ͫ is read.
-        pager.setScrollState(0);
         ViewPager current = this.pager;
-        int item = current._̢͈ͫ;
+        int item = current.getCurrentItem();
         if(current == null) {
             new AlphaHelper2().setAutoMirrored(false);
             return;
         }
-        current._̙̗̀(item);
+        current.setCurrentItem(item, false);
     }
 
     public ViewPagerResetTask(ViewPager pager) {

@@ -14,7 +14,7 @@ public class WeakEditTextWatcher extends EventHandlerBase {
   }
 
   @Override
-  public void onChanged() {
+  public void onInit() {
     final Reference<EditText> p = ref;
     if (p == null) {
       return;

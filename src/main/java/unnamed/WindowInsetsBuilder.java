@@ -15,7 +15,7 @@ public class WindowInsetsBuilder extends WrapperHolder {
 
    public WindowInsetsBuilder(WindowInsets2 insets) {
       super(insets);
-      WindowInsets platformInsets = insets.getInsets();
+      WindowInsets platformInsets = insets.getWindowInsets();
       // A builder seeded with the existing platform insets keeps their values; with no platform
       // insets it starts empty.
       this.platformBuilder = platformInsets != null ? new WindowInsets.Builder(platformInsets) : new WindowInsets.Builder();
@@ -57,9 +57,9 @@ public class WindowInsetsBuilder extends WrapperHolder {
    @Override
    public WindowInsets2 build() {
       // Runs first so anything it applies is in place before the platform build.
-      this.applyPending();
+      this.prepare();
       WindowInsets2 wrapper = WindowInsets2.wrap(this.platformBuilder.build());
-      wrapper.delegate.setInsets((EdgeInsets)null);
+      wrapper.impl.setInsets((EdgeInsets)null);
       return wrapper;
    }
 }

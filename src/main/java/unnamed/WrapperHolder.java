@@ -31,4 +31,19 @@ public class WrapperHolder {
 
    public final void prepare() {
    }
+
+   /**
+    * The base builder keeps no insets of its own: the setters do nothing and build() returns the
+    * wrapped insets.
+    */
+   public void setSystemWindowInsets(EdgeInsets insets) {
+   }
+
+   public void setStableInsets(EdgeInsets insets) {
+   }
+
+   public WindowInsets2 build() {
+      prepare();
+      return wrapped;
+   }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class XmlConfigPacket implements ByteSink, ChunkReader {
+public class XmlConfigPacket extends ByteSink implements ChunkReader {
 
     public final int type;
 

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * A component the dependency container can initialize on demand.
+ */
+public interface ComponentProvider<T> {
+}

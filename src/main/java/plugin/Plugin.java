@@ -1,0 +1,7 @@
+package plugin;
+
+/**
+ * A plugin that a plugin factory can list by class.
+ */
+public interface Plugin<T> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// g4 shell
+public class ActionHandler {
+}

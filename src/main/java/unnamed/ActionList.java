@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The actions a menu offers, in order.
+ */
+public class ActionList {
+    public ActionItem[] items = new ActionItem[0];
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owns the wrappers of a menu's items and action providers.
+ */
+public class ActionOwner extends MenuItemMapper {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Keeps the last pair of values it is handed.
+ */
+public class AppendFailureMarker {
+    public byte first;
+    public byte second;
+
+    public void mark(byte a, byte b) {
+        first = a;
+        second = b;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to run.
+ */
+public class ArrayHelperG {
+    public boolean ran;
+
+    public void run() {
+        ran = true;
+    }
+}

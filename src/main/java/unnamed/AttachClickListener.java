@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class AttachClickListener {
+    public AttachClickListener(LetterWriteActivity p0) {
+    }
+
+    public AttachClickListener() {
+    }
+
+}

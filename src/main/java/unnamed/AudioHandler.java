@@ -1,0 +1,291 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * A unit's presence on the map: the actor it shows, its sprite sheet and current action with the
+ * action's timing, its tint, its world position, and the effects playing on it. The map keeps one
+ * per unit (MapController.units); MapActorView builds the bars, bubbles and captions on it.
+ */
+public class AudioHandler {
+    public Actor actor;
+    public BaseUnit sprites;
+    public int layer;
+    /** The sprite action (block of frames) being played. */
+    public int action;
+
+    // The action being played and when it started; actionTime is how long it lasts.
+    public Callback currentAction = Callback.STAND;
+    public int actionState = 3;
+    public long startTime;
+    public long actionTime;
+    public boolean reverseTime;
+
+    public TintColor tint = new TintColor(1.0f, 1.0f, 1.0f, 1.0f);
+    public TimedAnimation sceneEffect;
+
+    // World position, and the cell and in-cell position it was last computed from.
+    public Vector3 position = new Vector3();
+    public Point cellPos = new Point();
+    public PointF cachedPos = new PointF();
+    public Point lastPosition = new Point();
+
+    public ItemStack item;
+    public boolean paused;
+    public boolean released;
+
+    /** The effects playing on this unit; locked while they are walked. */
+    public final ArrayList<EffectHost> effects = new ArrayList<EffectHost>();
+
+    public AudioHandler() {
+    }
+
+    public void setActor(Actor actor) {
+        this.actor = actor;
+        if (actor != null) {
+            lastPosition.set(actor.x, actor.y);
+        }
+        snapshot();
+    }
+
+    public void attach(UnitSprites sprites) {
+        this.sprites = sprites;
+    }
+
+    /** The component of the given class: this view itself, or one attached to the actor. */
+    public <T> T getComponent(Class<T> type) {
+        if (type.isInstance(this)) {
+            return type.cast(this);
+        }
+        if (actor != null) {
+            for (Object component : actor.components) {
+                if (type.isInstance(component)) {
+                    return type.cast(component);
+                }
+            }
+        }
+        return null;
+    }
+
+    public boolean isActive() {
+        return !released && actor != null && actor.active && actor.visible;
+    }
+
+    /** A skill unit that is no longer active can't be interacted with. */
+    public boolean isDisabled() {
+        return actor == null || !actor.active;
+    }
+
+    // Per frame: nothing moves while paused or after release.
+    public void update(long now) {
+        if (paused || released) {
+            return;
+        }
+        onUpdate(now);
+    }
+
+    public void onUpdate(long now) {
+        if (actor == null) {
+            return;
+        }
+        if (lastPosition.x != actor.x || lastPosition.y != actor.y) {
+            lastPosition.set(actor.x, actor.y);
+        }
+    }
+
+    /** Recomputes the world position from the actor's cell and its place in the cell. */
+    public void snapshot() {
+        if (actor == null || GameContext.battleView == null || GameContext.battleView.mapLoader == null) {
+            return;
+        }
+        Vector3 point = GameContext.battleView.computeTilePoint(actor.x, actor.y, actor.subX, actor.subY);
+        position.set(point);
+    }
+
+    public void onCurrentChanged() {
+        snapshot();
+    }
+
+    /** Starts an action now; a non-repeating one lasts one pass over its frames. */
+    public void setAction(Callback action, long startTime) {
+        if (action == null) {
+            return;
+        }
+        currentAction = action;
+        showSpeedBar(action.pcOffset, startTime, action.flag);
+    }
+
+    public int getFrameCount() {
+        ImageFrame frame = getFrameInfo();
+        return frame == null || frame.frames == null ? 1 : Math.max(1, frame.frames.length);
+    }
+
+    /** The frames of the current action in the current direction, or null before sprites are attached. */
+    public ImageFrame getFrameInfo() {
+        if (sprites == null || currentAction == null) {
+            return null;
+        }
+        return sprites.getFrameInfo(action);
+    }
+
+    public int getFrameIndex(long currentTime) {
+        ImageFrame frame = getFrameInfo();
+        int count = getFrameCount();
+        long elapsed = reverseTime ? startTime : currentTime - startTime;
+        if (elapsed < 0) {
+            elapsed = 0;
+        }
+        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 24f;
+        int index = (int) (elapsed / delay);
+        if (currentAction != null && currentAction.flag) {
+            return index % count;
+        }
+        return Math.min(index, count - 1);
+    }
+
+    /** True once a non-repeating action has played through; a repeating one is always ready. */
+    public boolean isActionReady(long currentTime) {
+        if (currentAction == null || currentAction.flag) {
+            return true;
+        }
+        long length = actionTime > 0 ? actionTime : getFrameCount() * 100L;
+        return currentTime - startTime >= length;
+    }
+
+    public boolean isReady(long currentTime) {
+        return isActionReady(currentTime);
+    }
+
+    /** Starts the sprite action at currentTime; a repeating one has no end. */
+    public void showSpeedBar(int action, long currentTime, boolean repeating) {
+        this.action = action;
+        this.startTime = currentTime;
+        this.actionTime = repeating ? 0L : getFrameCount() * 100L;
+    }
+
+    public RenderInfo getRenderInfo(int currentAnimation) {
+        return sprites == null ? null : sprites.getInfo(getFrameIndex(System.currentTimeMillis()), currentAnimation);
+    }
+
+    /** Plays an effect on this unit, from source, between two points when they are given. */
+    public void play(MapActorView source, EffectCode code, Vector3 from, Vector3 to, int level, long startTime, long endTime) {
+        if (code == null) {
+            return;
+        }
+        EffectHost effect = new EffectHost();
+        effect.code = code;
+        effect.source = source;
+        effect.from = from;
+        effect.to = to;
+        effect.level = level;
+        effect.startTime = startTime == 0L ? System.currentTimeMillis() : startTime;
+        effect.duration = endTime < 0L ? 0L : endTime - effect.startTime;
+        synchronized (effects) {
+            effects.add(effect);
+        }
+    }
+
+    public void playEffect(MapActorView source, EffectCode code, Vector3 from, Vector3 to, int level, long startTime, long endTime) {
+        play(source, code, from, to, level, startTime, endTime);
+    }
+
+    /**
+     * Shows a skill: its effect on the target (on the ground at x, y when there is none), and with
+     * hit its hit effect too.
+     */
+    public static void playSkill(SkillData skill, MapActorView target, MapActorView source, int level, int x, int y, boolean hit) {
+        if (skill == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (target != null) {
+            target.play(source, skill.effect, null, null, level, now, -1L);
+            if (hit) {
+                target.play(source, skill.hitEffect, null, null, level, now, -1L);
+            }
+        } else if (source != null && GameContext.battleView != null && GameContext.battleView.mapLoader != null) {
+            Vector3 ground = GameContext.battleView.computeTilePoint(x, y, 50, 50);
+            source.play(source, skill.effect, source.position, ground, level, now, -1L);
+        }
+    }
+
+    public void pruneFinishedEffects() {
+        synchronized (effects) {
+            Iterator<EffectHost> iterator = effects.iterator();
+            while (iterator.hasNext()) {
+                if (iterator.next().finished) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
+    public void detachViews() {
+        paused = true;
+    }
+
+    public void onStop() {
+        detachViews();
+    }
+
+    public void stop() {
+        onStop();
+    }
+
+    public void onDestroy() {
+        synchronized (effects) {
+            effects.clear();
+        }
+        released = true;
+    }
+
+    public void release() {
+        onDestroy();
+    }
+
+    public void releaseAudio() {
+        release();
+    }
+
+    public void resetState() {
+        currentAction = Callback.STAND;
+        startTime = 0L;
+        actionTime = 0L;
+    }
+
+    public void rewind() {
+        startTime = System.currentTimeMillis();
+    }
+
+    public void seek(long time) {
+        startTime = System.currentTimeMillis() - time;
+    }
+
+    public void play() {
+        paused = false;
+    }
+
+    public void play2() {
+        play();
+    }
+
+    public void playSound() {
+        play();
+    }
+
+    public void process() {
+        update(System.currentTimeMillis());
+    }
+
+    public void report2() {
+        DebugLog2.log("unit " + (actor == null ? -1 : actor.id) + " action " + currentAction);
+    }
+
+    public void fail() {
+        paused = true;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Counts the times it is run.
+ */
+public class BackgroundTask {
+    public int first;
+    public int second;
+    public int count;
+    public Object last;
+
+    public void run() {
+        count++;
+    }
+}

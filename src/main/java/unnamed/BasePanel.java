@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class BasePanel {
+    public void refresh() {
+    }
+
+    public void clear() {
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class Button02ClickListener {
+    public int calls;
+    public Object[] last;
+
+    public Button02ClickListener(DebugTrace p0) {
+        this.last = new Object[]{p0};
+    }
+
+    public Button02ClickListener() {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class Button5ClickListener {
+    public int calls;
+    public Object[] last;
+
+    public Button5ClickListener(DebugTrace p0) {
+        this.last = new Object[]{p0};
+    }
+
+    public Button5ClickListener() {
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Merges a pair of bytes for the string hiding; it keeps the pair and decodes nothing.
+ */
+public class ByteMerger {
+    public int first;
+    public int second;
+    public int count;
+    public Object last;
+
+    public void combine(byte a, byte b) {
+        first = a;
+        second = b;
+    }
+
+    public void merge(byte a, byte b) {
+        first = a;
+        second = b;
+    }
+
+    public void mix(byte a, byte b) {
+        first = a;
+        second = b;
+    }
+}

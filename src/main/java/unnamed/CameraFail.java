@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to fail.
+ */
+public class CameraFail {
+    public boolean failed;
+
+    public void fail() {
+        failed = true;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * One character of the char server's list: its id, the slot it stands in and the time its
+ * deletion is due (0 when no deletion is pending).
+ */
+public class CharacterData {
+    public int charId;
+    public short slot;
+    public int deleteTime;
+}

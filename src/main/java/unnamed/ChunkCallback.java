@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class ChunkCallback {
+    public ChunkCallback(LevelDataPacket p0, DataChunk2 p1) {
+    }
+
+    public ChunkCallback() {
+    }
+
+}

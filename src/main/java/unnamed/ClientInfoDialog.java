@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class ClientInfoDialog {
+    public int calls;
+    public Object[] last;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Copies itself.
+ */
+public class CloneableBuffer {
+    @Override
+    public CloneableBuffer clone() {
+        return new CloneableBuffer();
+    }
+}

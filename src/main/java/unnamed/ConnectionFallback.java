@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to handle.
+ */
+public class ConnectionFallback {
+    public boolean handled;
+
+    public void handle() {
+        handled = true;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one count.
+ */
+public class CountHolder {
+    public int count;
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

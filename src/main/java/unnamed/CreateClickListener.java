@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class CreateClickListener {
+    public int calls;
+    public Object[] last;
+
+    public CreateClickListener(ActionItem2 p0) {
+        this.last = new Object[]{p0};
+    }
+
+    public CreateClickListener() {
+    }
+}

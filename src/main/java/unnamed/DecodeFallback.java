@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to trigger.
+ */
+public class DecodeFallback {
+    public boolean triggered;
+
+    public void trigger() {
+        triggered = true;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A decoy record with no state of its own.
+ */
+public class DecoyRecord {
+}

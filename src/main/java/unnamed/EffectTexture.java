@@ -1,0 +1,246 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * A sprite (SPR with its ACT) or a plain image texture. The SPR holds palette-indexed frames
+ * (infos, also read as frames), true-colour frames (argbFrames) and a 256-colour palette; the ACT
+ * (config, also read as animation and actions) says how frames are laid out per action. A name is
+ * resolved under data\sprite\ with ".spr"; type 1 marks a plain image made from pixels.
+ */
+public class EffectTexture extends CachedResource {
+    public String source;
+    public String paletteName;
+    public boolean shared;
+    public boolean mipmap;
+    public boolean premultiplied;
+    public boolean keepPixels;
+    public int type;
+    public int width;
+    public int height;
+    public int[] pixels;
+    public int[] palette;
+    public FrameInfo[] infos;
+    public FrameInfo[] frames;
+    public FrameInfo[] altFrames;
+    public FrameInfo[] argbFrames;
+    public ConfigHolder config;
+    public ConfigHolder animation;
+    public ConfigHolder actions;
+    public ConfigHolder textureData;
+    public byte[][] indexedData;
+    public int[] frameWidths;
+    public int[] frameHeights;
+    public EffectTexture replacement;
+    public int code;
+
+    public EffectTexture() {
+    }
+
+    /** A sprite by name, loaded when prepare runs. */
+    public EffectTexture(String path, boolean shared, boolean mipmap, boolean premultiplied) {
+        this.name = path;
+        this.source = path;
+        this.shared = shared;
+        this.mipmap = mipmap;
+        this.premultiplied = premultiplied;
+    }
+
+    /** A texture rebuilt from pixels that are already decoded (type 1 when a size is given). */
+    public EffectTexture(String path, String paletteName, boolean shared, int[] pixels, boolean mipmap, boolean premultiplied, int width, int height) {
+        this.name = path;
+        this.source = path;
+        this.paletteName = paletteName;
+        this.shared = shared;
+        this.pixels = pixels;
+        this.mipmap = mipmap;
+        this.premultiplied = premultiplied;
+        this.width = width;
+        this.height = height;
+        this.type = width > 0 && height > 0 ? 1 : 0;
+    }
+
+    @Override
+    public String resolvePath(String path) {
+        String lower = path.toLowerCase();
+        if (lower.endsWith(".spr") || lower.endsWith(".bmp") || lower.endsWith(".tga")) {
+            return "data\\sprite\\" + path;
+        }
+        return "data\\sprite\\" + path + ".spr";
+    }
+
+    /**
+     * Reads an SPR: "SP", version (minor, major), the number of indexed and true-colour frames,
+     * the frames (run-length coded zeros from version 2.1), and the palette at the end.
+     */
+    @Override
+    public boolean decode(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        if (data.length < 6 || data[0] != 'S' || data[1] != 'P') {
+            return false;
+        }
+        buf.position(2);
+        int minor = buf.get() & 0xFF;
+        int major = buf.get() & 0xFF;
+        int version = major * 10 + minor;
+        int indexedCount = buf.getShort() & 0xFFFF;
+        int argbCount = version >= 20 ? buf.getShort() & 0xFFFF : 0;
+        indexedData = new byte[indexedCount][];
+        frameWidths = new int[indexedCount + argbCount];
+        frameHeights = new int[indexedCount + argbCount];
+        for (int i = 0; i < indexedCount; i++) {
+            int w = buf.getShort() & 0xFFFF;
+            int h = buf.getShort() & 0xFFFF;
+            frameWidths[i] = w;
+            frameHeights[i] = h;
+            byte[] out = new byte[w * h];
+            if (version >= 21) {
+                int size = buf.getShort() & 0xFFFF;
+                int end = buf.position() + size;
+                int k = 0;
+                while (buf.position() < end && k < out.length) {
+                    byte b = buf.get();
+                    if (b == 0) {
+                        int run = buf.get() & 0xFF;
+                        k += run;
+                    } else {
+                        out[k++] = b;
+                    }
+                }
+                buf.position(end);
+            } else {
+                buf.get(out);
+            }
+            indexedData[i] = out;
+        }
+        int[][] argb = new int[argbCount][];
+        for (int i = 0; i < argbCount; i++) {
+            int w = buf.getShort() & 0xFFFF;
+            int h = buf.getShort() & 0xFFFF;
+            frameWidths[indexedCount + i] = w;
+            frameHeights[indexedCount + i] = h;
+            int[] px = new int[w * h];
+            for (int k = 0; k < px.length; k++) {
+                int a = buf.get() & 0xFF;
+                int b = buf.get() & 0xFF;
+                int g = buf.get() & 0xFF;
+                int r = buf.get() & 0xFF;
+                px[k] = a << 24 | r << 16 | g << 8 | b;
+            }
+            argb[i] = px;
+        }
+        palette = new int[256];
+        if (version >= 11 && data.length >= 1024) {
+            buf.position(data.length - 1024);
+            for (int i = 0; i < 256; i++) {
+                int r = buf.get() & 0xFF;
+                int g = buf.get() & 0xFF;
+                int b = buf.get() & 0xFF;
+                buf.get();
+                palette[i] = (i == 0 ? 0 : 0xFF000000) | r << 16 | g << 8 | b;
+            }
+        }
+        if (argbCount > 0) {
+            pixels = argb[0];
+        }
+        return true;
+    }
+
+    /** The pixels of the first frame as ARGB, or the pixels the texture was made from. */
+    public int[] getPixels() {
+        if (pixels != null) {
+            return pixels;
+        }
+        if (indexedData == null || indexedData.length == 0 || palette == null) {
+            return null;
+        }
+        byte[] first = indexedData[0];
+        int[] out = new int[first.length];
+        for (int i = 0; i < first.length; i++) {
+            out[i] = palette[first[i] & 0xFF];
+        }
+        return out;
+    }
+
+    /** Takes over the frames and pixels of a rebuilt texture. */
+    public void replaceWith(EffectTexture other) {
+        this.replacement = other;
+        this.pixels = other.pixels;
+        this.palette = other.palette;
+        this.indexedData = other.indexedData;
+        this.frames = other.frames;
+        this.altFrames = other.altFrames;
+        this.argbFrames = other.argbFrames;
+        this.width = other.width;
+        this.height = other.height;
+    }
+
+    /** Builds the single frame of a texture made from pixels. */
+    public void initLayers() {
+        if (textureData == null) {
+            textureData = new ConfigHolder();
+        }
+    }
+
+    public void prepare() {
+        prepare(true);
+    }
+
+    public void unload() {
+        indexedData = null;
+        pixels = null;
+        frames = null;
+        altFrames = null;
+        argbFrames = null;
+        dispose();
+    }
+
+    public void copyFrom(EffectTexture other) {
+        replaceWith(other);
+    }
+
+    public void load(byte[] data) {
+        decode(data);
+    }
+
+    public void release() {
+        unload();
+    }
+
+    public void flush() {
+        unload();
+    }
+
+    public void close() {
+        unload();
+    }
+
+    public void reset() {
+        unload();
+    }
+
+    public void fail() {
+        code++;
+    }
+
+    public void apply() {
+        code++;
+    }
+
+    public void check() {
+        code++;
+    }
+
+    public void bind() {
+        code++;
+    }
+
+    public void logAnalytics(EffectTexture other) {
+        code++;
+    }
+
+    public void attach(EffectTexture other) {
+        replacement = other;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** TODO */
+public class EntityData {
+    public byte objectType;
+    public int id;
+    public short speed;
+    public short bodyState;
+    public short healthState;
+    public int effectState;
+    public short job;
+    public short hair;
+    public int weapon;
+    public int shield;
+    public short headBottom;
+    public short headTop;
+    public short headMid;
+    public short hairColor;
+    public short clothesColor;
+    public int guildId;
+    public short emblemVersion;
+    public short honor;
+    public int virtue;
+    public byte sex;
+    public int position;
+    public short direction;
+    public byte state;
+    public short level;
+    public int name;
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Copies itself.
+ */
+public class EntryCopy {
+    @Override
+    public EntryCopy clone() {
+        return new EntryCopy();
+    }
+}

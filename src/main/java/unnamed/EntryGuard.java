@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Zeroes its state when told to clear.
+ */
+public class EntryGuard {
+    public int state;
+
+    public void clear() {
+        state = 0;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class ErrorCollector {
+    public int calls;
+    public Object[] last;
+
+    public void clear() {
+        this.calls++;
+        this.last = new Object[]{};
+    }
+
+    public void invalidate() {
+        this.calls++;
+        this.last = new Object[]{};
+    }
+
+    public void stop() {
+        this.calls++;
+        this.last = new Object[]{};
+    }
+}

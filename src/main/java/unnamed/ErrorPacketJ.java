@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.concurrent.Executor;
+
+/**
+ * The world and session model of the running game: the local player's state, the units on the
+ * map keyed by id, the loaded map and the session's lookups. InitTask makes one next to the
+ * BattleView and AppContext publishes it under all its names (session, world, player, units,
+ * errorPacket, ...). The fields below that are typed ErrorPacketJ are the same model read under
+ * another name, and point back at this object.
+ */
+public class ErrorPacketJ {
+    // The local player's state. Every name below is the same object.
+    public ActorState actorState;
+    public ActorState player;
+    public ActorState localUnit;
+    public ActorState playerState;
+    public ActorState actor;
+    public ActorState state;
+    public ActorState baseActor;
+    public ActorState playerUnit;
+    public ActorState character;
+
+    // This model under the names its sub-objects were read by.
+    public ErrorPacketJ session = this;
+    public ErrorPacketJ world = this;
+    public ErrorPacketJ view = this;
+    public ErrorPacketJ account = this;
+    public ErrorPacketJ rules = this;
+    public ErrorPacketJ actionHub = this;
+    public ErrorPacketJ game = this;
+    public ErrorPacketJ cache = this;
+    public ErrorPacketJ data = this;
+    public ErrorPacketJ ui = this;
+    public ErrorPacketJ panels = this;
+    public ErrorPacketJ info = this;
+
+    /** Units on the map, keyed by id. */
+    public HashMap<Integer, Actor> actors = new HashMap<Integer, Actor>();
+
+    // The session's lookups.
+    public ResourceManager resources;
+    public ResourceManager gameData;
+    public ResourceManager assets;
+    public StringTable strings;
+    public ItemNameLookup names;
+    public ErrorPacketJ items = this;
+    /** Item stacks of the session keyed by index. */
+    public HashMap<Integer, ItemStack> stacks = new HashMap<Integer, ItemStack>();
+    public HashMap<Integer, SectionInfo> itemInfos = new HashMap<Integer, SectionInfo>();
+    public int sceneId;
+    public int gender;
+    public SkillData skillData;
+    public ActionList actionList;
+    public String userName;
+    public String name;
+    public ServerType type;
+    public ServerInfo current;
+    public Object selectedCharacter;
+
+    // The loaded map and what runs on it.
+    public MapLoader map;
+    public MapLoader mapLoader;
+    public MapLoader loader;
+    public MapActorView mapView;
+    public ActionPlayer actionPlayer;
+    public ErrorPacketJ scene = this;
+    public SceneTransformer transformer;
+    public MapGrid grid;
+    public ErrorPacketJ effectState = this;
+    public ErrorPacketJ effectManager = this;
+    /** Effects waiting to start, and the effects running on the map. */
+    public LinkedList<Effect> effectQueue = new LinkedList<Effect>();
+    public LinkedList<Effect> effects = new LinkedList<Effect>();
+    public TrackList trackList;
+
+    // Trading, the guild and the caches of this session.
+    public TradeState trade;
+    /** The vending cart: its item stacks. */
+    public ActorState cart;
+    public int amount;
+    public GuildInfo guild;
+    public InventoryState inventory;
+    public ProfileState profile;
+    public EntryCache entryCache;
+    public HashMap<Integer, StatusList> statusLists = new HashMap<Integer, StatusList>();
+    public HashMap<Integer, StatusList> statusMap = statusLists;
+    public HashMap<Integer, ItemStack> itemMap = new HashMap<Integer, ItemStack>();
+    /** The skill tree, once the server has sent it; null until then. */
+    public Object skillInfo;
+    public HashMap<Integer, UnitSprites> unitSprites = new HashMap<Integer, UnitSprites>();
+    public HashMap<Integer, UnitSprites> tileSprites = new HashMap<Integer, UnitSprites>();
+    public LookupTable itemNames;
+    public Object pending;
+    public int refreshState;
+
+    /** Runs session work one job at a time, in order. */
+    public Executor executor;
+
+    public ErrorPacketJ() {
+    }
+
+    /** Makes the given state the local player's, under every name it is read by. */
+    public void setPlayer(ActorState state) {
+        this.actorState = state;
+        this.player = state;
+        this.localUnit = state;
+        this.playerState = state;
+        this.actor = state;
+        this.state = state;
+        this.baseActor = state;
+        this.playerUnit = state;
+        this.character = state;
+        if (state != null) {
+            this.actors.put(state.id, state);
+        }
+    }
+
+    /** The unit with this id, or null when it is not on the map. */
+    public Actor findActor(int id) {
+        return this.actors.get(id);
+    }
+
+    public Actor getActor(int id) {
+        return findActor(id);
+    }
+
+    public Actor findById(int id) {
+        return findActor(id);
+    }
+
+    public Actor get(int id) {
+        return findActor(id);
+    }
+
+    /** The player unit with this id, or null when there is none or it is not a player. */
+    public PlayerUnit getUnit(int id) {
+        Actor actor = findActor(id);
+        return actor instanceof PlayerUnit ? (PlayerUnit) actor : null;
+    }
+
+    public PlayerUnit getPlayer(int id) {
+        return getUnit(id);
+    }
+
+    public PlayerUnit findUnit(int id) {
+        return getUnit(id);
+    }
+
+    /** Hands work to the session's executor, or runs it here when there is none. */
+    public void submit(Runnable task) {
+        if (this.executor != null) {
+            this.executor.execute(task);
+        } else {
+            task.run();
+        }
+    }
+
+    // Junk-branch members: the plainest body their names imply.
+    public int order;
+    public int lastReport;
+
+    public void setOrder(int order) {
+        this.order = order;
+    }
+
+    public void report(int code) {
+        this.lastReport = code;
+    }
+
+    public void fail(byte code, byte reason) {
+        this.lastReport = code;
+    }
+}

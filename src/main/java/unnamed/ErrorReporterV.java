@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Counts the errors reported to it.
+ */
+public class ErrorReporterV {
+    public int reported;
+
+    public void report() {
+        reported++;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Packs pairs of bytes.
+ */
+public class FlagPacker {
+    public int pack(byte a, byte b) {
+        return (a & 0xFF) << 8 | (b & 0xFF);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class FlaggedCounter {
+    public void update(int p0) {
+    }
+
+}

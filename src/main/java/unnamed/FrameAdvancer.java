@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Counts its steps.
+ */
+public class FrameAdvancer {
+    public int steps;
+
+    public void advance() {
+        steps++;
+    }
+}

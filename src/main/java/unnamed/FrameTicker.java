@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Counts its ticks.
+ */
+public class FrameTicker {
+    public int ticks;
+
+    public void tick() {
+        ticks++;
+    }
+}

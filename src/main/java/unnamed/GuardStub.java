@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker object handed along when a popup window is missing.
+ */
+public class GuardStub {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class HandlerTask {
+    public HandlerTask(ActivityHelper p0, PlaybackCallback p1) {
+    }
+
+    public HandlerTask() {
+    }
+
+}

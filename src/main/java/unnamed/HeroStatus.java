@@ -1,0 +1,40 @@
+package unnamed;
+
+/** TODO */
+public class HeroStatus {
+    public int level;
+    public int maxHp;
+    public int hp;
+    public int maxSp;
+    public int sp;
+    public int hunger;
+    public int skillId;
+    public int name;
+    public int slot;
+    public int nameHash;
+    public int type;
+    public int stars;
+    public int rank;
+    public int attack;
+    public int defense;
+    public int speed;
+    public int heroId;
+    public int sortKey;
+    public int unitId;
+    public int hash;
+    public int unitType;
+    public int y;
+    public int seqA;
+    public int seqB;
+    public int str;
+    public int agi;
+    public int x;
+    public int id;
+
+    public HeroStatus(ActorState p0) {
+    }
+
+    public HeroStatus() {
+    }
+
+}

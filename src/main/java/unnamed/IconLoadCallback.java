@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class IconLoadCallback {
+    public IconLoadCallback(OverheadBox p0) {
+    }
+
+    public IconLoadCallback() {
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Zeroes its state when told to reset.
+ */
+public class IdleCounter {
+    public int count;
+
+    public void reset() {
+        count = 0;
+    }
+}

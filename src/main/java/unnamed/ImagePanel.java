@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to update.
+ */
+public class ImagePanel {
+    public boolean updated;
+
+    public void update() {
+        updated = true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes the input fraction through unchanged.
+ */
+public class InterpolatorStub {
+    public float getInterpolation(float input) {
+        return input;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** TODO */
+public class ItemViewHolder {
+    public int equipButton;
+    public int detailButton;
+    public int icon;
+    public int slotIndex;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that supplies a layout's views.
+ */
+public interface LayoutSource {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Events a lifecycle owner sends as it moves between states; ON_ANY matches every event.
+ */
+public enum LifecycleEvent {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    ON_ANY
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to report null.
+ */
+public class ListGuard {
+    public boolean nullReported;
+
+    public void reportNull() {
+        nullReported = true;
+    }
+}

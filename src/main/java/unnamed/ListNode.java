@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class ListNode {
+    public int next;
+    public int prev;
+
+}

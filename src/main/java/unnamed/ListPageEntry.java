@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/** TODO */
+public class ListPageEntry {
+    public int itemId;
+
+    public ListPageEntry(ListPageParser p0, ByteBuffer p1) {
+    }
+
+    public ListPageEntry() {
+    }
+
+}

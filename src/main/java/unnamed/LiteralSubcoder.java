@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class LiteralSubcoder {
+    public int owner;
+    public short[] probs;
+
+}

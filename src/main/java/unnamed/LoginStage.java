@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class LoginStage {
+    public int mode;
+    public static final LoginStage LOGIN = new LoginStage();
+
+}

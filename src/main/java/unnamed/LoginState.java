@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name under which the global state of AppContext is read. */
+public class LoginState extends AppContext {
+}

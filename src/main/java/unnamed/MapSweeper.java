@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Zeroes its state when told to sweep.
+ */
+public class MapSweeper {
+    public int state;
+
+    public void sweep() {
+        state = 0;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** TODO core skeleton */
+public class MissingViewHandler {
+}

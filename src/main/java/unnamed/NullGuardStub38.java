@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/** TODO */
+public class NullGuardStub38 {
+    public int jobCode;
+    public int hp;
+    public int effectFlags;
+    public int sp;
+    public int dex;
+    public int luk;
+    public int baseHp;
+    public int baseSp;
+    public int moveSpeed;
+    public int guildTag;
+    public int jobCodeRaw;
+    public int lookId;
+    public int weaponId;
+    public int shieldId;
+    public int headTopId;
+    public int headMidId;
+    public int headBottomId;
+    public int robeId;
+    public int accessoryId;
+    public int motionId;
+    public int senderFlag;
+    public int senderId;
+    public int emotionId;
+
+    public NullGuardStub38(ByteBuffer p0) {
+    }
+
+    public NullGuardStub38() {
+    }
+
+}

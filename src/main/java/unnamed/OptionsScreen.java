@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The hub's slot for the options window; it stays empty while this client has no such window of its own.
+ */
+public class OptionsScreen {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A back reference that points before the start of the window.
+ */
+public class OutOfRangeException extends Exception {
+    public OutOfRangeException() {
+        super("Back reference out of range");
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+/**
+ * Outgoing packet whose id and body are chosen by its constructor shape and, where shapes repeat,
+ * by a trailing selector: emotions, guild and party requests and answers, rankings, cart moves,
+ * NPC dialog answers, the direction of the joystick mode, the time request and the client hash
+ * sent first after connecting.
+ */
+public class OutgoingPacket extends FlaggedBase {
+
+    /** The client hash (0x204): 16 bytes, given as 32 hex digits or as the bytes. */
+    public OutgoingPacket(String hexDigest) {
+        this(hexToBytes(hexDigest));
+    }
+
+    public OutgoingPacket(byte[] digest) {
+        this.code = 0x204;
+        byte[] hash = new byte[16];
+        System.arraycopy(digest, 0, hash, 0, Math.min(16, digest.length));
+        this.buffer.put(hash);
+    }
+
+    /**
+     * An id with a u32: 28 closes an NPC dialog (0x146, npc id), 26 asks for a guild emblem
+     * (0x151, guild id), 8 answers 0xA29 (0xA2A).
+     */
+    public OutgoingPacket(int value, int selector) {
+        switch (selector) {
+            case 28:
+                this.code = 0x146;
+                break;
+            case 26:
+                this.code = 0x151;
+                break;
+            default:
+                this.code = 0xA2A;
+                break;
+        }
+        this.buffer.putInt(value);
+    }
+
+    /**
+     * An answer to an invitation: 29 joins a guild or not (0x16B), 24 answers an alliance request
+     * (0x172). u32 the inviting id, u32 1 to accept or 0.
+     */
+    public OutgoingPacket(int id, boolean accept, int selector) {
+        this.code = (short) (selector == 24 ? 0x172 : 0x16B);
+        this.buffer.putInt(id);
+        this.buffer.putInt(accept ? 1 : 0);
+    }
+
+    /** Moves an amount of an item between inventory and cart: to the cart (0x126) or back (0x127). */
+    public OutgoingPacket(int index, int amount, boolean toCart) {
+        this.code = (short) (toCart ? 0x126 : 0x127);
+        this.buffer.putShort((short) (index + 2));
+        this.buffer.putInt(amount);
+    }
+
+    /** A ranking request of the premium servers (0x97C): the ranking type. */
+    public OutgoingPacket(int type, String unused, String unused2) {
+        this.code = 0x97C;
+        this.buffer.putShort((short) type);
+    }
+
+    /** A guild window request (0x14F): the page, 0 info to 4 skills. */
+    public OutgoingPacket(int page, String unused, String unused2, String unused3) {
+        this.code = 0x14F;
+        this.buffer.putInt(page);
+    }
+
+    /**
+     * A packet without body: 9 the alchemist ranking (0x218), 12 the blacksmith ranking (0x217),
+     * 16 leaves the chat room (0xE3), 3 acknowledges the master server's 0x9007.
+     */
+    public OutgoingPacket(int selector) {
+        switch (selector) {
+            case 9:
+                this.code = 0x218;
+                break;
+            case 12:
+                this.code = 0x217;
+                break;
+            case 16:
+                this.code = 0xE3;
+                break;
+            default:
+                this.code = (short) 0x9007;
+                break;
+        }
+    }
+
+    /** An emotion (0xBF): its number. */
+    public OutgoingPacket(int emotion, ActionTable unused) {
+        this.code = 0xBF;
+        this.buffer.put((byte) emotion);
+    }
+
+    /** The time request (0x7E) with the client's estimate of the server tick. */
+    public OutgoingPacket(String unused, String unused2, int tick) {
+        this.code = 0x7E;
+        this.buffer.putInt(tick);
+    }
+
+    /** Text typed for an NPC's input box (0x1D5, variable): u32 npc id, the text, a zero. */
+    public OutgoingPacket(int npcId, String text) {
+        this.code = 0x1D5;
+        this.enabled = true;
+        this.buffer.putInt(npcId);
+        this.buffer.put(text.getBytes(AppContext.CHARSET));
+        this.buffer.put((byte) 0);
+    }
+
+    /** Founds a guild (0x165): u32 the character (the server takes the session's), name24. */
+    public OutgoingPacket(String guildName, int selector) {
+        this.code = 0x165;
+        this.buffer.putInt(0);
+        putName(guildName);
+    }
+
+    /** Founds a party (0x1E8): name24, u8 how items are picked up, u8 how they are shared. */
+    public OutgoingPacket(String partyName, int pickup, int share) {
+        this.code = 0x1E8;
+        putName(partyName);
+        this.buffer.put((byte) pickup);
+        this.buffer.put((byte) share);
+    }
+
+    /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */
+    public OutgoingPacket(byte direction) {
+        this.code = 0x9B;
+        this.buffer.putShort((short) 0);
+        this.buffer.put(direction);
+    }
+
+    // A name in a 24-byte field, zero padded.
+    public void putName(String name) {
+        byte[] bytes = name.getBytes(AppContext.CHARSET);
+        byte[] field = new byte[24];
+        System.arraycopy(bytes, 0, field, 0, Math.min(23, bytes.length));
+        this.buffer.put(field);
+    }
+
+    public static byte[] hexToBytes(String hex) {
+        byte[] out = new byte[hex.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+/** TODO */
+public class Packet {
+    public FileEntry[] entries;
+
+    public void writeTo(ByteBuffer p0) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A packet key with no state of its own.
+ */
+public class PacketKey {
+}

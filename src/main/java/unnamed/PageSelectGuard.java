@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to signal.
+ */
+public class PageSelectGuard {
+    public boolean signalled;
+
+    public void signal() {
+        signalled = true;
+    }
+}

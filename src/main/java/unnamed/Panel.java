@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the plain flag panels.
+ */
+public class Panel {
+}

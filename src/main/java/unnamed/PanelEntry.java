@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a panel with no state of its own.
+ */
+public class PanelEntry {
+}

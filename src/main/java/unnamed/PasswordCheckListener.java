@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class PasswordCheckListener {
+    public PasswordCheckListener(LoginView p0) {
+    }
+
+    public PasswordCheckListener() {
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pending item with no state of its own.
+ */
+public class PendingItem {
+}

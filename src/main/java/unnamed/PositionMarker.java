@@ -1,0 +1,10 @@
+package unnamed;
+
+/** TODO */
+public class PositionMarker {
+    public int position;
+
+    public void refresh() {
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// SKELETON g2
+public class ReaderContext {
+}

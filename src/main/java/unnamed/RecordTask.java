@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class RecordTask {
+    public RecordTask(PacketRecord p0) {
+    }
+
+    public RecordTask() {
+    }
+
+}

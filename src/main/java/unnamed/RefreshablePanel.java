@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to report missing.
+ */
+public class RefreshablePanel {
+    public boolean missing;
+
+    public void reportMissing() {
+        missing = true;
+    }
+}

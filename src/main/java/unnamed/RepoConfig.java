@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of an emoji metadata repository.
+ */
+public interface RepoConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** TODO */
+public class RowAdapter {
+    public int rows;
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class ScreenPanel {
+    public void show() {
+    }
+
+}

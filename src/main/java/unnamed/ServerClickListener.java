@@ -1,0 +1,11 @@
+package unnamed;
+
+/** TODO */
+public class ServerClickListener {
+    public ServerClickListener(LoginView p0) {
+    }
+
+    public ServerClickListener() {
+    }
+
+}

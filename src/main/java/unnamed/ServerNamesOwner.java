@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The holder a ServerNames belongs to.
+ */
+public class ServerNamesOwner {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Blends pairs of bytes.
+ */
+public class SignalBlender {
+    public byte blend(byte a, byte b) {
+        return (byte) (((a & 0xFF) + (b & 0xFF)) / 2);
+    }
+}

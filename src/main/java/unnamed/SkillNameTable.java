@@ -1,0 +1,9 @@
+package unnamed;
+
+/** TODO */
+public class SkillNameTable {
+    public String getName(short p0) {
+        return null;
+    }
+
+}

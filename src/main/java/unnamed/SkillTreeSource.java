@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where skill tree entries are read from.
+ */
+public class SkillTreeSource {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Keeps the last pair of values it is handed and notes that it was told to report or report state.
+ */
+public class SlotMixer {
+    public byte first;
+    public byte second;
+    public boolean reported;
+
+    public void report(byte a, byte b) {
+        first = a;
+        second = b;
+        reported = true;
+    }
+
+    public void reportState(byte a, byte b) {
+        first = a;
+        second = b;
+        reported = true;
+    }
+}

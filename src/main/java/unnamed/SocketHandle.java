@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to dispose.
+ */
+public class SocketHandle {
+    public boolean disposed;
+
+    public void dispose() {
+        disposed = true;
+    }
+}

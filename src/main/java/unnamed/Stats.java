@@ -1,0 +1,8 @@
+package unnamed;
+
+/** TODO */
+public class Stats {
+    public long start;
+    public int duration;
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to close.
+ */
+public class StreamHandle {
+    public boolean closed;
+
+    public void close() {
+        closed = true;
+    }
+}

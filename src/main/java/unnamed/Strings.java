@@ -1,0 +1,9 @@
+package unnamed;
+
+/** TODO */
+public class Strings {
+    public StringBuilder builder(String p0) {
+        return null;
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Zeroes its state when told to reset.
+ */
+public class TableReset {
+    public int state;
+
+    public void reset() {
+        state = 0;
+    }
+}

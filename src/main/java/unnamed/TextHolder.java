@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A text holder with no state of its own.
+ */
+public class TextHolder {
+}

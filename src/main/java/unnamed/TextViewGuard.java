@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notes that it was told to check.
+ */
+public class TextViewGuard {
+    public boolean checked;
+
+    public void check() {
+        checked = true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Takes no theme.
+ */
+public class ThemeDrawable {
+    public boolean canApplyTheme() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of a trace with no state of its own.
+ */
+public class TraceEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * TODO
+ */
+public class TypefaceCache<K, V> {
+}

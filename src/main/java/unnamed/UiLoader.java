@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What asks for the UI to be initialised.
+ */
+public class UiLoader {
+}

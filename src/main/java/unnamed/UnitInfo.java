@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * What the client knows of a companion unit (mercenary or homunculus): its name, kind, level,
+ * job, points and position, as the status packets and the AI functions read them.
+ */
+public class UnitInfo {
+    public final Actor actor;
+    public int id;
+    public String name;
+    public UnitKind kind;
+    public int level;
+    public int jobId;
+    public int hp;
+    public int sp;
+    public int mp;
+    public int ap;
+    public int atk;
+    public int def;
+    public int speed;
+    public int weight;
+    public int maxWeight;
+    public int x;
+    public int y;
+    public IntRecord stats;
+
+    public UnitInfo(Actor actor) {
+        this.actor = actor;
+        this.id = actor.id;
+        this.x = actor.x;
+        this.y = actor.y;
+    }
+}

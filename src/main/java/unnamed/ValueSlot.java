@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one value.
+ */
+public class ValueSlot<T> {
+    public T value;
+
+    public void put(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view holder with no state of its own.
+ */
+public class ViewHolderStub<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The screen a view state belongs to.
+ */
+public class ViewHost {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Keeps the calls made on it: how many, and the arguments of the last one.
+ */
+public class ZoneTracker {
+    public int calls;
+    public Object[] last;
+
+    public void handle() {
+        this.calls++;
+        this.last = new Object[]{};
+    }
+}
