@@ -100,7 +100,11 @@ public class ActivityHelper extends Activity {
         this.surfaceView = new GameSurfaceView(new GlMaxTextureSizeTask(this, 0L, new Runnable() {
             @Override
             public void run() {
-                TextureUtil.maxTextureSize = TexturePacker.maxSize;
+                // Settings shown before the probe ended get the boxes the limit allows.
+                SettingsHost settings = hotkeyBar.settingsHost;
+                boolean large = TextureUtil.maxTextureSize >= 4096;
+                if (settings.visible && settings.checkBox1 != null) settings.checkBox1.setEnabled(large);
+                if (settings.visible && settings.checkBox2 != null) settings.checkBox2.setEnabled(large);
             }
         }));
         ((ViewGroup) getWindow().getDecorView()).addView(this.surfaceView, new ViewGroup.LayoutParams(1, 1));

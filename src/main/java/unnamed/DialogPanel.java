@@ -281,6 +281,44 @@ public abstract class DialogPanel extends ViewUpdater
 		}
 	}
 
+	/** Shows the panel on the root layout (or the content group) and raises it. */
+	@Override
+	public void show()
+	{
+		this.bringToFront();
+	}
+
+	@Override
+	public void open()
+	{
+		this.bringToFront();
+	}
+
+	public void close()
+	{
+		this.hide();
+	}
+
+	public void dismiss()
+	{
+		this.hide();
+	}
+
+	public boolean isOpen()
+	{
+		return this.isShowing();
+	}
+
+	public boolean isVisible()
+	{
+		return this.isShowing();
+	}
+
+	public void refresh()
+	{
+		this.update();
+	}
+
 	public abstract void onHide();
 
 	public abstract void onShow();

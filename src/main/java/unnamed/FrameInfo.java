@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * One image of a sprite (SPR): its size in pixels and the GL textures it was uploaded to
+ * (primary for the palette image, secondary for the RGBA one; 0 while not uploaded).
+ */
 public class FrameInfo {
+    public int width;
+    public int height;
+    public int primary;
+    public int secondary;
 }

@@ -165,7 +165,7 @@ public class GameLoopTask implements Runnable
                             gamestate2.sceneDraw.visibleEmitters = Arrays.copyOf(array, n3);
                         }
                     }
-                    final UiControl[] boxes = GameContext.activity.hotkeyBar.boxes;
+                    final UiControl[] boxes = GameContext.activity.hotkeyBar.controls;
                     if (boxes != null) {
                         for (UiControl boxes2 : boxes) {
                             if (GameContext.activity.glView != null) {

@@ -132,10 +132,10 @@ public class GatData
 			PositionData result = new PositionData();
 			// Cell 23 reads cellValues[92] to [95].
 			int i = cellNum << 2;
-			result.x1 = cellValues[i];
-			result.y1 = cellValues[i + 1];
-			result.x2 = cellValues[i + 2];
-			result.y2 = cellValues[i + 3];
+			result.h0 = cellValues[i];
+			result.h1 = cellValues[i + 1];
+			result.h2 = cellValues[i + 2];
+			result.h3 = cellValues[i + 3];
 			result.type = types[cellNum];
 			return result;
 		}

@@ -9,6 +9,7 @@ implements Runnable {
     public final ActivityHelper activity;
     public final long delayMs;
     public final Runnable callback;
+    public final long startTime = System.currentTimeMillis();
 
     public GlMaxTextureSizeTask(ActivityHelper activityHelper, long l, Runnable runnable) {
         this.activity = activityHelper;
@@ -31,9 +32,9 @@ implements Runnable {
             new BuySellDialog().report();
             return;
         }
-        TexturePacker.maxSize = intBuffer.get(0);
+        TextureUtil.maxTextureSize = intBuffer.get(0);
         PrefixStore prefixStore = GameContext.prefixStore;
-        int n = TexturePacker.maxSize;
+        int n = TextureUtil.maxTextureSize;
         if (prefixStore == null) {
             new ObjectHelper<>().toString();
             return;

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+import java.util.LinkedList;
+
+/**
+ * The player's guild: its members as last received, and the guild's own state (name, level,
+ * notice...) kept in inventory.
+ */
 public class GuildInfo {
+    public LinkedList<SpriteDef> items = new LinkedList<SpriteDef>();
+    public InventoryState inventory = new InventoryState();
 }

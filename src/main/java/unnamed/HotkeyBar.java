@@ -140,6 +140,17 @@ public class HotkeyBar
   public ItemPanel itemPanel;
   public ControlPanel controlPanel;
   public SettingsHost settingsHost;
+  /** The game screen's root layout, under the names it is read by (SignboardScreenTask sets them). */
+  public RelativeLayout layout;
+  public RelativeLayout rootLayout;
+  /** The shown windows, under the names they are read by: the same stack as updaterStack. */
+  public Stack<ViewUpdater> dialogStack;
+  public Stack<ViewUpdater> panelStack;
+  public Stack<ViewUpdater> backStack;
+  /** The inventory window the item button opens. */
+  public DialogPanel inventory;
+  /** The screen whose chat screen takes chat lines; the hub itself. */
+  public HotkeyBar activeScreen = this;
 
   public void saveHotkeys()
   {
@@ -662,15 +673,16 @@ public class HotkeyBar
     this.dialogHost = new DialogHost2(this);
     this.messageView = new MessageView();
     this.updaterStack = new Stack<>();
+    this.dialogStack = this.panelStack = this.backStack = this.updaterStack;
     this.bitmapCache = new HashMap<>();
     this.iconViews = new TreeMap<>();
 
-    this.iconClickListener = new ItemClickListener5(this);
+    this.iconClickListener = new ItemClickListener5((MainUiState) this);
     this.spinnerListener = new SpinnerSelectListener(this);
     this.itemSelectedListener = new SpinnerSelectionListener(this);
     this.hideTask = new HideViewTask(this);
     this.playPauseListener = new PlayPauseClickListener(this);
-    this.playToggleListener = new PlayToggleListener(this);
+    this.playToggleListener = new PlayToggleListener((MainUiState) this);
     this.hotkeyClickListener = new HotkeyClickListener(this);
     this.toggleListener = new ToggleClickListener(this);
     this.playPauseListener2 = new PlayPauseClickListener2(this);
@@ -1168,7 +1180,7 @@ public class HotkeyBar
     }
 
     ActivityHelper host = AppContext.activity;
-    LoadingDialogTask task = new LoadingDialogTask(this, text);
+    LoadingDialogTask task = new LoadingDialogTask((MainUiState) this, text);
     if (host == null) return;
     host.postToUi(task);
   }

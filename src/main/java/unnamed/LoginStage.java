@@ -2,7 +2,7 @@ package unnamed;
 
 /** TODO */
 public class LoginStage {
-    public int mode;
+    public ScreenMode mode;
     public static final LoginStage LOGIN = new LoginStage();
 
 }

@@ -6,12 +6,13 @@ package unnamed;
  */
 public class PartyScreen extends ViewUpdater {
     public boolean open;
+    /** The panel that shows the party list. */
+    public DialogPanel panel;
 
     @Override
     public void update() {
-        MainUiState hub = AppContext.activity == null ? null : AppContext.activity.hotkeyBar;
-        if (hub != null && hub.partyPanel != null && this.open) {
-            hub.partyPanel.update();
+        if (this.panel != null && this.open) {
+            this.panel.update();
         }
     }
 

@@ -68,7 +68,7 @@ public class SignboardScreenTask implements Runnable {
         // it will look in the old layout.
         activity.setContentView(inflate);
         Activity activity2 = AppContext.activity;
-        uiState.layout = (RelativeLayout) activity2.findViewById(R.id.RelativeLayout1);
+        uiState.layout = uiState.rootLayout = uiState.hotkeyLayout = (RelativeLayout) activity2.findViewById(R.id.RelativeLayout1);
         GLSurfaceView gLSurfaceView = AppContext.activity.glView;
         // The GL view may still be attached to the previous layout. Android rejects adding a view
         // that already has a parent, so it is detached first. The cast assumes that old parent is

@@ -16,5 +16,15 @@ public class StackEntry {
 	public int end;
 	public int line;
 	public short flags;
+	// a guild member record (0x154): ids, looks, class, level, exp, online and position
+	public int id;
+	public int key;
+	public short width;
+	public short height;
+	public short typeCode;
+	public short layer;
+	public int extra;
+	public int visible;
+	public int amount;
 	
 }

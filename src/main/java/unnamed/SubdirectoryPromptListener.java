@@ -11,9 +11,11 @@ import android.widget.EditText;
 public class SubdirectoryPromptListener implements DialogInterface.OnClickListener {
     
     public final DirectoryClickListener owner;
+    public final SettingsHost host;
     
     public SubdirectoryPromptListener(DirectoryClickListener directoryClickListener) {
         owner = directoryClickListener;
+        host = directoryClickListener.host;
     }
 
     @Override
