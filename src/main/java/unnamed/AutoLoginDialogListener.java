@@ -18,4 +18,7 @@ public class AutoLoginDialogListener implements DialogInterface.OnClickListener 
 
     public AutoLoginDialogListener(DisconnectDialogRunnable disconnectDialogRunnable) {
     }
+
+    public AutoLoginDialogListener(DisconnectDialogRunnable2 disconnectDialogRunnable) {
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A message of the master-server connection (BC_... / CB_...), sent and read like any packet.
+ */
 public interface BaseMessage {
 }

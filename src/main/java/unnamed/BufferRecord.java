@@ -3,24 +3,25 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public class BufferRecord {
-    public int kind;
-    public int id;
-    public float x;
-    public float y;
-    public float w;
-    public float h;
-    public int count;
+    public int southId;
+    public int tileId;
+    public float heightBL;
+    public float heightBR;
+    public float heightTL;
+    public float heightTR;
+    public int eastId;
 
     /**
-     * Consumes 28 bytes: x, y, w and h as floats, then id, kind and count as ints.
+     * Consumes 28 bytes: the four corner heights as floats, then the top, south and east
+     * surface ids as ints (-1 for none).
      */
     public BufferRecord(BufferSource bufferSource, ByteBuffer intent) {
-        x = intent.getFloat();
-        y = intent.getFloat();
-        w = intent.getFloat();
-        h = intent.getFloat();
-        id = intent.getInt();
-        kind = intent.getInt();
-        count = intent.getInt();
+        heightBL = intent.getFloat();
+        heightBR = intent.getFloat();
+        heightTL = intent.getFloat();
+        heightTR = intent.getFloat();
+        tileId = intent.getInt();
+        southId = intent.getInt();
+        eastId = intent.getInt();
     }
 }

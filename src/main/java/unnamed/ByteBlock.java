@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A segment of a map's texture path list (PathSegmentList.items).
+ */
 public class ByteBlock {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Mixes pairs of bytes, keeps the last pair of values it is handed and notes that it was told to report missing.
+ * Mixes pairs of bytes, keeps the last pair of values it is handed and notes that it was told to
+ * report missing.
  */
 public class ByteFolder {
     public byte first;

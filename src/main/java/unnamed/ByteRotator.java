@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Rotates and swaps pairs of bytes, keeps the last pair of values it is handed and notes that it was told to report missing.
+ * Rotates and swaps pairs of bytes, keeps the last pair of values it is handed and notes that it
+ * was told to report missing.
  */
 public class ByteRotator {
     public byte first;

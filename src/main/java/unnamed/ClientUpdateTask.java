@@ -876,6 +876,8 @@ public class ClientUpdateTask implements Runnable {
         ActivityHelper activityHelper = AppContext.activityHelper;
         int quality = AppContext.config.quality;
         sender.imageSource = new ImageSource(activityHelper, assetSource, quality);
+        sender.resNames = new NameTableLoader(assetSource, 1);
+        sender.mappings = new GlMatrix(assetSource);
         AnimationHelper uiStatus = AppContext.activityHelper.animationHelper;
         if (uiStatus == null) {
             new PaintHelper().setStrokeAlpha(Float.MIN_VALUE);

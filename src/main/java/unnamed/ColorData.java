@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * Per-vertex colour data of a unit's render buffers (RenderBufferSet.colors, highlight).
+ */
 public class ColorData {
 }

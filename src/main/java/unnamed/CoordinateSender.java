@@ -35,6 +35,8 @@ public class CoordinateSender {
     public KeyTable keyTable = new KeyTable();
     public ErrorPacketJ state;
     public GlMatrix mappings;
+    /** The resource name table (data\resnametable.txt): file names the client reads under another name. */
+    public NameTableLoader resNames;
     public Inventory inventory;
     public TrackList trackList;
     public MessageView messageView;

@@ -1,5 +1,10 @@
 package unnamed;
 
-/** TODO core skeleton */
+/**
+ * The default cache policy of loaded layouts: it empties the layout cache.
+ */
 public class DefaultPolicy {
+    public void apply() {
+        if (XmlLayout.layouts != null) XmlLayout.layouts.clear();
+    }
 }

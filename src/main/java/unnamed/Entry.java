@@ -1,5 +1,9 @@
 package unnamed;
 
-/** TODO core skeleton */
-public class Entry {
+/**
+ * A key and its value.
+ */
+public class Entry<K, V> {
+    public K key;
+    public V value;
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the last pair of values it is handed and notes that it was told to report or report missing.
+ * Keeps the last pair of values it is handed and notes that it was told to report or report
+ * missing.
  */
 public class ErrorReporter {
     public int first;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the last pair of values it is handed and notes that it was told to report event or report pair.
+ * Keeps the last pair of values it is handed and notes that it was told to report event or report
+ * pair.
  */
 public class EventGuard {
     public byte first;

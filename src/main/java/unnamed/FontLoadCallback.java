@@ -6,7 +6,9 @@ import android.os.Looper;
 
 public abstract class FontLoadCallback {
 
-    public abstract void onFontLoaded(Typeface v);
+    public abstract void onLoaded(Typeface v);
+
+    public abstract void onFailed(int reason);
 
     /**
      * Both notify methods post rather than call directly, so the callback runs later on the

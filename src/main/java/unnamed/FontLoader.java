@@ -13,7 +13,7 @@ public class FontLoader {
     public static final TypefaceCache cache = new TypefaceCache<>(16);
     public static final ExecutorService executor;
     public static final Object lock;
-    public static final MapHelper pending;
+    public static final MapHelper listenerMap;
 
     static {
         NamedThreadFactory threadFactory = new NamedThreadFactory("fonts-androidx", 10);
@@ -21,7 +21,7 @@ public class FontLoader {
         threadPool.allowCoreThreadTimeOut(true);
         executor = threadPool;
         lock = new Object();
-        pending = new MapHelper<>();
+        listenerMap = new MapHelper<>();
     }
 
     public static TextStyle load(String key, Context context, LoadConfig request, int i) {
@@ -48,7 +48,7 @@ public class FontLoader {
                         break;
                     }
                     UriSource fontFamilyFiles = fontFamilyFilesArr[index];
-                    int fileStatus = fontFamilyFiles.value;
+                    int fileStatus = fontFamilyFiles.depth;
                     if (fileStatus != 0) {
                         status = fileStatus < 0 ? -3 : fileStatus;
                         break;

@@ -9,7 +9,7 @@ public class FontResultDispatcher {
 
 	public void dispatch(TextStyle style) {
 		// Mode 0 applies the given typeface; any other mode goes to TargetRunner instead.
-		if (style.mode == 0) {
+		if (style.style == 0) {
 			Typeface typeface = style.typeface;
 			TypefaceApplier applier = new TypefaceApplier(this, myStrTable, typeface);
 			// Without a handler the runnable is built but never posted.
@@ -17,7 +17,7 @@ public class FontResultDispatcher {
 				return;
 			handler.post(applier);
 		} else {
-			TargetRunner runner = new TargetRunner(this, myStrTable, style.mode);
+			TargetRunner runner = new TargetRunner(this, myStrTable, style.style);
 			if (handler == null)
 				return;
 			handler.post(runner);

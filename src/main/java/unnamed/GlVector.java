@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A vector buffer of a unit's render buffers (RenderBufferSet normals, bounds, tangents, lights).
+ */
 public class GlVector {
 }

@@ -151,6 +151,8 @@ public class HotkeyBar
   public DialogPanel inventory;
   /** The screen whose chat screen takes chat lines; the hub itself. */
   public HotkeyBar activeScreen = this;
+  /** The controller of the login form while it is shown. */
+  public LoginController controller;
 
   public void saveHotkeys()
   {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Holds its constant state, intrinsic height, intrinsic width, minimum width, mirroring flag and dither flag, notes that it was told to invalidate self and takes no theme.
+ * Holds its constant state, intrinsic height, intrinsic width, minimum width, mirroring flag and
+ * dither flag, notes that it was told to invalidate self and takes no theme.
  */
 public class IconDrawable {
     public Object constantState;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the last pair of values it is handed and notes that it was told to refresh, report or report flags.
+ * Keeps the last pair of values it is handed and notes that it was told to refresh, report or
+ * report flags.
  */
 public class ListRefresher {
     public byte first;

@@ -57,15 +57,15 @@ public class MapLoader {
 		// Double the scale for Lighthalzen and for Prontera on MOTR servers when the full size exceeds the packer limit
 		if ((map.equals("lighthalzen") || 
 		(GameContext.session.type == ServerType.MOTR && map.equals("prontera"))) && 
-		8192 / textureScale > TexturePacker.maxSize)
+		8192 / textureScale > TexturePacker.DEFAULT_SIZE)
 			textureScale = textureScale * 2;
 		
 		texturePacker = new TexturePacker(textureScale, 0, 0, false, 2, 3);
 		sceneRenderer = new SceneRenderer(this, texturePacker);
 		
 		String mapRsw = map + ".rsw";
-		String mapRswPath = "data\\" + (GameContext.files.mappings.table.entries.get(mapRsw) != null ? 
-				(String) GameContext.files.mappings.table.entries.get(mapRsw) : mapRsw);
+		String mapRswPath = "data\\" + (GameContext.files.resNames.table.get(mapRsw) != null ? 
+				(String) GameContext.files.resNames.table.get(mapRsw) : mapRsw);
 		
 		GameContext.progress.report(0);
 		GameContext.progress.report(0);
@@ -96,10 +96,10 @@ public class MapLoader {
 		for (int i = 0; i < rswImpl.objects.length; i++) {
 			// Type 2 objects are models and type 4 objects are sound emitters. All other types are
 			// ignored, and the unused tail of both arrays stays null.
-			if (rswImpl.objects[i].type == 2) {
+			if (rswImpl.objects[i].typeId == 2) {
 				mapModels[modelCount] = (ByteBufferLoader)rswImpl.objects[i];
 				modelCount++;
-			} else if (rswImpl.objects[i].type == 4) {
+			} else if (rswImpl.objects[i].typeId == 4) {
 				mapEmitters[emitterCount] = (ActorStatePacket)rswImpl.objects[i];
 				emitterCount++;
 			}
@@ -171,7 +171,7 @@ public class MapLoader {
 						// Initialize object instance and translate position
 						ByteBufferLoader mapModel = mapModels[i];
 						
-						GlMatrix translation = GlMatrix.of(
+						GlMatrix translation = GlMatrix.translate(
 								mapModel.position[0], mapModel.position[1], mapModel.position[2]);
 						GlMatrix transformation = GlMatrix.identity();
 						
@@ -181,14 +181,14 @@ public class MapLoader {
 						transformation.rotateX(mapModel.rotation[0] / 180f * (float)Math.PI);
 						transformation.rotateY(mapModel.rotation[1] / 180f * (float)Math.PI);
 						
-						GlMatrix scale = GlMatrix.fromArray(new float[] { mapModel.scale[0], mapModel.scale[1], mapModel.scale[2] });
-						GlMatrix flip = GlMatrix.of(-1f, -1f, 1f);
+						GlMatrix scale = GlMatrix.scaleOf(mapModel.scale[0], mapModel.scale[1], mapModel.scale[2]);
+						GlMatrix flip = GlMatrix.scaleOf(-1f, -1f, 1f);
 						
-						GlMatrix transform = GlMatrix.compose(flip, scale, transformation, translation);
+						GlMatrix transform = GlMatrix.multiplyAll(flip, scale, transformation, translation);
 						loadList[actorCount] = Actor2.create(model, transform);
 						actorCount++;
 						
-						if (model.instanceCount > 1) multiCount++;
+						if (model.frameCount > 1) multiCount++;
 						else singleCount++;
 						
 						break;
@@ -208,7 +208,7 @@ public class MapLoader {
 				// other in singleActors or multiActors.
 				for (int i = 0, j = this.models.length; i < j; i++) {
 					RsmModel model = this.models[i];
-					if (model.instanceCount > 1) {
+					if (model.frameCount > 1) {
 						for (int k = 0; k < modelNames.length; k++) {
 							if (loadList[k] != null && loadList[k].model == model)
 								this.multiActors[multiCount++] = loadList[k];
@@ -230,18 +230,18 @@ public class MapLoader {
 		
 		GameContext.progress.report(25);
 		
-		String gatName = DigestHolder.toText(rswImpl.header.gatName, 1);
+		String gatName = DigestHolder.toText(rswImpl.header.gatNameBytes, 1);
 		String gatCacheName = 
-				GameContext.files.mappings.table.entries.get(gatName) != null ? 
-						(String) GameContext.files.mappings.table.entries.get(gatName) : gatName;
+				GameContext.files.resNames.table.get(gatName) != null ? 
+						(String) GameContext.files.resNames.table.get(gatName) : gatName;
 		
 		String gatPath = "data\\" + gatCacheName;
 		
-		String gndName = DigestHolder.toText(rswImpl.header.gndName, 1);
+		String gndName = DigestHolder.toText(rswImpl.header.gndNameBytes, 1);
 		
 		String gndCacheName = 
-				GameContext.files.mappings.table.entries.get(gndName) != null ? 
-						(String) GameContext.files.mappings.table.entries.get(gndName) : gndName;
+				GameContext.files.resNames.table.get(gndName) != null ? 
+						(String) GameContext.files.resNames.table.get(gndName) : gndName;
 		
 		String gndPath = "data\\" + gndCacheName;
 		
@@ -261,16 +261,16 @@ public class MapLoader {
 		
 		// View range: 45 - 51%
 		GameContext.progress.report(45);
-		TexturePacker packer = tileRenderer.packer;
-		tileRenderer.textureNames = new String[atlas.paths.count];
+		TexturePacker packer = tileRenderer.texturePacker;
+		tileRenderer.tileNames = new String[atlas.paths.count];
 		// Progress spans about 6 points over the textures. For example, with 10 textures tic = 60,
 		// and i = 9 reports 540 / 100 + 45 = 50.
 		int tic = atlas.paths.count > 0 ? 600 / atlas.paths.count : 0;
 		for (int i = 0; i < atlas.paths.count; i++) {
-			tileRenderer.textureNames[i] = DigestHolder.toText(
+			tileRenderer.tileNames[i] = DigestHolder.toText(
 					atlas.paths.segments[i].name, 1).trim();
 			
-			String path = "data\\texture\\" + tileRenderer.textureNames[i];
+			String path = "data\\texture\\" + tileRenderer.tileNames[i];
 
 			byte[] tex;
 			try {
@@ -279,8 +279,8 @@ public class MapLoader {
 				tex = GameContext.files.grf.readBytes("data\\texture\\black.bmp");
 			}
 
-			TextureBuffer texture = ImageDecoder.decode(path, tex);
-			packer.addTexture(texture.colors, texture.alphas, texture.offset.x, texture.offset.y, tileRenderer.textureNames[i]);
+			DecodedImage texture = ImageDecoder.decode(path, tex);
+			packer.addTexture(texture.colors, texture.alphas, texture.offset.x, texture.offset.y, tileRenderer.tileNames[i]);
 
 			GameContext.progress.report(i * tic / 100 + 45);
 		}
@@ -351,12 +351,12 @@ public class MapLoader {
 							
 							if (bufferRecord0.tileId >= 0) {
 								// Draw ground face
-								float[] tl = new float[] { tileRenderer.worldX(cxPos), -bufferRecord0.heightBL, tileRenderer.worldZ(czPos), 0 };
-								float[] tr = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord0.heightBR, tileRenderer.worldZ(czPos), 0 };
-								float[] br = new float[] { tileRenderer.worldX(cxPos), -bufferRecord0.heightTL, tileRenderer.worldZ(czPos + 1), 0 };
-								float[] bn = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.worldZ(czPos + 1), 0 };
+								float[] tl = new float[] { tileRenderer.fromCenterX(cxPos), -bufferRecord0.heightBL, tileRenderer.fromCenterY(czPos), 0 };
+								float[] tr = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord0.heightBR, tileRenderer.fromCenterY(czPos), 0 };
+								float[] br = new float[] { tileRenderer.fromCenterX(cxPos), -bufferRecord0.heightTL, tileRenderer.fromCenterY(czPos + 1), 0 };
+								float[] bn = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.fromCenterY(czPos + 1), 0 };
 								
-								tileRenderer.addTile(atlas.gndData.tiles[bufferRecord0.tileId], vbb, ibb, cbb, tl, tr, br, bn, bounds);
+								tileRenderer.putTile(atlas.tiles[bufferRecord0.tileId], vbb, ibb, cbb, tl, tr, br, bn, bounds);
 							}
 							// The east wall joins this tile's right-edge heights to the
 							// neighbour's left-edge heights. It is skipped on the last column,
@@ -365,28 +365,28 @@ public class MapLoader {
 							if (bufferRecord0.eastId >= 0 && col + 1 < tileRenderer.width) {
 								// Draw face to the east
 								BufferRecord bufferRecord1 = atlas.records[tileRenderer.width * row + col + 1];
-								float[] tl = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord0.heightBR, tileRenderer.worldZ(czPos), 0 };
-								float[] tr = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord1.heightBL, tileRenderer.worldZ(czPos), 0 };
-								float[] br = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.worldZ(czPos + 1), 0 };
-								float[] bn = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord1.heightTL, tileRenderer.worldZ(czPos + 1), 0 };
-								GndTile tile = atlas.gndData.tiles[bufferRecord0.eastId];
+								float[] tl = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord0.heightBR, tileRenderer.fromCenterY(czPos), 0 };
+								float[] tr = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord1.heightBL, tileRenderer.fromCenterY(czPos), 0 };
+								float[] br = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.fromCenterY(czPos + 1), 0 };
+								float[] bn = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord1.heightTL, tileRenderer.fromCenterY(czPos + 1), 0 };
+								GndTile tile = atlas.tiles[bufferRecord0.eastId];
 
-								tileRenderer.flipFlag = true;
-								tileRenderer.addTile(tile, vbb, ibb, cbb, tl, tr, br, bn, bounds);
-								tileRenderer.flipFlag = false;
+								tileRenderer.mirrored = true;
+								tileRenderer.putTile(tile, vbb, ibb, cbb, tl, tr, br, bn, bounds);
+								tileRenderer.mirrored = false;
 							}
 							// The south wall joins this tile's far-edge heights to the next row's
 							// near-edge heights. It is skipped on the last row.
 							if (bufferRecord0.southId >= 0 && row + 1 < tileRenderer.height) {
 								// Draw face to the south
 								BufferRecord bufferRecord1 = atlas.records[tileRenderer.width * (row + 1) + col];
-								float[] tl = new float[] { tileRenderer.worldX(cxPos), -bufferRecord0.heightTL, tileRenderer.worldZ(czPos + 1), 0 };
-								float[] tr = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.worldZ(czPos + 1), 0 };
-								float[] br = new float[] { tileRenderer.worldX(cxPos), -bufferRecord1.heightBL, tileRenderer.worldZ(czPos + 1), 0 };
-								float[] bn = new float[] { tileRenderer.worldX(cxPos + 1), -bufferRecord1.heightBR, tileRenderer.worldZ(czPos + 1), 0 };
-								GndTile tile = atlas.gndData.tiles[bufferRecord0.southId];
+								float[] tl = new float[] { tileRenderer.fromCenterX(cxPos), -bufferRecord0.heightTL, tileRenderer.fromCenterY(czPos + 1), 0 };
+								float[] tr = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord0.heightTR, tileRenderer.fromCenterY(czPos + 1), 0 };
+								float[] br = new float[] { tileRenderer.fromCenterX(cxPos), -bufferRecord1.heightBL, tileRenderer.fromCenterY(czPos + 1), 0 };
+								float[] bn = new float[] { tileRenderer.fromCenterX(cxPos + 1), -bufferRecord1.heightBR, tileRenderer.fromCenterY(czPos + 1), 0 };
+								GndTile tile = atlas.tiles[bufferRecord0.southId];
 								
-								tileRenderer.addTile(tile, vbb, ibb, cbb, tl, tr, br, bn, bounds);
+								tileRenderer.putTile(tile, vbb, ibb, cbb, tl, tr, br, bn, bounds);
 							}
 						}
 					}
@@ -409,7 +409,7 @@ public class MapLoader {
 		// Initialize lightmap
 		SpriteData rawLm = rswImpl.lightmap;
 		this.lightData = rawLm == null ? 
-				null : new LightData(tileRenderer, atlas, rawLm, tileRenderer.packer, 65, 10, headless);
+				null : new LightData(tileRenderer, atlas, rawLm, tileRenderer.texturePacker, 65, 10, headless);
 		// Light data without a lightmap is dropped.
 		if (this.lightData != null && this.lightData.lightmap == null)
 			this.lightData = null;
@@ -420,8 +420,8 @@ public class MapLoader {
 		
 		this.mapName = map;
 
-		GlMatrix mappings = GameContext.files.mappings.loaded;
-		isListed = ((HashSet) mappings.entries).contains(map + ".rsw");
+		GlMatrix mappings = GameContext.files.mappings;
+		isListed = ((HashSet) mappings.data).contains(map + ".rsw");
 		
 		// A minimap is built only for maps absent from the loaded mapping set. Any failure leaves
 		// it null.
@@ -494,7 +494,7 @@ public class MapLoader {
 		// Prototype textures are initialized only after the GAT has parsed, and each prototype's
 		// cache is released afterwards.
 		for (RsmModel prototype : models) {
-			prototype.init(texturePacker);
+			prototype.prepareBuffers(texturePacker);
 			prototype.cache = null;
 		}
 
@@ -511,7 +511,7 @@ public class MapLoader {
 			// before it is overwritten with u. For example, width 256 with halfPixel gives a
 			// factor of 255.
 			for (int i = 0; i < chunkColors.length; i += 4) {
-				TextureEntry entry = tileRenderer.packer.getEntry(tileRenderer.textureNames[(int)chunkColors[i + 2]]);
+				TextureEntry entry = tileRenderer.texturePacker.getEntry(tileRenderer.tileNames[(int)chunkColors[i + 2]]);
 				
 				chunkColors[i + 0] = (float) (entry.width - pixel) * chunkColors[i + 0];
 				chunkColors[i + 1] = (float) (entry.height - pixel) * chunkColors[i + 1];
@@ -525,11 +525,11 @@ public class MapLoader {
 			
 			// The remapped arrays are copied into direct buffers of 4 bytes per float, rewound for
 			// reading.
-			chunk.colors = GameEnumTables.asFloatBuffer(ByteBuffer.allocateDirect(chunkColors.length * 4));
+			chunk.colors = Tools.toFloatBuffer(ByteBuffer.allocateDirect(chunkColors.length * 4));
 			chunk.colors.put(chunkColors);
 			chunk.colors.position(0);
 			
-			chunk.vertices = GameEnumTables.asFloatBuffer(ByteBuffer.allocateDirect(chunkVertices.length * 4));
+			chunk.vertices = Tools.toFloatBuffer(ByteBuffer.allocateDirect(chunkVertices.length * 4));
 			chunk.vertices.put(chunkVertices);
 			chunk.vertices.position(0);
 		}
@@ -537,11 +537,11 @@ public class MapLoader {
 		GameContext.progress.report(90);
 		
 		if (lightData != null) {
-			lightData.bind(tileRenderer.packer);
+			lightData.bind(tileRenderer.texturePacker);
 			// Each light name gets 3 floats: u, v and atlas layer.
 			lightData.colors = new float[lightData.names.length * 3];
 			for (int i = 0; i < lightData.names.length; i++) {
-				TextureEntry entry = tileRenderer.packer.getEntry(lightData.names[i]);
+				TextureEntry entry = tileRenderer.texturePacker.getEntry(lightData.names[i]);
 				lightData.colors[i * 3 + 0] = entry.u;
 				lightData.colors[i * 3 + 1] = entry.v;
 				lightData.colors[i * 3 + 2] = entry.layer;
@@ -582,7 +582,7 @@ public class MapLoader {
 		// 30 is returned when no GAT or ground data is loaded.
 		if (this.gatData == null || tileRenderer == null) return 30f;
 
-		float xF = tileRenderer.toTileX(x), yF = tileRenderer.toTileY(y);
+		float xF = tileRenderer.toCenterX(x), yF = tileRenderer.toCenterY(y);
 		int xI = (int)xF, yI = (int)yF;
 
 		PositionData cell = gatData.cellAt(xI, yI);

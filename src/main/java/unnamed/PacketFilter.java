@@ -2,15 +2,27 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+/**
+ * An object of an RSW map file (model, light, sound or effect). RswParser stores the mapped type
+ * id and lets each kind read its own fields.
+ */
 public abstract class PacketFilter {
 
-    public int filterId;
+    public int typeId;
 
     public PacketFilter(RswParser parser) {
     }
 
     /**
-     * Decides from the buffer's contents whether this filter handles the packet.
+     * Reads this object's fields from the buffer.
      */
-    public abstract boolean accepts(ByteBuffer buffer);
+    public abstract boolean filter(ByteBuffer buffer);
+
+    public boolean read(ByteBuffer buffer) {
+        return filter(buffer);
+    }
+
+    public boolean accepts(ByteBuffer buffer) {
+        return filter(buffer);
+    }
 }

@@ -844,7 +844,7 @@ public class PacketHandler6 extends PacketBase {
 				}
 				unit.placeAt(from, null);
 				MapGrid grid = GameContext.battle.map.grid;
-				Connection connection = GameContext.connection;
+				PacketConnection connection = GameContext.connection;
 				if (connection == null) {
 					new IconDrawable().canApplyTheme();
 					return;
@@ -913,7 +913,7 @@ public class PacketHandler6 extends PacketBase {
 				// the target and a pending action is started at stage 0, tick 0. Otherwise the
 				// player is snapped to the server position and nothing is sent.
 				if (me.x == x && me.y == y) {
-					Connection connection = GameContext.connection;
+					PacketConnection connection = GameContext.connection;
 					OutPacket packet = new OutPacket(targetX, targetY, 20);
 					if (connection == null) {
 						new PaletteTable().combine((byte) 0, (byte) 4);
@@ -1196,7 +1196,7 @@ public class PacketHandler6 extends PacketBase {
 				}
 				// a message starting with the "\0andro" marker is answered with the same marker
 				if (DigestHolder.compare(message, 0, "\0andro".getBytes(), 0, 6) == 0) {
-					Connection connection = GameContext.connection;
+					PacketConnection connection = GameContext.connection;
 					OutPacket packet = new OutPacket(null, "\0andro");
 					if (connection == null) {
 						new TimerHandle().cancel();

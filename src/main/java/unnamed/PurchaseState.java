@@ -1,5 +1,10 @@
 package unnamed;
 
-// g4 shell
-public class PurchaseState {
+/**
+ * The state of an in-app purchase, by the index the billing service sends.
+ */
+public enum PurchaseState {
+    PURCHASED,
+    CANCELED,
+    REFUNDED
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the last pair of values it is handed, notes that it was told to handle and zeroes its state when told to reset.
+ * Keeps the last pair of values it is handed, notes that it was told to handle and zeroes its state
+ * when told to reset.
  */
 public class ResourceNotFoundPlaceholder {
     public byte first;

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Receives the result of a background load once it is done.
  */
 public interface ResultCallback {
+    void onResult(Object result);
 }

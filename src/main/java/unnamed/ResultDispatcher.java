@@ -7,11 +7,11 @@ public class ResultDispatcher implements ResultCallback {
     public void onResult(Object result) {
         // Any other type throws ClassCastException. A null result becomes an error result with
         // code -3, so dispatch always gets a non-null value.
-        PagerAdapterResult typedResult = (PagerAdapterResult) result;
+        TextStyle typedResult = (TextStyle) result;
 
         // Если результат = null -- отправляем ошибку
         if (typedResult == null) {
-            typedResult = new PagerAdapterResult(-3);
+            typedResult = new TextStyle(-3);
         }
 
         if (dispatcher == null) {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Keeps the last pair of values it is handed and notes that it was told to report bytes or report error.
+ * Keeps the last pair of values it is handed and notes that it was told to report bytes or report
+ * error.
  */
 public class ResultReporter {
     public byte first;

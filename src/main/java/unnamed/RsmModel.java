@@ -24,6 +24,8 @@ public class RsmModel {
 	public FloatBuffer objectBuffer;
 	public FloatBuffer uvBuffer;
 	public FloatBuffer positionBuffer;
+	/** Decoding data kept until the prototype's textures are bound; MapLoader drops it then. */
+	public Object cache;
 
 	public static RsmModel load(String modelName, TexturePacker table, boolean isCollider) {
 		RsmModel result = new RsmModel();

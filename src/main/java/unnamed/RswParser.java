@@ -48,6 +48,13 @@ public class RswParser {
         return mapObject;
     }
 
+    /** Reads as many floats as the array holds, in the buffer's byte order. */
+    public void readInto(ByteBuffer buffer, float[] values) {
+        for (int i = 0; i < values.length; i++) {
+            values[i] = buffer.getFloat();
+        }
+    }
+
     public void parse(byte[] data, int offset, int length) {
         try {
             String format;

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class SessionWrapper extends StringTable {
 
-    public FontLoadCallback callback;
+    public FontLoadCallback fontCallback;
 
     public SessionWrapper(FontLoadCallback cb){
-        callback = cb;
+        fontCallback = cb;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Merges and mixes pairs of bytes, keeps the last pair of values it is handed and notes that it was told to report error.
+ * Merges and mixes pairs of bytes, keeps the last pair of values it is handed and notes that it was
+ * told to report error.
  */
 public class TileCodec {
     public byte first;

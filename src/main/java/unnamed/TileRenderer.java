@@ -88,6 +88,7 @@ public class TileRenderer
     }
 
     public GroundChunk[] chunks;
+    public int chunksX, chunksY;
     public int chunkCount;
 
     public int gridSize;

@@ -3,7 +3,8 @@ package unnamed;
 import android.graphics.ColorFilter;
 
 /**
- * Holds its alpha, changing configurations, color filter, mirroring flag and tint and notes that it was told to invalidate self.
+ * Holds its alpha, changing configurations, color filter, mirroring flag and tint and notes that it
+ * was told to invalidate self.
  */
 public class TintDrawable {
     public int alpha = 255;

@@ -7,6 +7,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class TypefaceFactory extends TypefaceBase {
+    public static final TypefaceLoader builder = new TypefaceFactory();
 
     @Override
     public Method findMethod(Class<?> arrayClass) throws NoSuchMethodException {

@@ -70,7 +70,7 @@ public class TypefaceLoader {
             // Weight distance counts double, italic mismatch adds 1: for target 400, weight 500
             // scores 200, matching weight with mismatched italic scores 1.
             int metrics =
-                    Math.abs(obj.weight - targetWeight) * 2 + (obj.italic == isOblique ? 0 : 1);
+                    Math.abs(obj.height - targetWeight) * 2 + (obj.flag == isOblique ? 0 : 1);
 
             // Strict comparison keeps the first candidate on ties; an empty array gives null.
             if (best == null || bestMetrics > metrics) {
@@ -82,7 +82,7 @@ public class TypefaceLoader {
         return best;
     }
 
-    public Typeface createFromSignal(Context context, CancellationSignal cancellationSignal, UriSource[] objects,
+    public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, UriSource[] objects,
             int dwWeight) {
         throw null;
     }

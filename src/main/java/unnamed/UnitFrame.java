@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * One frame of a unit's animation, as Playback hands it out.
+ */
 public class UnitFrame {
 }

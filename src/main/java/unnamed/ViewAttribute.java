@@ -28,6 +28,11 @@ public class ViewAttribute {
     public int kind;
     public int type;
 
+    public ViewAttribute() {
+        this.type = 1;
+        this.kind = 1;
+    }
+
     /**
      * string is the attribute name and ex is its raw text. Only names of the form android:xxx,
      * with the prefix matched case-insensitively, are looked up. Every other name keeps type 1.

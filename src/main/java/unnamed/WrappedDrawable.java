@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Holds its current object and mirroring flag, notes that it was told to mutate and keeps its level.
+ * Holds its current object and mirroring flag, notes that it was told to mutate and keeps its
+ * level.
  */
 public class WrappedDrawable {
     public Object current;

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** TODO core skeleton */
-public class Connection {
-}
