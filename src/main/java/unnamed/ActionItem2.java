@@ -38,11 +38,11 @@ public class ActionItem2 extends LayoutHolder2 {
 
     public TextView[] textViews;
 
-	public int hairColorIndex = 0;
+	public int index = 0;
     /**
      * Hair style starts at 1 and hair color at 0; both values go into the labels unchanged.
      */
-    public int hairStyleIndex = 1;
+    public int state = 1;
 
     public RadioButton maleRadio;
     public RadioButton femaleRadio;
@@ -98,7 +98,7 @@ public class ActionItem2 extends LayoutHolder2 {
             this.seekBar2.setVisibility(View.INVISIBLE);
             this.seekBar1.setVisibility(View.INVISIBLE);
 
-            if (!GameContext.session.gameData.raceConfig.enabled || GameContext.config.forceShowRaces) {
+            if (!GameContext.session.gameData.raceConfig.makeable || GameContext.config.forceShowRaces) {
                 this.humanRadio.setVisibility(View.INVISIBLE);
                 this.doramRadio.setVisibility(View.INVISIBLE);
             }
@@ -199,7 +199,7 @@ public class ActionItem2 extends LayoutHolder2 {
 			return;
 		}
 		// appends the index and shows the finished label in the view
-		LabelHelper.appendAndShow(colorBuilder.append(": "), hairColorIndex, hairColorText);
+		LabelHelper.appendAndShow(colorBuilder.append(": "), index, hairColorText);
 
 		StringBuilder styleBuilder = new StringBuilder();
 		StringTable styleStrings = GameContext.session.gameData.stringTable;
@@ -219,7 +219,7 @@ public class ActionItem2 extends LayoutHolder2 {
 			new RecordSink().fail(record, 6);
 			return;
 		}
-		LabelHelper.appendAndShow(styleBuilder.append(": "), hairStyleIndex, hairStyleText);
+		LabelHelper.appendAndShow(styleBuilder.append(": "), state, hairStyleText);
 
         SerialExecutor exec = GameContext.executor;
         // The loader captures gender and race now; later radio changes need another updateLabels
@@ -231,6 +231,22 @@ public class ActionItem2 extends LayoutHolder2 {
             new DecoySixteen().fail(-5);
         }
 	}
+
+    public void refresh() {
+        updateLabels();
+    }
+
+    public void apply() {
+        updateLabels();
+    }
+
+    public ImageKey getKey() {
+        return currentKey();
+    }
+
+    public ImageKey getImageKey() {
+        return currentKey();
+    }
 
     /**
      * The old flow always uses NOVICE. The new flow uses SUMMONER only while the doram radio is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 import android.view.ContextMenu;
@@ -29,6 +30,10 @@ public class ActivityCallbacks implements
 
     @Override
     public void onLowMemory() {
+
+    }
+
+    public void onActivityPostResumed(Activity activity) {
 
     }
 }

@@ -288,4 +288,20 @@ public class AudioHandler {
     public void fail() {
         paused = true;
     }
+
+    public void fail(int code, boolean stop) {
+        paused = stop;
+    }
+
+    public void fail(long time) {
+        seek(time);
+    }
+
+    public void update() {
+        update(System.currentTimeMillis());
+    }
+
+    public void release(int a, int b, int c, int d, int e, int f) {
+        release();
+    }
 }

@@ -477,11 +477,11 @@ public class AutoBuyShopActivity extends DialogPanel {
     }
 
     @Override
-    public void onResume() {
+    public void onShow() {
     }
 
     @Override
-    public void onPause() {
+    public void onHide() {
     }
 
 }

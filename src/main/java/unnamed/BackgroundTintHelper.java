@@ -44,7 +44,7 @@ public class BackgroundTintHelper {
 				defStyleAttr, 0
 		);
 		final View view = this.view;
-		ViewCompat2.storeStyleable(
+		ViewCompat2.saveAttributeDataForStyleable(
 				view, view.getContext(), StringTable.attrs, attrs, typed.typedArray, defStyleAttr, 0
 		);
 		try{

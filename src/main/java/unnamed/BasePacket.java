@@ -4,9 +4,9 @@ import java.nio.ByteBuffer;
 
 public abstract class BasePacket implements ChunkReader {
 
-	public byte flag;
+	public byte mode;
     public byte[] header = new byte[3];
-    public byte[] trailer = new byte[2];
+    public byte[] payload = new byte[2];
 
 	@Override
 	public short getPacketId() {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Main view for in-map interaction.
  */
-public class BattleView {
+public class BattleView extends Battle {
 
     public Camera camera = new Camera();
 

@@ -7,5 +7,5 @@ import android.os.Bundle;
  */
 public interface BundleProvider
 {
-    Bundle getBundle();
+    Bundle saveState();
 }

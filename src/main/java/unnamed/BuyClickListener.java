@@ -1,16 +1,22 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class BuyClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public BuyClickListener(BuySellDialog p0) {
-        this.last = new Object[]{p0};
+/**
+ * Confirm button of the buy or sell choice: keeps buy (mode 0) as the choice and closes the
+ * dialog.
+ */
+public class BuyClickListener implements View.OnClickListener {
+
+    public final BuySellDialog dialog;
+
+    public BuyClickListener(BuySellDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public BuyClickListener() {
+    @Override
+    public void onClick(View v) {
+        dialog.mode = 0;
+        dialog.dismiss();
     }
 }

@@ -8,6 +8,10 @@ import com.motroline.andro.R;
 
 import java.util.Stack;
 
+/**
+ * The NPC's buy or sell choice: a layout with a confirm and a cancel button laid over the screen
+ * and kept on the back stack until dismissed.
+ */
 public class BuySellDialog extends ViewUpdater
 {
 	public LinearLayout layout;
@@ -46,5 +50,28 @@ public class BuySellDialog extends ViewUpdater
 		// The 0x000E packet is sent only in debug mode.
 		if (AppContext.config.debug)
 			AppContext.connection.send(new PacketBuilder(0x000E));		
+	}
+
+	/** Nothing on the two buttons changes while the choice is shown. */
+	@Override
+	public void update()
+	{
+	}
+
+	/** The back key closes the choice. */
+	@Override
+	public void run()
+	{
+		dismiss();
+	}
+
+	public void close()
+	{
+		dismiss();
+	}
+
+	public void clear()
+	{
+		dismiss();
 	}
 }

@@ -1,5 +1,117 @@
 package unnamed;
 
-// g4 shell
+import android.graphics.Bitmap;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Loads a map, step after step, on its own thread: the loading screen, clearing the sprite
+ * caches, the map itself (MapLoadTask), the textures in use (FileSyncTask), the frame buffer
+ * rectangles, the unit state, the engine callback, the battle view and session (InitTask) and at
+ * last the game HUD (SignboardScreenTask). Steps that touch views run on the UI thread; the next
+ * step starts when the one before has returned. A step that throws ends the load.
+ */
 public class CacheOwner {
+    /** The map to load, e.g. "prontera.rsw"; null takes the current map server's map. */
+    public String mapPath;
+    /** Up to five more data files fetched along with the map. */
+    public final String[] extras = {"", "", "", "", ""};
+    public final ReadyFlags readyFlags = new ReadyFlags();
+    public final SignboardSource signboards = new SignboardSource();
+    public final MapLoader[] loaders = new MapLoader[1];
+    public Bitmap screenshot;
+    public Thread thread;
+    public volatile boolean released;
+    /** The step that failed, or null. */
+    public Throwable failure;
+
+    public CacheOwner() {
+    }
+
+    public CacheOwner(String mapPath, Bitmap screenshot) {
+        this.mapPath = mapPath;
+        this.screenshot = screenshot;
+    }
+
+    /** Starts loading the map on a new thread. */
+    public void init() {
+        if (this.mapPath == null && AppContext.state != null && AppContext.state.current != null) {
+            this.mapPath = AppContext.state.current.path;
+        }
+        this.released = false;
+        this.failure = null;
+        this.thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        }, "MapLoad");
+        this.thread.start();
+    }
+
+    /** Loads the same map again. */
+    public void refresh() {
+        init();
+    }
+
+    /** Stops after the step running now and drops what was loaded. */
+    public void release() {
+        this.released = true;
+        clear();
+    }
+
+    public void clear() {
+        this.loaders[0] = null;
+    }
+
+    public void load() {
+        boolean[] done = new boolean[1];
+        boolean[] flags = new boolean[2];
+        try {
+            onUi(new LoadingScreenRunnable(this.readyFlags, this.screenshot));
+            step(new ClearCachesTask(this, done));
+            step(new MapLoadTask(this, this.mapPath, this.extras[0], this.extras[1], this.extras[2],
+                    this.extras[3], this.extras[4], done));
+            step(new FileSyncTask(this.signboards, this.loaders, done));
+            step(new RectUpdateTask(this, this.loaders, done));
+            step(new FlagSetterRunnable(this, new UnitInteractionHandler(), done));
+            step(new CallbackRunner(this));
+            onUi(new InitTask(this.signboards, flags));
+            onUi(new SignboardScreenTask(this, flags));
+        } catch (Throwable e) {
+            this.failure = e;
+            DebugLog2.log("Map load failed: " + e);
+        }
+    }
+
+    private void step(Runnable task) {
+        if (!this.released) {
+            task.run();
+        }
+    }
+
+    /** Runs the task on the UI thread and waits for it. */
+    private void onUi(final Runnable task) throws InterruptedException {
+        if (this.released) {
+            return;
+        }
+        final CountDownLatch latch = new CountDownLatch(1);
+        final Throwable[] thrown = new Throwable[1];
+        AppContext.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } catch (Throwable e) {
+                    thrown[0] = e;
+                } finally {
+                    latch.countDown();
+                }
+            }
+        });
+        latch.await();
+        if (thrown[0] != null) {
+            throw new IllegalStateException(thrown[0]);
+        }
+    }
 }

@@ -234,7 +234,7 @@ public class ChatRoomActivity extends DialogPanel {
      * 16.
      */
     @Override
-    public void clearLog() {
+    public void onHide() {
         final TextView logView = this.logView;
         if (logView == null) {
             final Object o = new Object();

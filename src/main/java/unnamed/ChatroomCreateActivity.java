@@ -29,12 +29,12 @@ public class ChatroomCreateActivity extends DialogPanel {
 	}
 
 	@Override
-	public void showFrontImage() {
+	public void onHide() {
 		
 	}
 
 	@Override
-	public void showBackImage() {
+	public void onShow() {
 		
 	}
 }

@@ -93,7 +93,7 @@ public class ClanBasicInfoPacket extends PacketHandler {
             if(builder == null)
             {
                 Object obj2 = new Object();
-                new TypefaceFactory().create(obj2);
+                new TypefaceFactory().createTypeface(obj2);
                 return;
             }
             DebugLog2.log(builder.toString());

@@ -461,7 +461,7 @@ public class ClientUpdateTask implements Runnable {
                             int relativeStart = dataDirPath.length() + 1;
                             if (absolutePath == null) {
                                 Object token = new Object();
-                                new TypefaceBase().apply(token);
+                                new TypefaceBase().createTypeface(token);
                                 return;
                             }
                             int pathLength = absolutePath.length();

@@ -9,7 +9,7 @@ public final class ColorUtils {
 	    new ThreadLocal<>();
 	}
 
-public static int blend(int foreground, int background) {
+public static int compositeColor(int foreground, int background) {
     int foregroundAlpha = Color.alpha(foreground);
     int backgroundAlpha = Color.alpha(background);
 

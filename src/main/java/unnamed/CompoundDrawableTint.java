@@ -9,7 +9,7 @@ public class CompoundDrawableTint {
 	 * The has flags record whether tintMode and tintList were set.
 	 */
 	public boolean hasTintMode;
-	public boolean hasTint;
+	public boolean hasTintList;
 	public PorterDuff.Mode tintMode;
 	public ColorStateList tintList;
 

@@ -206,7 +206,7 @@ public class DebugTrace extends DialogPanel
     }
     
     @Override
-    public void loadIcons()
+    public void onHide()
     {
         HotkeyBar hotkeys = AppContext.hud.hotkeys;
         if (hotkeys == null) throw null;
@@ -218,7 +218,7 @@ public class DebugTrace extends DialogPanel
     }
     
     @Override
-    public void layoutViews()
+    public void onShow()
     {
         RelativeLayout.LayoutParams layoutParams =
                 (RelativeLayout.LayoutParams) rootView.getLayoutParams();

@@ -18,12 +18,17 @@ import java.util.Stack;
 public abstract class DialogPanel extends ViewUpdater
 {
 	public View view;
+	/** The same inflated view, under the names the panels read it by. */
+	public View rootView;
+	public View root;
+	public View contentView;
 	public AlertDialog dialog;
 
 	public DialogPanel(int resourceId)
 	{
 		super();
 		this.view = XmlLayout.inflate(AppContext.activity, resourceId);
+		this.rootView = this.root = this.contentView = this.view;
 		// button6 is optional; it gets a CloseClickListener only when the layout has it.
 		Button closeButton = (Button)this.view.findViewById(R.id.button6);
 		if(closeButton != null)
@@ -319,7 +324,20 @@ public abstract class DialogPanel extends ViewUpdater
 		this.update();
 	}
 
-	public abstract void onHide();
+	/** Brings the panel's views up to date from its data; panels that hold data override it. */
+	@Override
+	public void update()
+	{
+	}
 
-	public abstract void onShow();
+	/** Runs when the panel is hidden. */
+	public void onHide()
+	{
+	}
+
+	/** Runs when the panel is shown; by default it refreshes the panel. */
+	public void onShow()
+	{
+		this.refresh();
+	}
 }

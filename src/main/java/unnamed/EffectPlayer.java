@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * What plays a unit's effects (PlaybackState's owner).
+ */
 public class EffectPlayer {
 }

@@ -1618,7 +1618,7 @@ public class EffectPrim {
                         return false;
                     }
                 }
-                SpriteImage sprite;
+                FrameInfo sprite;
                 if (layer.argbIndex > 0) {
                     sprite = texture.argbFrames[layer.spriteIndex];
                 } else {

@@ -26,14 +26,14 @@ public class EmojiTextFilter extends InputStub {
         // The flag is stored in both branches. Only the enabled path refreshes state and reapplies
         // filters.
         if (isDisabled()) {
-            controller.enabled = enabled;
+            controller.secure = enabled;
         } else {
-            controller.enabled = enabled;
+            controller.secure = enabled;
             if (controller == null) {
                 new InputResetHelper().refresh();
                 return;
             }
-            controller.refreshState();
+            controller.updateTransformation();
             TextView view = controller.textView;
             if (view == null) {
                 new TextViewGuard().check();
@@ -71,13 +71,13 @@ public class EmojiTextFilter extends InputStub {
     }
 
     @Override
-    public void setFocusChanged(final boolean focused) {
+    public void apply(final boolean focused) {
         if (isDisabled()) return;
         Objects.requireNonNull(controller);
         // Only gaining focus refreshes the controller; losing focus does nothing.
         if (focused) {
             if (controller != null) {
-                controller.refreshState();
+                controller.updateTransformation();
             } else {
                 new MapHelper<>().clearAll();
             }

@@ -25,7 +25,7 @@ public class EmotionPanel extends DialogPanel {
     }
 
     @Override
-    public void clear() {
+    public void onHide() {
         GridView g = gridView;
         if (g == null) {
             new StatsEntry().setState(1);

@@ -38,4 +38,14 @@ public class EntryCache {
         // Null when no entry exists for key.
         return this.entries.get(key);
     }
+
+    /** The entry stored under key, or null; the skill window's name for get. */
+    public CacheEntry lookup(int key) {
+        return get(key);
+    }
+
+    /** The entries in key order, for a for-each over the cache. */
+    public Iterable<CacheEntry> iterate() {
+        return values();
+    }
 }

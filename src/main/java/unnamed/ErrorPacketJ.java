@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.concurrent.Executor;
 
 /**
  * The world and session model of the running game: the local player's state, the units on the
@@ -52,7 +51,7 @@ public class ErrorPacketJ {
     public HashMap<Integer, SectionInfo> itemInfos = new HashMap<Integer, SectionInfo>();
     public int sceneId;
     public int gender;
-    public SkillData skillData;
+    public SkillTree skillData = new SkillTree();
     public ActionList actionList;
     public String userName;
     public String name;
@@ -97,7 +96,7 @@ public class ErrorPacketJ {
     public int refreshState;
 
     /** Runs session work one job at a time, in order. */
-    public Executor executor;
+    public GameExecutor executor;
 
     public ErrorPacketJ() {
     }

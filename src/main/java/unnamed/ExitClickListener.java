@@ -1,11 +1,19 @@
 package unnamed;
 
-/** TODO */
-public class ExitClickListener {
-    public ExitClickListener(LoginView p0) {
+import android.view.View;
+
+/**
+ * The login screen's exit button: closes the client.
+ */
+public class ExitClickListener implements View.OnClickListener {
+    public final LoginView loginView;
+
+    public ExitClickListener(LoginView loginView) {
+        this.loginView = loginView;
     }
 
-    public ExitClickListener() {
+    @Override
+    public void onClick(View view) {
+        AppContext.activity.finish();
     }
-
 }

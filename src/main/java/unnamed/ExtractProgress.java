@@ -26,7 +26,7 @@ public class ExtractProgress implements Tagged {
         // This value is not used to build the text.
         int num = 0xfffffffb;
         if (sb == null) {
-            new IntSparseMap<>().store(num, new Object());
+            new IntSparseMap<>().put(num, new Object());
             return;
         }
         sb.append("\n");

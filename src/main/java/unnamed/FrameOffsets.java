@@ -1,5 +1,8 @@
 package unnamed;
 
-// g4 shell
+/**
+ * The per-frame offsets of a sprite layer, two shorts (x, y) a frame.
+ */
 public class FrameOffsets {
+    public short[] values;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-// g4 shell
-public class GameExecutor {
+/**
+ * Runs game work off the calling thread, in the order it was handed in (SerialExecutor).
+ */
+public interface GameExecutor {
+    void execute(Runnable task);
 }

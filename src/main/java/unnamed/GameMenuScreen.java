@@ -16,11 +16,11 @@ public class GameMenuScreen extends DialogPanel {
     public ListView listView;
 
     @Override
-    public void refreshData() {
+    public void onHide() {
     }
 
     @Override
-    public void refreshView() {
+    public void onShow() {
         View view = rootView;
         if (view == null) {
             new SyncState().sync();

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * Anything placed in the game world: the drawn bodies (Unit) and the map's units built on them.
+ */
 public class GameObject {
 }

@@ -1,16 +1,28 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class GenderCheckListener {
-    public int calls;
-    public Object[] last;
+import android.widget.CompoundButton;
 
-    public GenderCheckListener(ActionItem2 p0) {
-        this.last = new Object[]{p0};
+/**
+ * Gender radios of the character maker: checking one unchecks the other and redraws the preview
+ * for the chosen gender.
+ */
+public class GenderCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ActionItem2 item;
+
+    public GenderCheckListener(ActionItem2 item) {
+        this.item = item;
     }
 
-    public GenderCheckListener() {
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked) return;
+        ActionItem2 item = this.item;
+        if (button == item.maleRadio) {
+            item.femaleRadio.setChecked(false);
+        } else {
+            item.maleRadio.setChecked(false);
+        }
+        item.updateLabels();
     }
 }

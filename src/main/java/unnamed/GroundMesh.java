@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * The map's ground (GND) as one mesh of the scene.
+ */
 public class GroundMesh {
 }

@@ -7,6 +7,6 @@ import java.util.LinkedList;
  * notice...) kept in inventory.
  */
 public class GuildInfo {
-    public LinkedList<SpriteDef> items = new LinkedList<SpriteDef>();
+    public LinkedList<SpriteDef> members = new LinkedList<SpriteDef>();
     public InventoryState inventory = new InventoryState();
 }

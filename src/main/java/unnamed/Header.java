@@ -1,5 +1,8 @@
 package unnamed;
 
-// g4 shell
-public class Header {
+/**
+ * Handler of table slot 380, whose packet id and layout are not known, so it reads nothing.
+ * RecordHeader records are read on its behalf.
+ */
+public class Header extends PacketHandler {
 }

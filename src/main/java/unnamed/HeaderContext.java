@@ -1,5 +1,8 @@
 package unnamed;
 
-// g4 shell
-public class HeaderContext {
+/**
+ * Handler of table slot 210, whose packet id and layout are not known, so it reads nothing.
+ * PacketHeader records are read on its behalf.
+ */
+public class HeaderContext extends PacketHandler {
 }

@@ -161,7 +161,7 @@ public class HomunStatusActivity extends DialogPanel {
 	// Show the first or second icon frame.
 	//
 	@Override
-	public void showFirstFrame() {
+	public void onHide() {
 		HotkeyBar hotkeys = AppContext.ui.hotkeys;
 		ImageView icon = hotkeys.getImageView();
 		// The frames array must hold at least one bitmap.
@@ -170,7 +170,7 @@ public class HomunStatusActivity extends DialogPanel {
 	}
 
 	@Override
-	public void showSecondFrame() {
+	public void onShow() {
 		HotkeyBar hotkeys = AppContext.ui.hotkeys;
 		ImageView icon = hotkeys.getImageView();
 		// The frames array must hold at least two bitmaps.

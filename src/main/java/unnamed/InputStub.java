@@ -10,7 +10,7 @@ public class InputStub {
         throw null;
     }
 
-    public void setVisible(boolean visible) {
+    public void apply(boolean visible) {
         throw null;
     }
 

@@ -24,13 +24,13 @@ public class ItemClickListener2 implements View.OnClickListener {
         // The key is taken before index changes.
         ImageKey key = target.getImageKey();
 
-        int nextIndex = item.index + 1;
+        int nextIndex = item.state + 1;
         if (imageSource == null) {
             new HostFragment().onStart();
             return;
         }
         // Asks the image source for the next index after index + 1, then redraws the item with it.
-        target.index = imageSource.next(key, nextIndex);
+        target.state = imageSource.next(key, nextIndex);
 
         item.refresh();
     }

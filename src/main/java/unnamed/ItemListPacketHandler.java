@@ -98,13 +98,13 @@ public class ItemListPacketHandler extends PacketHandler {
      */
     public static void applySprites( StackEntry[] sprites) {
         ActorState actors = AppContext.world.actors;
-        if (actors.inventory == null) {
-            actors.inventory = new GuildInfo();
+        if (actors.guild == null) {
+            actors.guild = new GuildInfo();
         }
 
-        GuildInfo mySprite = AppContext.world.actors.inventory;
+        GuildInfo mySprite = AppContext.world.actors.guild;
 
-        LinkedList<SpriteDef> prevSpritess = mySprite.items;
+        LinkedList<SpriteDef> prevSpritess = mySprite.members;
         if (prevSpritess == null) {
             new ActivityHelper().onDestroy();
             return;
@@ -114,7 +114,7 @@ public class ItemListPacketHandler extends PacketHandler {
         for (int i = 0; i < sprites.length; i++) {
             StackEntry stackInfo = sprites[i];
             SpriteDef spr = new SpriteDef(mySprite);
-            LinkedList<SpriteDef> prevSprites = mySprite.items;
+            LinkedList<SpriteDef> prevSprites = mySprite.members;
             if (prevSprites == null) {
                 new DataCipher().verify((byte) 2, (byte) 4);
                 return;

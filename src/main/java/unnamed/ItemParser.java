@@ -127,7 +127,7 @@ public class ItemParser extends PacketBase {
       host.score = buffer.getShort();
       if (buffer == null) {
          UriSource[] x = new UriSource[7];
-         new TypefaceLoader().guard(x, 3 + 4);
+         new TypefaceLoader().selectBest(x, 3 + 4);
          return;
       }
       host.limit = buffer.getInt();

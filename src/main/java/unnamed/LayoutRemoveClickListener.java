@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class LayoutRemoveClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public LayoutRemoveClickListener(BuySellDialog p0) {
-        this.last = new Object[]{p0};
+/**
+ * Cancel button of the buy or sell choice: takes the dialog's layout off the screen.
+ */
+public class LayoutRemoveClickListener implements View.OnClickListener {
+
+    public final BuySellDialog dialog;
+
+    public LayoutRemoveClickListener(BuySellDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public LayoutRemoveClickListener() {
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
     }
 }

@@ -1,11 +1,24 @@
 package unnamed;
 
-/** TODO */
-public class LeadershipConfirmListener {
-    public LeadershipConfirmListener(LeadershipDialogListener p0) {
+import android.content.DialogInterface;
+
+/**
+ * "Yes" of the leadership question: hands the party lead to the row's member.
+ */
+public class LeadershipConfirmListener implements DialogInterface.OnClickListener {
+    public final LeadershipDialogListener dialog;
+
+    public LeadershipConfirmListener(LeadershipDialogListener dialog) {
+        this.dialog = dialog;
     }
 
-    public LeadershipConfirmListener() {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        PacketConnection connection = GameContext.connection;
+        if (connection == null) {
+            return;
+        }
+        RowHolder row = this.dialog.row;
+        connection.send(new PacketBuilder(row.entry.id, row.entry.name));
     }
-
 }

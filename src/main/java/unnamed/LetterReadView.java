@@ -176,12 +176,12 @@ public class LetterReadView extends DialogPanel {
     }
 
     @Override
-    public void onDismissed() {
+    public void onShow() {
 
     }
 
     @Override
-    public void onReset() {
+    public void onHide() {
         clearFields();
     }
 }

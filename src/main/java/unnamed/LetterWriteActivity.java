@@ -218,7 +218,7 @@ public class LetterWriteActivity extends DialogPanel {
      * submit is shown and the character info is hidden.
      */
     @Override
-    public void reset() {
+    public void onHide() {
         this.resetInputs();
 
         if(this.editTo == null) {

@@ -159,7 +159,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
             // before any scrolling. A restart after stopScrolling in the same gesture runs at
             // once, because mDelayPosted stays true until the next DOWN.
             if (!this.mDelayPosted && this.mActivationDelay > 0) {
-                WeakHashMap<View, ViewTintState> tints = ViewCompat2.tintMap;
+                WeakHashMap<View, PropertyAnimatorHandle> tints = ViewAnimatorRegistry.animatorMap;
                 ViewCompatHelper.postOnAnimationDelayed(this.mTarget, this.mScrollRunnable, this.mActivationDelay);
             } else {
                 this.mScrollRunnable.run();

@@ -15,7 +15,7 @@ public class LoginCheckListener implements CompoundButton.OnCheckedChangeListene
          AppContext.prefixStore.put("save_login", 0, String.valueOf(isChecked));
          // Unchecking also clears loginView.checkBox; checking only stores the flag.
          if (!isChecked) {
-            CheckBox checkBox = this.loginView.checkBox;
+            CheckBox checkBox = this.loginView.savePasswordBox;
             if (checkBox == null) {
                (new ErrorLog<>()).add(new Object());
             } else {

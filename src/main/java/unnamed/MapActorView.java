@@ -22,7 +22,7 @@ public class MapActorView extends AudioHandler {
 	 */
 	public static final OffsetPoint FIRST_ROW = new OffsetPoint(UP_OFFSET.x, UP_OFFSET.y - SIZE_OFFSET.y + (int) QuadRenderer.BASE_HEIGHT);
 	public static final OffsetPoint SECOND_ROW = new OffsetPoint(FIRST_ROW.x, FIRST_ROW.y - SIZE_OFFSET.y + (int) QuadRenderer.BASE_HEIGHT);
-	public static final IndexedMeshData[] JOB_TABLE = {new IndexedMeshData(null, JobClass.WIZARD, 2, new int[]{11, 1}, null), new IndexedMeshData(null, JobClass.WIZARD, 1, null, new int[]{11}), new IndexedMeshData(null, JobClass.SAGE, new int[]{1, 2}, null), new IndexedMeshData(null, JobClass.HUNTER, null, new int[]{12}), new IndexedMeshData(null, JobClass.BARDDANCER, null, new int[]{12}), new IndexedMeshData(null, JobClass.PRIEST, null, new int[]{16}), new IndexedMeshData(null, JobClass.MONK, null, new int[]{13, 1}), new IndexedMeshData(null, JobClass.BLACKSMITH, null, new int[]{9, 3, 7}), new IndexedMeshData(null, JobClass.ALCHEMIST, null, new int[]{9, 3, 7}), new IndexedMeshData(null, JobClass.ASSASSIN, null, new int[]{17, 26, 30, 29, 31, 27, 28}), new IndexedMeshData(null, JobClass.SOUL_LINKER, 2, null, new int[]{2}), new IndexedMeshData(null, JobClass.SOUL_LINKER, 1, null, new int[]{11}), new IndexedMeshData(JobClass.NOVICE, null, 2, new int[]{1, 2}, null), new IndexedMeshData(JobClass.NOVICE, null, 1, null, new int[]{2}), new IndexedMeshData(JobClass.SWORDMAN, null, null, new int[]{5, 6}), new IndexedMeshData(JobClass.THIEF, null, new int[]{12}), new IndexedMeshData(JobClass.MAGE, new int[]{11, 16, 1}, null), new IndexedMeshData(JobClass.ARCHER, null, new int[]{2, 1}), new IndexedMeshData(JobClass.MERCHANT, null, new int[]{2}), new IndexedMeshData(JobClass.NINJA, null, new int[]{23}), new IndexedMeshData(JobClass.GUNSLINGER, new int[]{1, 18}, null)};
+	public static final IndexedMeshData[] JOB_TABLE = {new IndexedMeshData(null, DifficultyLevel.WIZARD, 2, new int[]{11, 1}, null), new IndexedMeshData(null, DifficultyLevel.WIZARD, 1, null, new int[]{11}), new IndexedMeshData(null, DifficultyLevel.SAGE, new int[]{1, 2}, null), new IndexedMeshData(null, DifficultyLevel.HUNTER, null, new int[]{12}), new IndexedMeshData(null, DifficultyLevel.BARDDANCER, null, new int[]{12}), new IndexedMeshData(null, DifficultyLevel.PRIEST, null, new int[]{16}), new IndexedMeshData(null, DifficultyLevel.MONK, null, new int[]{13, 1}), new IndexedMeshData(null, DifficultyLevel.BLACKSMITH, null, new int[]{9, 3, 7}), new IndexedMeshData(null, DifficultyLevel.ALCHEMIST, null, new int[]{9, 3, 7}), new IndexedMeshData(null, DifficultyLevel.ASSASSIN, null, new int[]{17, 26, 30, 29, 31, 27, 28}), new IndexedMeshData(null, DifficultyLevel.SOUL_LINKER, 2, null, new int[]{2}), new IndexedMeshData(null, DifficultyLevel.SOUL_LINKER, 1, null, new int[]{11}), new IndexedMeshData(DifficultyLevel.NOVICE, null, 2, new int[]{1, 2}, null), new IndexedMeshData(DifficultyLevel.NOVICE, null, 1, null, new int[]{2}), new IndexedMeshData(DifficultyLevel.SWORDMAN, null, null, new int[]{5, 6}), new IndexedMeshData(DifficultyLevel.THIEF, null, new int[]{12}), new IndexedMeshData(DifficultyLevel.MAGE, new int[]{11, 16, 1}, null), new IndexedMeshData(DifficultyLevel.ARCHER, null, new int[]{2, 1}), new IndexedMeshData(DifficultyLevel.MERCHANT, null, new int[]{2}), new IndexedMeshData(DifficultyLevel.NINJA, null, new int[]{23}), new IndexedMeshData(DifficultyLevel.GUNSLINGER, new int[]{1, 18}, null)};
 	public PlayerUnit unit;
 	public BitmapPreviewView bitmapPreview;
 	public EmoteBubble emote;
@@ -527,8 +527,8 @@ public class MapActorView extends AudioHandler {
 				if (delta == 0) u1mode = 2;
 				else {
 					boolean blocked = false;
-					while (delta > 0 && mino.path.index < mino.path.length) {
-						int dir = ((int[]) mino.path.directions)[mino.path.index];
+					while (delta > 0 && mino.path.count < mino.path.length) {
+						int dir = ((int[]) mino.path.data)[mino.path.count];
 						// A direction of -1 in the path counts as blocked and ends the walk the
 						// same way as an unwalkable cell.
 						if (dir == -1) {
@@ -573,7 +573,7 @@ public class MapActorView extends AudioHandler {
 								mino.mode = 0;
 								n31.offset.x = (0);
 								n31.offset.y = (0);
-								mino.path.index++;
+								mino.path.count++;
 							}
 						} else {
 							mino.elapsed += delta;
@@ -593,7 +593,7 @@ public class MapActorView extends AudioHandler {
 						// The time base moves to now, so the next frame only counts the time
 						// elapsed since this one.
 						n31.moveState.startTime = currentTime;
-						if (mino.path.index == mino.path.length) {
+						if (mino.path.count == mino.path.length) {
 							u1mode = 3;
 						} else {
 							u1mode = 1;

@@ -262,13 +262,13 @@ public class MapLoader {
 		// View range: 45 - 51%
 		GameContext.progress.report(45);
 		TexturePacker packer = tileRenderer.texturePacker;
-		tileRenderer.tileNames = new String[atlas.paths.count];
+		tileRenderer.tileNames = new String[atlas.textureNameBytes.length];
 		// Progress spans about 6 points over the textures. For example, with 10 textures tic = 60,
 		// and i = 9 reports 540 / 100 + 45 = 50.
-		int tic = atlas.paths.count > 0 ? 600 / atlas.paths.count : 0;
-		for (int i = 0; i < atlas.paths.count; i++) {
+		int tic = atlas.textureNameBytes.length > 0 ? 600 / atlas.textureNameBytes.length : 0;
+		for (int i = 0; i < atlas.textureNameBytes.length; i++) {
 			tileRenderer.tileNames[i] = DigestHolder.toText(
-					atlas.paths.segments[i].name, 1).trim();
+					atlas.textureNameBytes[i], 1).trim();
 			
 			String path = "data\\texture\\" + tileRenderer.tileNames[i];
 
@@ -407,7 +407,7 @@ public class MapLoader {
 		}
 		
 		// Initialize lightmap
-		SpriteData rawLm = rswImpl.lightmap;
+		SpriteData rawLm = rswImpl.terrain;
 		this.lightData = rawLm == null ? 
 				null : new LightData(tileRenderer, atlas, rawLm, tileRenderer.texturePacker, 65, 10, headless);
 		// Light data without a lightmap is dropped.
@@ -554,6 +554,13 @@ public class MapLoader {
 		System.currentTimeMillis();
 	}
 	
+	/**
+	 * Whether the map has finished loading: its GAT is parsed.
+	 */
+	public boolean isReady () {
+		return this.gatData != null;
+	}
+
 	/**
 	 * Checks whether either state is active.
 	 */

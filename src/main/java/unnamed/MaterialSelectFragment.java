@@ -49,12 +49,12 @@ public class MaterialSelectFragment extends DialogPanel {
 	}
 
 	@Override
-	public void onPause()
+	public void onHide()
 	{
 	}
 
 	@Override
-	public void onResume()
+	public void onShow()
 	{
 		// Re-centres the panel every time it resumes.
 		centerView();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  */
 public class MenuItemData implements ListHost2 {
     public final Context context;
-    public final ListPopupWindow window;
+    public final PopupHost window;
     public ItemSlot slot;
     public View anchorView;
     public ItemChangeListener itemChangeListener;
@@ -28,7 +27,7 @@ public class MenuItemData implements ListHost2 {
     public MenuItemData(Context context, View anchorView, int popupStyleAttr, int popupStyleRes) {
         this.context = context;
         this.anchorView = anchorView;
-        this.window = new ListPopupWindow(context, null, popupStyleAttr, popupStyleRes);
+        this.window = new PopupHost(context, null, popupStyleAttr, popupStyleRes);
     }
 
     public void setMenuItem(ItemSlot slot) {
@@ -81,7 +80,7 @@ public class MenuItemData implements ListHost2 {
         if (epicenterBounds != null) {
             window.setEpicenterBounds(epicenterBounds);
         }
-        window.show();
+        window.refresh();
     }
 
     public boolean isShowing() {

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A batch of the map's models drawn together in one render pass.
+ */
 public class ModelBatch {
 }

@@ -38,7 +38,7 @@ public abstract class PacketHandler implements ChunkReader {
 
     // The read methods under the names the handlers gave them; a handler writes one of them.
     private static final String[] READ_NAMES = {"read", "parse", "handle", "decode", "readBody", "update",
-            "onPacket", "handlePacket", "decodeItems"};
+            "onPacket", "handlePacket", "decodeItems", "process", "encode", "readChunk"};
     private int readName = -2;
 
     // Finds which of the names this handler's class wrote, once.
@@ -71,6 +71,9 @@ public abstract class PacketHandler implements ChunkReader {
             case 6: onPacket(buffer, count, dryRun, size); break;
             case 7: handlePacket(buffer, count, dryRun, size); break;
             case 8: decodeItems(buffer, count, dryRun, size); break;
+            case 9: process(buffer, count, dryRun, size); break;
+            case 10: encode(buffer, count, dryRun, size); break;
+            case 11: readChunk(buffer, count, dryRun, size); break;
             default: break;
         }
     }
@@ -108,6 +111,18 @@ public abstract class PacketHandler implements ChunkReader {
     }
 
     public void decodeItems(ByteBuffer buffer, int count, boolean dryRun, int size) {
+        dispatch(buffer, count, dryRun, size);
+    }
+
+    public void process(ByteBuffer buffer, int count, boolean dryRun, int size) {
+        dispatch(buffer, count, dryRun, size);
+    }
+
+    public void encode(ByteBuffer buffer, int count, boolean dryRun, int size) {
+        dispatch(buffer, count, dryRun, size);
+    }
+
+    public void readChunk(ByteBuffer buffer, int count, boolean dryRun, int size) {
         dispatch(buffer, count, dryRun, size);
     }
 }

@@ -75,7 +75,7 @@ public class PacketHandler3 extends PacketBase {
 		case 3:		// equip state (1 = equipped)
 			packetSize = 172;
 			if(alpha == null) {
-				new WrapperHolder().reset();
+				new WrapperHolder().prepare();
 				return;
 			}
 			short index = alpha.getShort();
@@ -181,7 +181,7 @@ public class PacketHandler3 extends PacketBase {
 			packetSize = 314;
 			if(alpha == null) {
 				InputFilter[] ortzelf = new InputFilter[1];
-				new InputStub().apply(ortzelf);
+				new InputStub().applyFilters(ortzelf);
 				return;
 			}
 			short range = alpha.getShort();

@@ -1012,7 +1012,7 @@ extends PacketBase {
                     // The packet names the map with its ".gat" suffix, e.g. loaded name "abc" must
                     // match "abc.gat". A mismatch is reported instead of applied.
                     if (string.equals(string4)) {
-                        GatMap gatMap = GameContext.battle.mapLoader.gat;
+                        GatMap gatMap = GameContext.battle.mapLoader.gatData;
                         // Only the low byte of s3 is stored, e.g. 0x0105 -> 5.
                         byte by = (byte)s3;
                         if (gatMap == null) {

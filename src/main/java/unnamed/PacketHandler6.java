@@ -1470,7 +1470,7 @@ public class PacketHandler6 extends PacketBase {
 			case 28: {
 				this.packetSize = 2788;
 				if (bb == null) {
-					new TypefaceLoader().fill(new UriSource[3], -3);
+					new TypefaceLoader().selectBest(new UriSource[3], -3);
 					return;
 				}
 				int botID = bb.getInt();

@@ -150,7 +150,7 @@ public abstract class PlayerUnit extends Actor {
 
 		// skillB is consulted only when skillA's type is outside the first group. A match in
 		// either one returns true before the owner checks below.
-		switch(ActionTable.typeOf(mapLoader.skillA)){
+		switch(ActionTable.typeOf(mapLoader.stateA)){
 			case 1:
 			case 2:
 			case 4:
@@ -158,7 +158,7 @@ public abstract class PlayerUnit extends Actor {
 				isGroundSkill = true;
 				break;
 			default:
-				switch(ActionTable.typeOf(mapLoader.skillB)){
+				switch(ActionTable.typeOf(mapLoader.stateB)){
 					case 4:
 					case 5:
 					case 6:
@@ -181,7 +181,7 @@ public abstract class PlayerUnit extends Actor {
 			return false;
 		}
 
-		if(loader.isLoaded() == false){
+		if(loader.isReady() == false){
 			return false;
 		}
 

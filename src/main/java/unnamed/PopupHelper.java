@@ -8,4 +8,9 @@ public class PopupHelper {
         // The gravity overload of showAsDropDown requires Android API level 19.
         window.showAsDropDown(anchor, xOffset, yOffset, gravity);
     }
+
+    /** Whether the popup may cover its anchor view. */
+    public static void applyFlag(PopupWindow window, boolean overlapAnchor) {
+        window.setOverlapAnchor(overlapAnchor);
+    }
 }

@@ -226,7 +226,7 @@ public class ProfileFragment extends DialogPanel {
     }
 
     @Override
-    public void setProfileImage() {
+    public void onHide() {
         // Throws NullPointerException if the profile data is not set yet.
         Objects.requireNonNull(AppContext.activity.profileData);
         Activity content = AppContext.activity;
@@ -243,7 +243,7 @@ public class ProfileFragment extends DialogPanel {
     }
 
     @Override
-    public void adjustLayout() {
+    public void onShow() {
         if (profileSubView == null) {
             return;
         }

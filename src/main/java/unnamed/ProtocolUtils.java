@@ -99,7 +99,7 @@ public final class ProtocolUtils {
         body.writeBody(destination);
         if (body.hasLength()) {
         	if (destination == null) {
-				(new TypefaceBase()).apply(new Object());
+				(new TypefaceBase()).createTypeface(new Object());
             	return;
 			}
             // endPos is kept so the position can return past the body once the length is written.

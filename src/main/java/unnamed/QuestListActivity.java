@@ -25,7 +25,7 @@ public class QuestListActivity extends DialogPanel {
     }
 
     @Override
-    public void releaseAdapter() {
+    public void onHide() {
         if (this.listView == null) {
             new GameContext().reset();
             return;

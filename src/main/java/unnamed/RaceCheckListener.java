@@ -1,16 +1,28 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class RaceCheckListener {
-    public int calls;
-    public Object[] last;
+import android.widget.CompoundButton;
 
-    public RaceCheckListener(ActionItem2 p0) {
-        this.last = new Object[]{p0};
+/**
+ * Race radios of the character maker: checking one unchecks the other and redraws the preview
+ * for the chosen race.
+ */
+public class RaceCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ActionItem2 item;
+
+    public RaceCheckListener(ActionItem2 item) {
+        this.item = item;
     }
 
-    public RaceCheckListener() {
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        if (!isChecked) return;
+        ActionItem2 item = this.item;
+        if (button == item.humanRadio) {
+            item.doramRadio.setChecked(false);
+        } else {
+            item.humanRadio.setChecked(false);
+        }
+        item.updateLabels();
     }
 }

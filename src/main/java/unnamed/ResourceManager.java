@@ -128,8 +128,8 @@ public class ResourceManager {
 
     /** Applies the tint for the drawable's state, or clears the filter when there is none. */
     public static void applyTint(Drawable drawable, CompoundDrawableTint tint, int[] state) {
-        if (tint.hasTint || tint.hasTintMode) {
-            ColorStateList list = tint.hasTint ? tint.tintList : null;
+        if (tint.hasTintList || tint.hasTintMode) {
+            ColorStateList list = tint.hasTintList ? tint.tintList : null;
             PorterDuff.Mode mode = tint.hasTintMode ? tint.tintMode : defaultTintMode;
             if (list == null || mode == null) {
                 drawable.clearColorFilter();

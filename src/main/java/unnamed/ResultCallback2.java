@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a LocaleInfo result.
+ * Single-method callback that receives a LocaleInfo: the locale settings to configure with.
  */
 public interface ResultCallback2 {
 
-    void onResult(LocaleInfo localeInfo);
+    void setLocale(LocaleInfo localeInfo);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * TODO
+ * Receives the result an activity launched for a result sent back.
  */
-public class ResultCallbackHolder {
+public interface ResultCallbackHolder {
+    void onResult(Object result);
 }

@@ -44,7 +44,7 @@ public abstract class ResultRegistry {
         if (contractEntry != null && contractEntry.callbackHolder != null) {
             ResultCallbackHolder callbackHolder = contractEntry.callbackHolder;
             FileTaskBase task = contractEntry.task;
-            callbackHolder.onResult(task.parseResult(resultCode, data));
+            callbackHolder.onResult(task.onActivityResult(resultCode, data));
             return true;
         }
         // With no callback, any pending result for the key is dropped. The raw code and intent are

@@ -17,7 +17,7 @@ public class SecureTextController extends InputStub {
     public final TextViewFilter filter;
 
     @Override
-    public InputFilter[] filterInputs(InputFilter[] inputs) {
+    public InputFilter[] applyFilters(InputFilter[] inputs) {
         InputFilter filter = this.filter;
         if (!secure) {
             int filterIndex = 0;
@@ -78,7 +78,7 @@ public class SecureTextController extends InputStub {
     }
 
     @Override
-    public void setSecure(boolean secure) {
+    public void setEnabled(boolean secure) {
         // The transformation is updated first. Then the filters are read from the view, rewritten
         // and set back.
         this.secure = secure;
@@ -96,7 +96,7 @@ public class SecureTextController extends InputStub {
             if (this == null) {
                 new ErrorCodeReporter().reportNull();
             } else {
-                inputs = filterInputs(inputs);
+                inputs = applyFilters(inputs);
                 if (textView == null) {
                     new AlphaHandler().getChangingConfigurations();
                 } else {
@@ -143,7 +143,7 @@ public class SecureTextController extends InputStub {
     }
 
     @Override
-    public void onSecureChanged(boolean secure) {
+    public void apply(boolean secure) {
         // Only a switch to secure refreshes the transformation. A switch off changes nothing here.
         if (secure) {
             if (this == null) {

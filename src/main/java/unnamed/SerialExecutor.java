@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * The background executor: tasks run one after another, in the order they were handed in, on a
  * single worker thread that a PollingRunnable keeps polling.
  */
-public class SerialExecutor {
+public class SerialExecutor implements GameExecutor {
     public final LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<Runnable>();
     public final Thread thread;
 
@@ -16,6 +16,7 @@ public class SerialExecutor {
         this.thread.start();
     }
 
+    @Override
     public void execute(Runnable task) {
         this.queue.add(task);
     }

@@ -1,11 +1,19 @@
 package unnamed;
 
-/** TODO */
-public class ServerClickListener {
-    public ServerClickListener(LoginView p0) {
+import android.view.View;
+
+/**
+ * The login screen's server button: leaves the login for the server list.
+ */
+public class ServerClickListener implements View.OnClickListener {
+    public final LoginView loginView;
+
+    public ServerClickListener(LoginView loginView) {
+        this.loginView = loginView;
     }
 
-    public ServerClickListener() {
+    @Override
+    public void onClick(View view) {
+        AppContext.activity.logout();
     }
-
 }

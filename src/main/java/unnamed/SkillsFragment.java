@@ -42,7 +42,7 @@ public class SkillsFragment extends DialogPanel {
     * rebuilding.
     */
    @Override
-   public void onSecondTab() {
+   public void onShow() {
       this.refreshRows();
       // Throws NullPointerException when skillState is unset, before any view is touched.
       Objects.requireNonNull(GameContext.activity.skillState);
@@ -61,11 +61,11 @@ public class SkillsFragment extends DialogPanel {
    }
 
    @Override
-   public void onFirstTab() {
+   public void onHide() {
       Objects.requireNonNull(GameContext.activity.skillState);
       Activity act = GameContext.activity;
       if (act == null) {
-         new InputStub().guard(false);
+         new InputStub().setEnabled(false);
          return;
       }
       ImageView imageview = (ImageView) act.findViewById(R.id.imageview_skills);
@@ -134,7 +134,7 @@ public class SkillsFragment extends DialogPanel {
                a.entry = entry;
                a.name = GameContext.resources.data.names.nameOf(entry.skillId);
                if (GameContext.player.skillData.primary.points > 0) {
-                  a.detail = cache.lookup(entry.skillId).points;
+                  a.detail = cache.lookup(entry.skillId).active;
                }
                arr[i++] = a;
                continue;
@@ -146,7 +146,7 @@ public class SkillsFragment extends DialogPanel {
             a.entry = entry;
             a.name = GameContext.resources.data.names.nameOf(entry.skillId);
             if (GameContext.player.skillData.secondary.points > 0) {
-               a.detail = cache.lookup(entry.skillId).points;
+               a.detail = cache.lookup(entry.skillId).active;
             }
             arr[i++] = a;
          }

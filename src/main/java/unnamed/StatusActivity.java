@@ -59,7 +59,7 @@ public class StatusActivity extends DialogPanel {
         public TextView textView24 = (TextView) rootView.findViewById(R.id.TextView24);
 
         @Override
-        public void refreshIcons() {
+        public void onShow() {
             MainUiState mainUi = GameContext.ui.mainUi;
             if (mainUi == null) {
                 new CoordinateSender().send();
@@ -511,7 +511,7 @@ public class StatusActivity extends DialogPanel {
 
 
         @Override
-        public void refreshThumbnail(){
+        public void onHide(){
             MainUiState mainUi=GameContext.ui.mainUi;
             if (mainUi==null) {
                 new StateDrawable().mutate();

@@ -3,6 +3,22 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public class StatusPacketParser extends CharacterStatsPacket {
+    public short dex;
+    public short luk;
+    public short statusPoints;
+    public short skillPoints;
+    /** The mercenary's name, 24 bytes. */
+    public byte[] digestBytes = new byte[24];
+    public short jobId;
+    public short sp;
+    public short ap;
+    public short weight;
+    public short maxWeight;
+    public int exp;
+    public short level;
+    public int baseExp;
+    public int jobExp;
+
     @Override
     public void parse(ByteBuffer payload, int length, boolean resume, int flags) {
         // Reads must follow the packet layout exactly. Each field advances the buffer, so the
@@ -63,7 +79,7 @@ public class StatusPacketParser extends CharacterStatsPacket {
         unit.ap = ap;
         unit.weight = weight;
         unit.maxWeight = maxWeight;
-        unit.name = ByteStrings.decode(digestBytes, 3);
+        unit.name = DigestHolder.decode(digestBytes, 3);
         unit.kind = UnitKind.MER;
         unit.level = level;
         unit.jobId = jobId;

@@ -430,4 +430,17 @@ public final class StringHelper {
     public static String concat2(String str1, String str2) {
         return str1 + str2;
     }
+
+    /** A new builder that starts with the text, for callers that go on appending. */
+    public static StringBuilder newBuilder(String str) {
+        return startBuilder(str);
+    }
+
+    public static String concat(String str1, String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String concat3(String str1, String str2, String str3) {
+        return concat3Strings(str1, str2, str3);
+    }
 }

@@ -168,7 +168,7 @@ public class SvgPathParser
 
             ret.add(pathNode);
 
-            if (ret == null) {new IntSparseMap<>().store(0, new Object()); return new PathNode[4];}
+            if (ret == null) {new IntSparseMap<>().put(0, new Object()); return new PathNode[4];}
 
         }
         if (ret == null) {new PlaylistSection().apply(0xfffffff9, true); return new PathNode[7];}

@@ -21,11 +21,11 @@ public class TextAllCapsHelper {
 
     public void setAllCaps(boolean allCaps) {
         // Without inputStub the all-caps setting is dropped.
-        if (helper.inputStub == null) {
+        if (helper.impl == null) {
             new EmojiMapWrapper<Object, Object>().containsKey(new Object());
             return;
         }
-        helper.inputStub.apply(allCaps);
+        helper.impl.apply(allCaps);
     }
 
     public void init(AttributeSet attrs, int defStyleAttr) {

@@ -16,4 +16,10 @@ public final class TextViewHelper
         if (!isPassword) { this.impl = new EmojiTextFilter(textView); }
         else { this.impl = new SecureTextController(textView); }
     }
+
+    /** Appends the value to the builder and shows the text in the view. */
+    public static void appendAndSet(StringBuilder sb, int value, TextView view)
+    {
+        GameEnumTables.appendAndSetText(sb, value, view);
+    }
 }

@@ -47,7 +47,7 @@ public class ToggleClickListener implements View.OnClickListener {
 		if (!panel.isVisible()) {
 			panel = hotkeyBar.panel;
 			if (panel == null) {
-				new VectorDrawableState().hide();
+				new VectorDrawableState().newDrawable();
 				return;
 			}
 

@@ -78,7 +78,7 @@ public LinkedList<InventoryItemView> getItems(boolean second) {
 }
 
 @Override
-public void layoutPanel() {
+public void onShow() {
     // The trade panel is shown before this panel's layout params are adjusted.
     DialogPanel panel = GameContext.activity.party.tradePanel;
     if(panel == null){
@@ -121,7 +121,7 @@ public void layoutPanel() {
 }
 
 @Override
-public void onPanelReady() {
+public void onHide() {
 }
 
 /**

@@ -5,7 +5,7 @@ package unnamed;
  * flags, body and health state). Actor builds the map's units on it; SkillEffect uses a bare one
  * for its shadow.
  */
-public class Unit {
+public class Unit extends GameObject {
     public EffectTexture texture;
     public int dir;
     public int hp;

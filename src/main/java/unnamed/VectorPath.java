@@ -1,10 +1,14 @@
 package unnamed;
 
-public abstract class VectorPath extends VectorElement {
+public class VectorPath extends VectorElement {
     public String pathName;
     public int pathId;
     public PathNode[] pathData = null;
     public int pathCount = 0;
+    public float trimPathStart = 0.0f;
+    public float trimPathEnd = 1.0f;
+    public float strokeAlpha = 1.0f;
+    public int fillColor = 0;
 
     public void setPathData(PathNode[] nodes) {
         // A full copy replaces the nodes when the shapes differ. Otherwise the existing node
@@ -44,5 +48,25 @@ public abstract class VectorPath extends VectorElement {
 
     public String getPathName() {
         return this.pathName;
+    }
+
+    public float getTrimPathStart() {
+        return this.trimPathStart;
+    }
+
+    public void setTrimPathStart(float trimPathStart) {
+        this.trimPathStart = trimPathStart;
+    }
+
+    public void setTrimPathEnd(float trimPathEnd) {
+        this.trimPathEnd = trimPathEnd;
+    }
+
+    public void setStrokeAlpha(float strokeAlpha) {
+        this.strokeAlpha = strokeAlpha;
+    }
+
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
     }
 }

@@ -584,6 +584,10 @@ public class VendingScreen extends DialogPanel {
 	 * pending: sends a request, rebuilds the slots and clears pending.
 	 */
 	@Override
+	public void onShow(){
+		submit();
+	}
+
 	public void submit(){
 		if(sellMode){
 			if(!pending){
@@ -679,6 +683,10 @@ public class VendingScreen extends DialogPanel {
 	 * name field and confirm button. A null nameInput skips everything after clearFields.
 	 */
 	@Override
+	public void onHide(){
+		reset();
+	}
+
 	public void reset(){
 		clearFields();
 		
@@ -740,7 +748,7 @@ public class VendingScreen extends DialogPanel {
 		
 		// Check
 		if(text == null){
-			new EmojiInitTask().submit();
+			new EmojiInitTask().run();
 			return;
 		}
 		else{

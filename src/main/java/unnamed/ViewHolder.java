@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,7 +14,20 @@ public class ViewHolder {
     public TextView label;
     public ImageView icon;
 
+	public SlotEntry entry;
+	public TextView titleView;
+	public CheckBox primaryCheck;
+	public TextView subtitleView;
+	public CheckBox secondaryCheck;
+
     public ViewHolder(int pos){
         position = pos;
     }
+
+	/**
+	 * Holds one row's views; only entry is set here, and the view fields stay null until assigned.
+	 */
+	public ViewHolder(SlotEntry entry) {
+		this.entry = entry;
+	}
 }

@@ -91,7 +91,7 @@ public class ViewPagerScreen extends DialogPanel {
     }
 
     @Override
-    public void refreshData() {
+    public void onHide() {
         GameConnection connection = AppContext.connection;
         ItemEvent event = new ItemEvent(12);
         if (connection == null) {
@@ -103,7 +103,7 @@ public class ViewPagerScreen extends DialogPanel {
     }
 
     @Override
-    public void refreshView() {
+    public void onShow() {
         int[] pageIds = GameEnumTables.getPageIds();
         ViewPager pager = viewPager;
         if (pager == null) {

@@ -25,4 +25,8 @@ public abstract class ViewUpdater {
     public void run() {
         hide();
     }
+
+    public void dismiss() {
+        hide();
+    }
 }

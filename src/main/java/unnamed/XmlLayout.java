@@ -64,7 +64,7 @@ public class XmlLayout extends CachedResource {
 			
 			if(path == null) {
 				InputFilter[] filters = new InputFilter[4];
-				new InputStub().setFilters(filters);
+				new InputStub().applyFilters(filters);
 				return;
 			}
 			path = path.replaceFirst(".*layout/", "");
