@@ -24,7 +24,7 @@ public class ActionExpandListenerWrapper
         // Without an owner this returns false, which tells the menu to suppress the collapse.
         if (wrap == null)
         {
-            new MapActorView().setEnabled(true);
+            new MapActorView().updateBar(true);
             return false;
         }
         // The inner listener sees the mapped item, never the raw one.

@@ -36,4 +36,18 @@ public class ActivityCallbacks implements
     public void onActivityPostResumed(Activity activity) {
 
     }
+
+    /** The navigator and body handed to this object; null until they are set. */
+    public Navigator navigator;
+    public SceneGold body;
+
+    @Override
+    public Navigator getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public SceneGold getBody() {
+        return body;
+    }
 }

@@ -171,7 +171,7 @@ public class ActivityHelper extends Activity {
         this.profileData = hub;
         this.cache = hub;
         this.scene = hub;
-        AppContext.hud = hub;
+        AppContext.hud = this;
         AppContext.screenManager = hub;
         AppContext.chatState = hub;
     }

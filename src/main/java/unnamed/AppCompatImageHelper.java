@@ -31,7 +31,7 @@ public class AppCompatImageHelper {
     public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
         ImageView imageView = this.imageView;
         if (imageView == null) {
-            new BattleView().init(7.0E-45f, 8.0E-45f, true);
+            new BattleView().handleTouch(7.0E-45f, 8.0E-45f, true);
             return;
         }
         Context context = imageView.getContext();

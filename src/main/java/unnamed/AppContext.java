@@ -26,8 +26,8 @@ public class AppContext {
     public static ActivityHelper screen;
     public static ActivityHelper progress;
 
-    // B. The UI hub.
-    public static HotkeyBar hud;
+    // B. The UI hub. (hud is read as the activity: hud.hotkeys, hud.panels)
+    public static ActivityHelper hud;
     public static HotkeyBar screenManager;
     public static HotkeyBar chatState;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Creates arrays of the asked size.
+ */
 public class ArrayCreator {
+    public Object[] newArray(int size) {
+        return new Object[Math.max(0, size)];
+    }
 }

@@ -19,7 +19,7 @@ public class ButtonClickListener6 implements View.OnClickListener {
     if (chatRoom == null) {
       return;
     }
-    chatRoom.handleClick();
+    chatRoom.sendMessage();
   }
   
 }

@@ -13,17 +13,20 @@ public class ButtonListener {
     public ItemSlot slot;
     public MenuPresenter menu;
     public MenuPopupHelper popup;
-    public MenuPopupHelper current;
-    public MenuPopupHelper next;
+    /** The menu this presenter belongs to; its sub-menus may change, it may not. */
+    public ItemSlot current;
+    /** Told of item changes after this presenter has handled them. */
+    public ItemChangeListener next;
     public Runnable pending;
 
     /** Opens the overflow menu unless it is open or about to open; true when it opens. */
     public boolean press() {
-        if (popup != null && popup.isShowing() || pending != null || next == null) {
+        if (popup != null && popup.isShowing() || pending != null || slot == null || overflowButton == null) {
             return false;
         }
-        if (next.tryShow()) {
-            popup = next;
+        OverflowPopup overflow = new OverflowPopup(this, overflowButton.getContext(), slot, overflowButton, true);
+        if (overflow.tryShow()) {
+            popup = overflow;
         }
         return popup != null;
     }

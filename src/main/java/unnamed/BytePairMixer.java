@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Mixes a pair of bytes into its running value.
+ */
 public class BytePairMixer {
+    public int value;
+
+    public void mix(byte a, byte b) {
+        value = (value * 31 + (a & 0xFF)) * 31 + (b & 0xFF);
+    }
 }

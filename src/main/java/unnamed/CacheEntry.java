@@ -20,6 +20,7 @@ public class CacheEntry implements Cloneable {
     public boolean active;
     public int code;
     public int group;
+    public int type;
     public int glyphIndex;
     public int version;
     public int revision;

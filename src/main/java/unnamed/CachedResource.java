@@ -86,6 +86,10 @@ public class CachedResource {
 		return load(name, cls, false);
 	}
 
+	public static <E extends CachedResource> E load(final String name, final Class<E> cls) {
+		return load(name, cls, false);
+	}
+
 	/**
 	 * Returns null for a null name, a dead entry, an entry of another class, or a failed prepare.
 	 */
@@ -223,10 +227,10 @@ public class CachedResource {
 		default: {
 			final byte[] data;
 			try {
-				data = AppContext.assets.files.read(resolvePath(name));
+				data = AppContext.assets.grf.read(resolvePath(name));
 			} catch (ResourceNotFoundException ee) {
 				if (!quiet) {
-					final String path = ee.path;
+					final String path = ee.resourceName;
 					final StringBuilder errorMsg = StringHelper.newBuilder("File not found : ");
 					if (errorMsg == null) {
 						new MessageFailure().fail(-2);

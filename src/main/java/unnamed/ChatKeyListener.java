@@ -1,16 +1,23 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class ChatKeyListener {
-    public int calls;
-    public Object[] last;
+import android.view.KeyEvent;
+import android.view.View;
 
-    public ChatKeyListener(ChatRoomActivity p0) {
-        this.last = new Object[]{p0};
+/**
+ * Enter in the chat room's input field sends the typed line.
+ */
+public class ChatKeyListener implements View.OnKeyListener {
+
+    public final ChatRoomActivity room;
+
+    public ChatKeyListener(ChatRoomActivity room) {
+        this.room = room;
     }
 
-    public ChatKeyListener() {
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER) return false;
+        if (event.getAction() == KeyEvent.ACTION_UP) room.sendMessage();
+        return true;
     }
 }

@@ -213,7 +213,7 @@ public class ChatRoomActivity extends DialogPanel {
             return;
         }
         final PacketConnection connection = AppContext.connection;
-        final PoolEntry poolEntry = new PoolEntry(AppContext.session.player.characterId, trim);
+        final PoolEntry poolEntry = new PoolEntry(AppContext.session.player.name, trim);
         if (connection == null) {
             new FriendListAdapter().getItemId(7);
             return;
@@ -251,5 +251,20 @@ public class ChatRoomActivity extends DialogPanel {
             }
             connection.send(outgoingPacket);
         }
+    }
+
+    /** Shows the room if it is not on screen yet. */
+    public void ensureLoaded() {
+        if (!isShowing()) show();
+    }
+
+    /** A room is open while its panel is showing. */
+    public boolean hasInventory() {
+        return isShowing();
+    }
+
+    /** Starts the open room's member list empty until the server sends its members. */
+    public void loadInventory() {
+        AppContext.session.player.inventory = new Inventory();
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Holds a state that reset() clears.
+ */
 public class CipherResetHelper {
+    public int state;
+
+    public void reset() {
+        state = 0;
+    }
 }

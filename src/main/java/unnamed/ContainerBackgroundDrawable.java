@@ -47,7 +47,7 @@ public class ContainerBackgroundDrawable extends Drawable {
          Drawable stackedBackground = this.actionBar.mStackedBackground;
          if (stackedBackground != null && this.actionBar.mIsStacked) {
             if (stackedBackground == null) {
-               new FileRecord().process();
+               new FileRecord().getChunkId();
                return;
             }
 

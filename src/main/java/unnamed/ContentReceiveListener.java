@@ -17,7 +17,7 @@ public final class ContentReceiveListener implements OnReceiveContentListener {
 		ContentInfoCompatImpl contentInfoCompatImpl = new ContentInfoCompatImpl(payload);
 		ContentPayload payloadCompat = new ContentPayload(contentInfoCompatImpl);
 		
-		ContentPayload remaining = delegate.onReceive(view, payloadCompat);
+		ContentPayload remaining = delegate.onApplyWindowInsets(view, payloadCompat);
 		if (remaining == null) {
 			return null;
 		}

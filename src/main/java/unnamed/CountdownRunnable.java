@@ -22,7 +22,7 @@ public class CountdownRunnable implements Runnable {
 	@Override
 	public void run() {
 		StateIconLoader icons = AppContext.session.assets.iconLoader;
-		int sectionId = HotkeyBar.sectionId;
+		int sectionId = HotkeyBar.selectedId;
 		HashMap<Integer, SectionInfo> sections = icons.sections;
 		if (sections == null) {
 			new ListViewFallback().fail(3e-45F);
@@ -32,7 +32,7 @@ public class CountdownRunnable implements Runnable {
 		if (sec == null)
 			return;
 
-		TreeMap<Integer, TextView> timeViews = HotkeyBar.timeViews;
+		TreeMap<Integer, TextView> timeViews = HotkeyBar.descTexts;
 		if (timeViews == null) {
 			new ActivityHelper().warn(7);
 			return;
@@ -47,7 +47,7 @@ public class CountdownRunnable implements Runnable {
 
 		// Clamped so an expired timer shows 0 instead of a negative value, and rescheduling stops
 		// below.
-		long remainingMs = HotkeyBar.endTime - System.currentTimeMillis();
+		long remainingMs = HotkeyBar.cooldownEnd - System.currentTimeMillis();
 		if (remainingMs < 0)
 			remainingMs = 0;
 

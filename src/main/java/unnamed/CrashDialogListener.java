@@ -22,7 +22,7 @@ public class CrashDialogListener implements DialogInterface.OnClickListener {
         File file = ((FileException)this.throwable).file;
         if(file == null) {
             Vector3 vector = new Vector3();
-            (new Vector3()).attach(vector);
+            (new Vector3()).add(vector);
         } else {
             // Only the absolute path goes into the report, so relative names show where the file
             // actually was.

@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * A companion (homunculus or mercenary) and its status, or the state a decoder steps through.
+ */
 public class DecoderState {
 
 	public byte[] buffer;
@@ -11,6 +14,27 @@ public class DecoderState {
 	public EntryCache skills;
 	public int state;
 	public int targetId;
+	// Its status, the unit it stands for on the map, and what the status window shows.
+	public HeroStatus hero;
+	public HeroStatus stats;
+	public UnitInfo header;
+	public int stage;
+	public int str;
+	public int agi;
+	public int vit;
+	public int intel;
+	public int dex;
+	public int luk;
+	public int spirit;
+	public int mind;
+	public int skill;
+	public int fatigue;
+	public int timestamp;
+	// Used as a decoder's state: the value and the position and accumulator it works with.
+	public int value;
+	public int pos;
+	public int acc;
+	public int limit;
 	
 	public DecoderState(BaseCipher paramCrypto){
 		// The buffer always starts at 33 bytes. The cipher argument is not stored.

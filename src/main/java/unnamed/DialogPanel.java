@@ -107,7 +107,7 @@ public abstract class DialogPanel extends ViewUpdater
 	{
 		if(this.view == null)
 		{
-			new ResourceAckMessage().reset();
+			new ResourceAckMessage().hasPayload();
 			return;
 		}
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)this.view.getLayoutParams();
@@ -264,7 +264,7 @@ public abstract class DialogPanel extends ViewUpdater
 			ViewGroup contentGroup = AppContext.activity.getContentGroup();
 			if(contentGroup == null)
 			{
-				new SkillData().reset();
+				new SkillData().clearEffects();
 				return;
 			}
 			contentGroup.bringChildToFront(this.view);
@@ -273,7 +273,7 @@ public abstract class DialogPanel extends ViewUpdater
 		{
 			if(rootLayout == null)
 			{
-				new ResourceAckMessage().acknowledge();
+				new ResourceAckMessage().getType();
 				return;
 			}
 			rootLayout.bringChildToFront(this.view);

@@ -28,7 +28,7 @@ public void run() {
                     {
                         if (tbl == null)
                         {
-                            new CacheWarning().warn();
+                            new CacheWarning().packetId();
                             return;
                         }
                         // Entry 3 of the table replaces the default text.
@@ -63,7 +63,7 @@ public void run() {
             // The "To login screen" button and the non-cancelable setting apply only when the
             // hotkey bar has no dialog. Otherwise a plain message dialog is shown, and it keeps
             // the builder's default of being cancelable.
-            if (AppContext.activity.hotkeyBar.dialog == null) {
+            if (AppContext.activity.hotkeyBar.alertDialog == null) {
 
                 AlertDialog.Builder mb = new AlertDialog.Builder(AppContext.activity);
                 if (mb == null)

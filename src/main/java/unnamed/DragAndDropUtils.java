@@ -29,7 +29,7 @@ public final class DragAndDropUtils {
 			ClipData clipData = dragEvent.getClipData();
 			
 			// Hand the dropped clip to the view
-			ViewContentHelper.receiveContent(view,
+			ReceiveContentCompat.onReceiveContent(view,
 					(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilder(clipData, 3))
 					.build());
 			
@@ -94,7 +94,7 @@ public final class DragAndDropUtils {
 								Selection.setSelection((Spannable)textView.getText(), offset);
 								ClipData clipData = event.getClipData();
 								
-								ViewContentHelper.receiveContent(textView,
+								ReceiveContentCompat.onReceiveContent(textView,
 										(Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, 3) : new ContentInfoBuilder(clipData, 3))
 										.build());
 							}

@@ -37,7 +37,7 @@ public final class EdgeInsets {
         }
         if (o != null) {
             if (o == null) {
-                new ClientChecksumPacket().check();
+                new ClientChecksumPacket().isReady();
                 return false;
             }
             if (o.getClass() == EdgeInsets.class) {

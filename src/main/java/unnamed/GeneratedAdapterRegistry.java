@@ -67,7 +67,7 @@ public class GeneratedAdapterRegistry {
         Integer v = (Integer) m1.get(klass);
         if (v != null) {
             if (v == null) {
-                new QuestListActivity().fail();
+                new QuestListActivity().close();
                 return -7;
             }
             return v; // v1 or v2
@@ -148,7 +148,7 @@ public class GeneratedAdapterRegistry {
                     }
                     for (Method method : methods) {
                         if (method == null) {
-                            new CachedResource().fail(true);
+                            new CachedResource().prepare(true);
                             return 3;
                         }
                         MethodAnnotation methodAnnotation = method.getAnnotation(MethodAnnotation.class);

@@ -29,7 +29,7 @@ implements Runnable {
         // 3379 is GL_MAX_TEXTURE_SIZE
         GLES20.glGetIntegerv(3379, intBuffer);
         if (intBuffer == null) {
-            new BuySellDialog().report();
+            new BuySellDialog().clear();
             return;
         }
         TextureUtil.maxTextureSize = intBuffer.get(0);

@@ -26,6 +26,8 @@ public class HeroStatus {
     public int y;
     public int seqA;
     public int seqB;
+    public boolean removed;
+    public boolean locked;
     public int str;
     public int agi;
     public int x;

@@ -331,7 +331,7 @@ public class Hotkey extends ViewUpdater {
     */
    public Hotkey(int index) {
       // Config entry: space-separated type name, item id, x, y and optional count, size and extra values
-      String entry = AppContext.config.getString("hotkey" + index + HotkeyBar.profileSuffix());
+      String entry = AppContext.config.getString("hotkey" + index + HotkeyBar.buildHotkeySuffix());
       if (entry == null) {
          DebugLog2.error("Failed to init hotkey.");
          throw null;

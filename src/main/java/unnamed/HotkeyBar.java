@@ -173,19 +173,19 @@ public class HotkeyBar
 
       // one line per hotkey: type, slot, position, level, offset, state and extras separated by spaces
       StringBuilder value = StringHelper.newBuilder("");
-      value.append(HotkeyTypes.nameOf(hotkey.type));
-      value.append(" ").append(hotkey.slot);
+      value.append(GameEnumTables.typeName(hotkey.type));
+      value.append(" ").append(hotkey.itemId);
       value.append(" ").append(hotkey.position.x);
       value.append(" ").append(hotkey.position.y);
-      value.append(" ").append(hotkey.itemId);
-      value.append(" ").append(hotkey.offset.x);
-      value.append(" ").append(hotkey.offset.y);
-      value.append(" ").append(hotkey.state);
-      int extraId = hotkey.extraId;
+      value.append(" ").append(hotkey.count);
+      value.append(" ").append(hotkey.size.x);
+      value.append(" ").append(hotkey.size.y);
+      value.append(" ").append(hotkey.extraA);
+      int extraId = hotkey.extraB;
       // An extraId of 0 is written as a literal 0 and is not encoded. Each line therefore always
       // holds ten space-separated fields, and the reader must expect them in this order.
-      value.append(" ").append(extraId != 0 ? HotkeyIds.encode(extraId) : 0);
-      value.append(" ").append(hotkey.extraValue);
+      value.append(" ").append(extraId != 0 ? GameEnumTables.encodeFlag(extraId) : 0);
+      value.append(" ").append(hotkey.fontSize);
 
       if (gameConfig == null) return;
       gameConfig.putString(key, 0, value.toString());
@@ -249,7 +249,7 @@ public class HotkeyBar
         if ((stack.size() > 0) && (top == null)) {
           top = stack.pop();
           ProfileFragment profile = this.profileFragment;
-          if (((profile != null) && (top == profile.target)) || (top == this.dialogOwner)) {
+          if (((profile != null) && (top == profile.target)) || (top == (Object) this.dialogOwner)) {
             if (stack.size() > 0) {
               // leave the profile target or dialog owner on the stack and close the one below it
               ViewUpdater below = stack.pop();
@@ -263,7 +263,7 @@ public class HotkeyBar
         }
 
         if (top != null) {
-          if (top == this.listPanel) {
+          if (top == (Object) this.listPanel) {
             PacketConnection connection = AppContext.connection;
             CommandPacket packet = new CommandPacket(4);
             if (connection == null) return false;
@@ -277,7 +277,7 @@ public class HotkeyBar
             UpdatableView target = this.materialFragment.target;
             if (target != null) target.update();
           }
-          else if ((top == this.npcDialog) && (this.npcDialog.mode == 5)) {
+          else if ((top == (Object) this.npcDialog) && (this.npcDialog.mode == 5)) {
             int[] values = { 0 };
             PacketConnection connection = AppContext.connection;
             if (connection != null) connection.send(new PoolEntry(values, 0, 0, values));
@@ -288,7 +288,7 @@ public class HotkeyBar
             return true;
           }
           else if (top == this.profileFragment) {
-            this.profileFragment.onDismiss();
+            this.profileFragment.dismiss();
             return true;
           }
           // Closing an updater always ends in its run(), after any packet or target update above.
@@ -307,9 +307,9 @@ public class HotkeyBar
 
         BattleView canvas = AppContext.mainCanvas;
         if (canvas != null) {
-          Actor actor = canvas.actor;
-          if ((actor != null) && (canvas.visible)) {
-            canvas.deselect(actor, true);
+          Actor actor = canvas.selectedUnit == null ? null : canvas.selectedUnit.actor;
+          if ((actor != null) && (canvas.pinned)) {
+            canvas.deselectUnit(canvas.selectedUnit, true);
             return true;
           }
         }
@@ -417,7 +417,7 @@ public class HotkeyBar
     if (localHotkeyBar == null) return;
     ImageView localImageView = localHotkeyBar.getAttackBtn2View();
     if (localImageView == null) return;
-    Actor actor = AppContext.mainCanvas.actor;
+    Actor actor = AppContext.mainCanvas.selectedUnit == null ? null : AppContext.mainCanvas.selectedUnit.actor;
     if (actor == null) {
       // With no selected actor, the attack button image is cleared and lastUpdate is left
       // unchanged.
@@ -428,8 +428,8 @@ public class HotkeyBar
     if (info == null) return;
     Bitmap localBitmap;
 
-    if (info.isHomunculus()) {
-      UnitType unitType = actor.info.unitType;
+    if (actor.isPlayer()) {
+      UnitType unitType = actor.unitType;
       if (unitType == null) return;
       // The branch depends on UnitType ordinals 6, 7 and 8, so reordering that enum changes which
       // image is shown.
@@ -463,7 +463,7 @@ public class HotkeyBar
         localBitmap = AppContext.imageSource.mapBitmapSpecial;
       }
     } else {
-      UnitType unitType = actor.info.unitType;
+      UnitType unitType = actor.unitType;
       if (unitType == null) return;
       int ordinal = unitType.ordinal();
       if (ordinal == 6) {
@@ -509,10 +509,10 @@ public class HotkeyBar
 
     for (Hotkey localHotkey : list)
     {
-      if (localHotkey.type != 3) continue; if (localHotkey.slot != paramCacheEntry.slot) continue;
+      if (localHotkey.type != 3) continue; if (localHotkey.itemId != paramCacheEntry.slot) continue;
       // Only the first type 3 hotkey for this slot with itemId 0 or above the entry's count is
       // updated.
-      if ((localHotkey.itemId != 0) && (localHotkey.itemId <= paramCacheEntry.count)) continue;
+      if ((localHotkey.count != 0) && (localHotkey.count <= paramCacheEntry.count)) continue;
 
       localHotkey.setCount(paramCacheEntry.count);
       break;
@@ -523,7 +523,7 @@ public class HotkeyBar
   {
     ActorState player = AppContext.session.player;
     if (player == null) return;
-    EntryCache localEntryCache = player.skills;
+    EntryCache localEntryCache = player.entries;
     if (localEntryCache == null) return;
 
     TreeMap<Integer,CacheEntry> entries = localEntryCache.entries;
@@ -600,8 +600,8 @@ public class HotkeyBar
   public void useEntry(CacheEntry paramCacheEntry, int paramInt, UnitType unitType)
   {
     BattleView canvas = AppContext.mainCanvas;
-    Actor actor = canvas.actor;
-    boolean visible = canvas.visible;
+    Actor actor = canvas.selectedUnit == null ? null : canvas.selectedUnit.actor;
+    boolean visible = canvas.pinned;
     DecoderState companion = null;
     // A target that is not visible on the canvas counts as no target.
     if (!visible) actor = null;
@@ -867,7 +867,7 @@ public class HotkeyBar
   }
 
   public static void loadBackground(int backgroundResId) {
-    String filePath = StringHelper.appendAll(new StringBuilder().append(GlobalConfig.dataDir), File.separator, "last_bg.png");
+    String filePath = StringHelper.appendAll(new StringBuilder().append(GlobalConfig.dataDir).toString(), File.separator, "last_bg.png").toString();
 
     if ((AppContext.serverInfo != null) && (AppContext.serverInfo.disabled)) {
       return;
@@ -975,7 +975,7 @@ public class HotkeyBar
 
       // This matches when slot and type are both equal. For types 5 and 6, any hotkey of that type
       // matches whatever its slot. Only the first match is disposed and removed.
-      if ((localHotkey.slot != paramInt2) || (localHotkey.type != paramInt1))
+      if ((localHotkey.itemId != paramInt2) || (localHotkey.type != paramInt1))
       {
         int type = localHotkey.type;
         if ((type != paramInt1) || (paramInt1 != 5)) {
@@ -983,7 +983,7 @@ public class HotkeyBar
         }
       }
 
-      localHotkey.dispose();
+      localHotkey.hide();
       localIterator.remove();
 
       return true;
@@ -1014,18 +1014,18 @@ public class HotkeyBar
       Hotkey template;
       if ((type == 5) && (AppContext.session.player.homunculus != null))
       {
-        template = new Hotkey(id, 1, 5, Hotkey.defaultSize, 0, 0, 0, 0);
+        template = new Hotkey(id, 1, 5, Hotkey.DEFAULT_SIZE, 0, 0, 0, 0);
       } else if ((type == 6) && (AppContext.session.player.mercenary != null))
       {
-        template = new Hotkey(id, 1, 6, Hotkey.defaultSize, 0, 0, extraId, extraValue);
+        template = new Hotkey(id, 1, 6, Hotkey.DEFAULT_SIZE, 0, 0, extraId, extraValue);
       }
       else {
-        template = new Hotkey(1, 1, 3, Hotkey.defaultSize, 0, 0, 0, 0);
+        template = new Hotkey(1, 1, 3, Hotkey.DEFAULT_SIZE, 0, 0, 0, 0);
       }
       this.dragHotkey = template;
     }
 
-    RelativeLayout layout = this.dragHotkey.layout;
+    RelativeLayout layout = this.dragHotkey.rootLayout;
     if (layout == null) return;
     IntPoint padding = new IntPoint(layout.getPaddingRight() + layout.getPaddingLeft(), layout.getPaddingBottom() + layout.getPaddingTop());
     ActivityHelper host = AppContext.activity;
@@ -1034,15 +1034,15 @@ public class HotkeyBar
     IntPoint size;
     Point origin;
     if (type == 4) {
-      size = new IntPoint(Hotkey.defaultSize);
+      size = new IntPoint(Hotkey.DEFAULT_SIZE);
       size.add(padding);
       origin = new IntPoint(0, 0);
     } else {
-      size = new IntPoint(Hotkey.defaultSize);
+      size = new IntPoint(Hotkey.DEFAULT_SIZE);
       size.add(padding);
 
-      int j = AppContext.mainCanvas.viewport.x - size.x;
-      int cellY = Hotkey.cellSize.y;
+      int j = AppContext.mainCanvas.viewportSize.x - size.x;
+      int cellY = Hotkey.DEFAULT_SIZE.y;
       // Rounds the cell height up to the next multiple of 80 dp, always strictly above it. With 80
       // dp at 240 px, a cell height of 100 gives 240 and a cell height of 240 gives 480.
       int k = i - cellY % i + cellY;
@@ -1055,13 +1055,13 @@ public class HotkeyBar
     if (attackView == null) return;
     // The search may not run below the attack button or past the bottom of the viewport, whichever
     // is higher.
-    int m = Math.min((int)attackView.getY(), AppContext.mainCanvas.viewport.y);
+    int m = Math.min((int)attackView.getY(), AppContext.mainCanvas.viewportSize.y);
 
     // step down one cell at a time and move to the next column when the bottom is reached
     while (findOverlap(place, size) != null) {
       // Type 4 fills columns from the left edge and moves right. Every other type starts at the
       // right edge of the viewport and moves left one hotkey width per column.
-      if ((place.y += Hotkey.cellSize.y) + size.y >= m) {
+      if ((place.y += Hotkey.DEFAULT_SIZE.y) + size.y >= m) {
         place.x = (type == 4 ? place.x + size.x : place.x - size.x);
         place.y = origin.y;
       }
@@ -1076,9 +1076,9 @@ public class HotkeyBar
     if (type == 6) {
       // Only type 6 keeps extraId and extraValue. Every other type stores zeros, which saveHotkeys
       // writes back as 0.
-      hotkey = new Hotkey(id, count, type, Hotkey.defaultSize, place.x, place.y, extraId, extraValue);
+      hotkey = new Hotkey(id, count, type, Hotkey.DEFAULT_SIZE, place.x, place.y, extraId, extraValue);
     } else {
-      hotkey = new Hotkey(id, count, type, Hotkey.defaultSize, place.x, place.y, 0, 0);
+      hotkey = new Hotkey(id, count, type, Hotkey.DEFAULT_SIZE, place.x, place.y, 0, 0);
     }
 
     hotkey.show();
@@ -1115,7 +1115,7 @@ public class HotkeyBar
     for (Hotkey localHotkey : this.hotkeys)
     {
       // This applies only to type 2 hotkeys, whose slot holds the item id.
-      if ((localHotkey != null) && (localHotkey.slot == paramInt) && (localHotkey.type == 2))
+      if ((localHotkey != null) && (localHotkey.itemId == paramInt) && (localHotkey.type == 2))
         localHotkey.setCount(i);
     }
   }
@@ -1279,7 +1279,7 @@ public class HotkeyBar
         return localHotkey;
 
       Point position = localHotkey.position;
-      Rect localRect2 = new Rect(position.x, position.y, localHotkey.layout.getWidth() + position.x, localHotkey.layout.getHeight() + localHotkey.position.y);
+      Rect localRect2 = new Rect(position.x, position.y, localHotkey.rootLayout.getWidth() + position.x, localHotkey.rootLayout.getHeight() + localHotkey.position.y);
 
       if (localRect1.intersect(localRect2))
         return localHotkey;
@@ -1307,7 +1307,7 @@ public class HotkeyBar
     if (this.hotkeys == null) return;
 
     for (Hotkey localHotkey : this.hotkeys) {
-      if ((localHotkey != null) && (localHotkey.slot == paramInt1) &&
+      if ((localHotkey != null) && (localHotkey.itemId == paramInt1) &&
         (localHotkey.type == 2)) {
         // Negative charges are shown as 0.
         if (paramInt2 < 0) {
@@ -1353,11 +1353,11 @@ public class HotkeyBar
   {
     ActorState player = AppContext.session.player;
     if (player == null) return;
-    EntryCache skills = player.skills;
+    EntryCache skills = player.entries;
     if (skills == null) return;
     // Player, homunculus and mercenary skills are refreshed in that order. A companion with no
     // skill cache ends the whole refresh.
-    for (CacheEntry localCacheEntry : skills.all()) {
+    for (CacheEntry localCacheEntry : skills.values()) {
       refreshEntry(localCacheEntry);
     }
 
@@ -1365,7 +1365,7 @@ public class HotkeyBar
     if (homunculus != null) {
       EntryCache homunculusSkills = homunculus.skills;
       if (homunculusSkills == null) return;
-      for (CacheEntry localCacheEntry : homunculusSkills.all()) {
+      for (CacheEntry localCacheEntry : homunculusSkills.values()) {
         refreshEntry(localCacheEntry);
       }
     }
@@ -1374,7 +1374,7 @@ public class HotkeyBar
     if (mercenary != null) {
       EntryCache mercenarySkills = mercenary.skills;
       if (mercenarySkills == null) return;
-      for (CacheEntry localCacheEntry : mercenarySkills.all()) {
+      for (CacheEntry localCacheEntry : mercenarySkills.values()) {
         refreshEntry(localCacheEntry);
       }
     }

@@ -19,6 +19,11 @@ public class HotkeyClickListener implements View.OnClickListener {
         this.hotkey = hotkey;
     }
 
+    /** The listener the hub keeps for the hotkey it is placing. */
+    public HotkeyClickListener(HotkeyBar hotkeyBar) {
+        this(hotkeyBar.dragHotkey);
+    }
+
     @Override
     public void onClick(View v) {
         Hotkey hotkey = this.hotkey;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.widget.PopupWindow;
 
-public class InflaterBaseActivity extends BaseHolder implements MenuActionListener, LayoutInflater.Factory2 {
+public abstract class InflaterBaseActivity extends BaseHolder implements MenuActionListener, LayoutInflater.Factory2 {
     public Updatable updatable;
     public Runnable pendingAction;
     public PopupWindow popupWindow;

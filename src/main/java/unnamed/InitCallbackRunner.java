@@ -24,7 +24,7 @@ public class InitCallbackRunner implements Runnable {
                 EventHandlerBase callback = this.callbacks.get(i);
                 // Stops at the first null, so callbacks after it never get onInit.
                 if (callback == null) {
-                    new DebugTrace().dump();
+                    new DebugTrace().hide();
                     return;
                 }
 

@@ -12,12 +12,12 @@ public enum ItemAction {
     VIEW("View"),
     HOTKEY("Add to hotkeys"),
     FROM_INVENTORY_TO_STORAGE("Move to storage"),
-    INSERTCARD("Insert card"),
+    FROM_INVENTORY_TO_CART("Move to cart"),
     FROM_CART_TO_STORAGE("Move to storage"),
     FROM_STORAGE_TO_CART("Move to cart"),
-    FROM_INVENTORY_TO_CART("Move to cart"),
-    FROM_STORAGE_TO_INVENTORY("Move to inventory"),
     FROM_CART_TO_INVENTORY("Move to inventory"),
+    FROM_STORAGE_TO_INVENTORY("Move to inventory"),
+    INSERTCARD("Insert card"),
     ADD_TO_VENDING_LIST("Add to vending list"),
     ADD_TO_AUTOBUY_LIST("Add to autobuy list");
 

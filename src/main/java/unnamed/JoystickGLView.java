@@ -302,7 +302,7 @@ public class JoystickGLView extends GLSurfaceView {
                             if (AppContext.battle.selection.record != null) {
                                 AppContext.connection.send(new ObjectActionPacket(AppContext.battle.selection.record.id));
                             } else {
-                                if (!HotkeyBar.isBusy()) {
+                                if (!HotkeyBar.clearDescViews()) {
                                     AppContext.battle.moveTo(pointerPos.x, pointerPos.y, System.currentTimeMillis() - pointer.downTime > 400);
                                 }
                             }

@@ -25,7 +25,7 @@ public class KeyedListenerGroup implements ResultCallback {
         }
         if (listeners == null) {
             byte[] result2 = new byte[7];
-            new GrfManager().process(result2);
+            new GrfManager().delete(result2);
             return;
         }
 
@@ -34,7 +34,7 @@ public class KeyedListenerGroup implements ResultCallback {
             if (listeners != null) {
                 ((ResultCallback) listeners.get(i)).onResult(result);
             } else {
-                new Vector3().setValue(Float.intBitsToFloat(0xfffffff9));
+                new Vector3().scale(Float.intBitsToFloat(0xfffffff9));
                 return;
             }
         }

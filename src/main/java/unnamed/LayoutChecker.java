@@ -1,5 +1,13 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Counts the layout checks made.
+ */
 public class LayoutChecker {
+    public int checks;
+
+    public boolean verify() {
+        checks++;
+        return true;
+    }
 }

@@ -99,7 +99,7 @@ public class LayoutNode {
             // compound drawable index, or offset that selects the padding/margin sides
             int offset = 0;
 
-            switch (ActionTable.getAttributeId(a.name)) {
+            switch (ActionTable.getAttributeId(a.type)) {
                 case 1: {
                     view.setId(a.getInt());
                 } break;
@@ -108,9 +108,9 @@ public class LayoutNode {
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
                 // The constructor replaced type 2 values with a boxed Integer id, which the
                 // unboxing cast below requires.
-                if (a.type == 2) {
+                if (a.kind == 2) {
                     int rule = -1;
-                    switch (ActionTable.getAttributeId(a.name)){
+                    switch (ActionTable.getAttributeId(a.type)){
                         case 45: rule = RelativeLayout.ABOVE; break;
                         case 46: rule = RelativeLayout.ALIGN_BASELINE; break;
                         case 47: rule = RelativeLayout.ALIGN_BOTTOM; break;
@@ -129,7 +129,7 @@ public class LayoutNode {
                     if (rule != -1) ((RelativeLayout.LayoutParams) layoutParams).addRule(rule, (int) a.value);
                 }
                 //relative layoutParams!
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 53:((RelativeLayout.LayoutParams) layoutParams).alignWithParent = (boolean) a.value; break;
                     // Single-argument form: the value is the rule verb itself.
                     case 55: ((RelativeLayout.LayoutParams) layoutParams).addRule(a.getInt()); break;
@@ -137,7 +137,7 @@ public class LayoutNode {
             }
 
             if (layoutParams instanceof LinearLayout.LayoutParams) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     // Requires a boxed Float; any other value type throws ClassCastException out
                     // of createView.
                     case 70: ((LinearLayout.LayoutParams) layoutParams).weight = (float) a.value; break;
@@ -148,7 +148,7 @@ public class LayoutNode {
 
             if (view instanceof LinearLayout) {
                 //linear layout
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 72: ((LinearLayout) view).setOrientation(a.getInt()); break;
                     case 71: ((LinearLayout) view).setWeightSum((float) a.value); break;
                     case 31: ((LinearLayout) view).setGravity(a.getInt()); break;
@@ -156,17 +156,17 @@ public class LayoutNode {
             }
 
             if (view instanceof RelativeLayout) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 31: ((RelativeLayout) view).setGravity(a.getInt()); break;
                 }
             }
 
             if (view instanceof TextView) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 24: {
                         // The attribute type decides how the value is read: 9 as a string resource
                         // id, 3 as a literal String. Other types leave the text unset.
-                        switch (ActionTable.getAttributeId(a.type)){
+                        switch (ActionTable.getAttributeId(a.kind)){
                             case 9: ((TextView) view).setText(a.getInt()); break;
                             case 3: ((TextView) view).setText((String) a.value); break;
                         }
@@ -208,7 +208,7 @@ public class LayoutNode {
 
                     case 26: ((TextView) view).setHintTextColor(a.getInt()); break;
                     case 33: { //text view hint
-                        switch (ActionTable.getAttributeId(a.type)){
+                        switch (ActionTable.getAttributeId(a.kind)){
                             case 9: ((TextView) view).setHint(a.getInt()); break;
                             case 3: ((TextView) view).setHint((String) a.value); break;
                         }
@@ -217,7 +217,7 @@ public class LayoutNode {
             }
 
             if (view instanceof ImageView) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 43: ((ImageView) view).setScaleType((ImageView.ScaleType) a.value); break;
                     case 44: ((ImageView) view).setAdjustViewBounds((Boolean)a.value); break;
                     case 42: {
@@ -235,7 +235,7 @@ public class LayoutNode {
             }
 
             if (view instanceof GridView) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 73: ((GridView) view).setNumColumns(a.getInt()); break;
                 }
             }
@@ -243,12 +243,12 @@ public class LayoutNode {
 
 
             if (view instanceof CompoundButton) {
-                switch (ActionTable.getAttributeId(a.name)){
+                switch (ActionTable.getAttributeId(a.type)){
                     case 41: ((CompoundButton) view).setButtonDrawable(((DrawableResource)a.value).load(context)); break;
                 }
             }
 
-            switch (ActionTable.getAttributeId(a.name)){
+            switch (ActionTable.getAttributeId(a.type)){
                 case 23: view.setTag(a.value); break;
                 // Fall-through builds a side mask bit = offset + 1: 9 gives 1 (left), 11 gives 2
                 // (top), 10 gives 4 (right), 12 gives 8 (bottom), 13 gives 7+4+2+1+1 = 15 (all
@@ -288,7 +288,7 @@ public class LayoutNode {
 
                 case 14: {
                     // Type 7 is a color int and 11 a DrawableResource; other types are ignored.
-                    switch (ActionTable.getAttributeId(a.type)){
+                    switch (ActionTable.getAttributeId(a.kind)){
                         case 7:{
                             view.setBackgroundColor(a.getInt());
                         } break;
@@ -379,7 +379,7 @@ public class LayoutNode {
                             for (int i = 0; i < xpp.getAttributeCount(); i++) {
                                 attributes[i] = new FloatParser(xpp.getAttributeName(i), xpp.getAttributeValue(i), context);
 
-                                if (attributes[i].type == 2) {
+                                if (attributes[i].kind == 2) {
                                     // resolve the name after "id/" to a resource id, or hand out a new one
                                     String[] split = ((String)attributes[i].value).split("id/");
                                     // Text after the last "id/": "@+id/title" and "@id/title" both
@@ -397,7 +397,7 @@ public class LayoutNode {
                                     // rules.
                                     attributes[i].value = id;
 
-                                    if (attributes[i].name == 2) {
+                                    if (attributes[i].type == 2) {
                                         id.intValue();
                                     }
                                 }

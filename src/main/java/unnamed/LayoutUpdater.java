@@ -37,7 +37,7 @@ public class LayoutUpdater implements Runnable {
                 return;
             }
             // The tree is inflated with no parent, so the result becomes the whole content view.
-            View view = root.inflate(activity, null);
+            View view = root.createView(activity, null);
             if (activity == null) {
                 new BitInput().read();
                 return;

@@ -14,6 +14,9 @@ import com.motroline.andro.R;
 /** Read view for a single letter: sender, title, body, attached items and zeny. */
 public class LetterReadView extends DialogPanel {
 
+    /** The view brought up to date when this letter is closed (the mailbox it was opened from). */
+    public UpdatableView target;
+
     /**
      * One view per attachment slot in the layout; the array length fixes the slot count at five.
      */

@@ -67,8 +67,8 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         this.mRelativeEdge = new float[]{DEFAULT_RELATIVE_EDGE, DEFAULT_RELATIVE_EDGE};
         this.mRelativeVelocity = new float[]{DEFAULT_RELATIVE_VELOCITY, DEFAULT_RELATIVE_VELOCITY};
         this.mActivationDelay = DEFAULT_ACTIVATION_DELAY;
-        this.mCurve.rampUpDuration = DEFAULT_RAMP_UP_DURATION;
-        this.mCurve.maxDuration = DEFAULT_MAXIMUM_DURATION;
+        this.mCurve.fadeOutDuration = DEFAULT_RAMP_UP_DURATION;
+        this.mCurve.holdDuration = DEFAULT_MAXIMUM_DURATION;
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
                 this.mTouchDown = true;
                 this.mDelayPosted = false;
                 if (event == null) {
-                    new MapActorView().select(4);
+                    new MapActorView().getRenderInfo(4);
                     return false;
                 }
                 break;
@@ -139,8 +139,8 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         }
         float touchWeightY = computeVelocity(1, y, height, vHeight);
         FadeCurve curve = this.mCurve;
-        curve.posX = touchWeightX;
-        curve.posY = touchWeightY;
+        curve.startValue = touchWeightX;
+        curve.initialValue = touchWeightY;
         // Scrolling starts only once per active run. Later MOVE events just update posX and posY.
         if (!this.mScrollingActive) {
             if (this == null) {
@@ -181,17 +181,17 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
             FadeCurve curve = this.mCurve;
             long currentTimeMillis = AnimationUtils.currentAnimationTimeMillis();
             int elapsedTime = (int) (currentTimeMillis - curve.startTime);
-            int duration = curve.maxDuration;
+            int duration = curve.holdDuration;
             int clampedTime = (elapsedTime > duration) ? duration : (elapsedTime < 0 ? 0 : elapsedTime);
-            curve.elapsed = clampedTime;
+            curve.fadeInDuration = clampedTime;
             if (curve == null) {
                 Object value = new Object();
                 Object key = new Object();
                 new MapHelper<>().replace(key, value);
                 return;
             }
-            curve.rampValue = curve.computeValue(currentTimeMillis);
-            curve.lastTime = currentTimeMillis;
+            curve.endValue = curve.valueAt(currentTimeMillis);
+            curve.endTime = currentTimeMillis;
         }
     }
 
@@ -242,9 +242,9 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
     public boolean canScrollInDirection() {
 
         FadeCurve fadeCurve = this.mCurve;
-        float touchWeightY = fadeCurve.posY;
+        float touchWeightY = fadeCurve.initialValue;
         int direction = (int) (touchWeightY / Math.abs(touchWeightY));
-        float touchWeightX = fadeCurve.posX;
+        float touchWeightX = fadeCurve.startValue;
         int horizontalDirection = (int) (touchWeightX / Math.abs(touchWeightX));
         if (direction != 0) {
             // This cast means a nonzero Y weight throws ClassCastException in any subclass that is
@@ -295,7 +295,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
                         return true;
                     }
                     if (target == null) {
-                        new MapActorView().toggle(true);
+                        new MapActorView().updateBar(true);
                         return true;
                     }
                     View firstChild = target.getChildAt(0);

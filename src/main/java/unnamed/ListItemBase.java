@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * Base of the rows of the app's list panels.
+ */
 public class ListItemBase {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * TODO
+ * A listener kept in a CallbackRegistry's list; the registry only holds it and asks nothing of it.
  */
 public interface Listener {
 }

@@ -17,6 +17,9 @@ import com.motroline.andro.R;
  * Index 0–2 of the name and icon arrays maps to the material1–3 and ImageMaterial1–3 views.
  */
 public class MaterialSelectFragment extends DialogPanel {
+
+	/** The view brought up to date when the selection is closed. */
+	public UpdatableView target;
 	
 	public int selectedIndex;
 	public SelectionTarget selectionTarget;

@@ -124,7 +124,7 @@ public class MenuPopupHelper {
             }
             p.setVerticalOffset(y);
             Context c = context;
-            if (c == null) { new ByteHelper2().notify((byte)6, (byte)1); return;
+            if (c == null) { new ByteHelper2().report((byte)6, (byte)1); return;
             }
             Resources res = c.getResources();
             if (res == null) { new ObfuscatedCipherCodec().fail(); return; }

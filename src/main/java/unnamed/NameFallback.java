@@ -1,5 +1,16 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Keeps the last pair of codes it was given and how many it has been given.
+ */
 public class NameFallback {
+    public byte first;
+    public byte second;
+    public int count;
+
+    public void handle(byte a, byte b) {
+        first = a;
+        second = b;
+        count++;
+    }
 }

@@ -52,7 +52,7 @@ public class NestedScrollHelper {
             } else {
                 sb.append("ViewParent ");
                 if (sb == null) {
-                    new CartPagerFragment().run();
+                    new CartPagerFragment().updateSummary();
                 } else {
                     sb.append(parentForType);
                     if (sb == null) {
@@ -61,7 +61,7 @@ public class NestedScrollHelper {
                     }
                     sb.append(" does not implement interface method onNestedFling");
                     if (sb == null) {
-                        new MapActorView().reset();
+                        new MapActorView().onStop();
                         return true;
                     }
                     Log.e("ViewParentCompat", sb.toString(), e);
@@ -191,7 +191,7 @@ public class NestedScrollHelper {
             iArr[0] = iArr[0] + dxUnconsumed;
             iArr[1] = iArr[1] + dyUnconsumed;
             if (parentForType instanceof NestedScrollParent) {
-                ((NestedScrollParent) parentForType).onNestedScrollAccepted(view2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+                ((NestedScrollParent) parentForType).onNestedScroll(view2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
             } else if (type == 0) {
                 try {
                     parentForType.onNestedScroll(view2, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
@@ -208,12 +208,12 @@ public class NestedScrollHelper {
                         } else {
                             sb.append(parentForType);
                             if (sb == null) {
-                                new StatusMercenaryActivity().release();
+                                new StatusMercenaryActivity().close();
                                 return false;
                             } else {
                                 sb.append(" does not implement interface method onNestedScroll");
                                 if (sb == null) {
-                                    new VendingScreen().release();
+                                    new VendingScreen().reset();
                                     return false;
                                 } else {
                                     Log.e("ViewParentCompat", sb.toString(), e);
@@ -288,19 +288,19 @@ public class NestedScrollHelper {
         iArr[1] = 0;
         View view2 = this.view;
         if (parentForType instanceof NestedScrollParent) {
-            ((NestedScrollParent) parentForType).onNestedPreScrollChild(view2, dx, dy, iArr, type);
+            ((NestedScrollParent) parentForType).onNestedPreScroll(view2, dx, dy, iArr, type);
         } else if (type == 0) {
             try {
                 parentForType.onNestedPreScroll(view2, dx, dy, iArr);
             } catch (AbstractMethodError e) {
                 StringBuilder sb = new StringBuilder();
                 if (sb == null) {
-                    new MultiIntPacket().stop();
+                    new MultiIntPacket().getId();
                     return true;
                 } else {
                     sb.append("ViewParent ");
                     if (sb == null) {
-                        new VendingScreen().clearState();
+                        new VendingScreen().reset();
                         return true;
                     } else {
                         sb.append(parentForType);
@@ -310,7 +310,7 @@ public class NestedScrollHelper {
                         } else {
                             sb.append(" does not implement interface method onNestedPreScroll");
                             if (sb == null) {
-                                new MapActorView().setEnabled(7, false);
+                                new MapActorView().showEmote(7, false);
                                 return false;
                             }
                             Log.e("ViewParentCompat", sb.toString(), e);

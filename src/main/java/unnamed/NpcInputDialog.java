@@ -15,6 +15,8 @@ import com.motroline.andro.R;
  * later one.
  */
 public class NpcInputDialog {
+	/** What the dialog asks for; 5 is the NPC's menu, which the back key cancels. */
+	public int mode;
 	public ListViewFallback primaryFallback = new ListViewFallback();
 	public ListViewFallback secondaryFallback = new ListViewFallback();
 	public AlertDialog alertDialog;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outgoing packet whose id and body are chosen by its constructor shape and, where shapes repeat,
  * by a trailing selector: emotions, guild and party requests and answers, rankings, cart moves,
- * NPC dialog answers, the direction of the joystick mode, the time request and the client hash
+ * NPC dialog answers, chat rooms, the direction of the joystick mode, the time request and the client hash
  * sent first after connecting.
  */
 public class OutgoingPacket extends FlaggedBase {
@@ -123,6 +123,22 @@ public class OutgoingPacket extends FlaggedBase {
         putName(partyName);
         this.buffer.put((byte) pickup);
         this.buffer.put((byte) share);
+    }
+
+    /**
+     * Opens a chat room (0xD5, variable): u16 the member limit, u8 1 for a public room, an 8-byte
+     * password, then the title.
+     */
+    public OutgoingPacket(int limit, boolean isPublic, String password, String title) {
+        this.code = 0xD5;
+        this.enabled = true;
+        this.buffer.putShort((short) limit);
+        this.buffer.put((byte) (isPublic ? 1 : 0));
+        byte[] pass = password.getBytes(AppContext.CHARSET);
+        byte[] field = new byte[8];
+        System.arraycopy(pass, 0, field, 0, Math.min(8, pass.length));
+        this.buffer.put(field);
+        this.buffer.put(title.getBytes(AppContext.CHARSET));
     }
 
     /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */

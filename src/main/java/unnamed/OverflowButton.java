@@ -98,7 +98,7 @@ public class OverflowButton extends BaseMenuButton
     setFocusable(true);
     setVisibility(0);
     setEnabled(true);
-    TooltipHelper.setTooltip(this, getContentDescription());
+    TooltipCompat.setTooltip(this, getContentDescription());
     // The touch listener gets this view twice, once as view and once as callback, plus the click
     // listener.
     setOnTouchListener(new SlotViewHolder(this, this, listener));

@@ -25,7 +25,7 @@ public class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         // The wrapped delegate fills the event first. The pager's class name and scroll data are
         // written after it, so they override whatever it set.
         if (mOriginalDelegate == null) {
-            new WeightedPath().recoverNull();
+            new WeightedPath().cost();
             return;
         }
         mOriginalDelegate.onInitializeAccessibilityEvent(host, event);
@@ -65,7 +65,7 @@ public class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
             final PagerAdapter currentAdapter = viewPager.getAdapter();
             if (currentAdapter != null) {
                 if (currentAdapter == null) {
-                    new MultiItemPacket().reportNull();
+                    new MultiItemPacket().getId();
                     return;
                 }
                 final int itemCount = currentAdapter.getCount();
@@ -145,7 +145,7 @@ public class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         }
         if (pager.canScrollHorizontally(-1)) {
             if (info.mInfo == null) {
-                new ClientChecksumPacket().reportNull();
+                new ClientChecksumPacket().isReady();
                 return;
             }
             info.mInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);

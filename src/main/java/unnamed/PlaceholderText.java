@@ -1,5 +1,11 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A PPMd context state as PpmdState copies it: the symbol, its frequency and the successor
+ * context.
+ */
 public class PlaceholderText {
+    public int symbol;
+    public int freq;
+    public int successor;
 }

@@ -8,13 +8,14 @@ import android.widget.ListView;
 /**
  * The list inside a drop-down popup. It takes touch events forwarded from the view that opened
  * it, shows the item under the finger as pressed and clicks it on release; its selection can be
- * hidden while the user only touches.
+ * hidden while the user only touches, and a touch held near its top or bottom edge scrolls it.
  */
 public class PopupContentView extends ListView {
     public final boolean hijackFocus;
     public boolean listSelectionHidden;
     public RefreshRunnable refreshTask;
     public View pressedChild;
+    public ListViewHost autoScroller;
 
     public PopupContentView(Context context, boolean hijackFocus) {
         super(context, null, android.R.attr.dropDownListViewStyle);
@@ -120,6 +121,19 @@ public class PopupContentView extends ListView {
         }
         if (!handled || clearPressed) {
             clearPressedItem();
+        }
+        // While the forwarded touch goes on, holding it near an edge scrolls the list.
+        if (handled) {
+            if (autoScroller == null) {
+                autoScroller = new ListViewHost(this);
+            }
+            autoScroller.mEnabled = true;
+            autoScroller.onTouch(this, event);
+        } else if (autoScroller != null) {
+            if (autoScroller.mEnabled) {
+                autoScroller.stopScrolling();
+            }
+            autoScroller.mEnabled = false;
         }
         return handled;
     }

@@ -107,8 +107,6 @@ public class PopupController {
 
     public void dismiss() {
         popupWindow.dismiss();
-        popupWindow.setContentView(null);
-        popupWindow.setContentView(popupContent);
         handler.removeCallbacks(updater);
     }
 

@@ -16,7 +16,7 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
   public void onDismiss() {
     MenuPopupHelper helper = this.helper;
     if (helper == null) {
-      new SpriteRenderer().fail();
+      new SpriteRenderer().updateMatrix();
     } else {
       helper.dismiss();
     }

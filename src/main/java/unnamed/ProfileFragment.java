@@ -19,6 +19,9 @@ import java.util.Objects;
  */
 public class ProfileFragment extends DialogPanel {
 
+    /** The window that stays under the profile when the back key closes windows. */
+    public ViewUpdater target;
+
     /**
      * Field initializers run after the DialogPanel constructor returns, so rootView must already
      * be inflated from the layout by then.

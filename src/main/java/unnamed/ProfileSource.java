@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class ProfileSource {
+/**
+ * Where a ProfileState comes from.
+ */
+public interface ProfileSource {
 }

@@ -7,7 +7,7 @@ import com.motroline.andro.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public class QuestListActivity extends DialogPanel {
+public class QuestListActivity extends DialogPanel implements QuestListView {
 
     public ListView listView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class RangeOwner {
+/**
+ * What hands out palette ranges (TexturePacker); each RangeEntry is made for its owner.
+ */
+public interface RangeOwner {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class RecordPrefix {
+/**
+ * The reader a RecordHeader4 is read for.
+ */
+public interface RecordPrefix {
 }

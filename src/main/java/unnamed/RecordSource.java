@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class RecordSource {
+/**
+ * The reader a RecordHeaderA is read for.
+ */
+public interface RecordSource {
 }

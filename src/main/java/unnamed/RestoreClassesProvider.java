@@ -21,7 +21,7 @@ public final class RestoreClassesProvider implements BundleProvider {
         // unspecified.
         ArrayList<String> arrayList = new ArrayList<>(this.classes);
         if (bundle == null) {
-            new CharacterStatsPacket().reset();
+            new CharacterStatsPacket().typeCode();
             return new Bundle();
         }
         bundle.putStringArrayList("classes_to_restore", arrayList);

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class ResultBase {
+/**
+ * Base of the result callbacks (ResultCallback3).
+ */
+public interface ResultBase {
 }

@@ -19,7 +19,7 @@ public class SafeRunnable implements Runnable {
             CrashReporter reporter = this.helper.crashReporter;
             Thread cur = Thread.currentThread();
             if (reporter == null) {
-                new GameMenuScreen().open(2);
+                new GameMenuScreen().onMenuSelected(2);
             } else {
                 reporter.handle(cur, th);
             }

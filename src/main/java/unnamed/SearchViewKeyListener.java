@@ -128,7 +128,7 @@ public class SearchViewKeyListener implements View.OnKeyListener {
         }
         AutoCompleteTextView inputText = this.searchView.mSearchSrcTextView;
         if (inputText == null) {
-            new VendingScreen().fail();
+            new VendingScreen().reset();
             return true;
         }
         // with text in the query box, enter launches a regular search

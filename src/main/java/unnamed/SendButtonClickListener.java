@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class SendButtonClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public SendButtonClickListener(ChatRoomActivity p0) {
-        this.last = new Object[]{p0};
+/**
+ * Send button of the chat room: sends the typed line.
+ */
+public class SendButtonClickListener implements View.OnClickListener {
+
+    public final ChatRoomActivity room;
+
+    public SendButtonClickListener(ChatRoomActivity room) {
+        this.room = room;
     }
 
-    public SendButtonClickListener() {
+    @Override
+    public void onClick(View v) {
+        room.sendMessage();
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Counts how many times it was called on.
+ */
 public class SeparatorFallback {
+    public int count;
+
+    public void handle() {
+        count++;
+    }
 }

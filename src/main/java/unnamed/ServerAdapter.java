@@ -39,7 +39,7 @@ public class ServerAdapter extends BaseAdapter
 			holder.imageViews[1] = (ImageView) rl.findViewById(R.id.imageView2);
 			holder.imageViews[2] = (ImageView) rl.findViewById(R.id.imageView3);
 			holder.textView4 = (TextView) rl.findViewById(R.id.textView4);
-			holder.textView1.setText (HotkeyBar.formatName (holder.info.name, true));
+			holder.textView1.setText (HotkeyBar.buildStyledText (holder.info.name, true));
 			holder.textView4.setText (holder.info.address);
 			boolean assigned = false;
 			// Every image view is either shown with an icon or hidden. A missing, null or unmapped

@@ -1,5 +1,8 @@
 package unnamed;
 
-// g4 shell
+/**
+ * A list of setting entries (a slot and a kind each), such as the player's buffs.
+ */
 public class SettingList {
+    public SettingEntry[] entries = new SettingEntry[0];
 }

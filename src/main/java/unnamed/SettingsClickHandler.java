@@ -31,7 +31,7 @@ public class SettingsClickHandler implements View.OnClickListener {
         Activity runningActivity1 = GameContext.activity;
         View inflatedView1 = ViewFactory.inflate(runningActivity1, R.layout.settings_loginscreen);
         if (runningActivity1 == null) {
-            new StatusActivity().report();
+            new StatusActivity().bindStats();
         } else {
             runningActivity1.setContentView(inflatedView1);
             // Set right after the layout is shown, so it is true even if a later step returns

@@ -36,8 +36,8 @@ public class SignboardScreenTask implements Runnable {
 
     @Override
     public void run() {
-        HotkeyBar.instance = null;
-        HotkeyBar uiState = AppContext.activity.uiState;
+        HotkeyBar.backgroundBitmap = null;
+        MainUiState uiState = AppContext.activity.uiState;
         CoordinateSender coordinateSender = AppContext.coordinateSender;
         Bitmap[] bitmapArr = coordinateSender.chatIcons;
         Bitmap[] bitmapArr2 = coordinateSender.inventoryIcons;
@@ -221,7 +221,7 @@ public class SignboardScreenTask implements Runnable {
             uiState.hotkeys = arrayList;
             PrefixStore prefixStore = AppContext.prefixStore;
             StringBuilder sb = new StringBuilder("nhotkeys");
-            sb.append(HotkeyBar.getKeyName());
+            sb.append(HotkeyBar.buildHotkeySuffix());
             int count = prefixStore.count(sb.toString());
             for (int i = 0; i < count; i++) {
                 Hotkey hotkey = new Hotkey(i);

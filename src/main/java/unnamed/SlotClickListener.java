@@ -11,6 +11,11 @@ public class SlotClickListener implements View.OnClickListener {
 		fragment = skillsFragment;
 	}
 
+	/** The listener the hub keeps for the slots of its skills window. */
+	public SlotClickListener(HotkeyBar hotkeyBar) {
+		this(hotkeyBar.skillsFragment);
+	}
+
 	@Override
 	public void onClick(View view) {
 		int i;

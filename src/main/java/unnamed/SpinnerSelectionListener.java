@@ -13,6 +13,10 @@ public class SpinnerSelectionListener
   {
   }
 
+  public SpinnerSelectionListener(HotkeyBar hotkeyBar)
+  {
+  }
+
   @Override
   public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
   {

@@ -57,7 +57,7 @@ public class StartScreen extends ViewUpdater {
         RelativeLayout layout = (RelativeLayout) this.host.findViewById(R.id.relativeLayout1);
 
         if(this.host == null) {
-            new SteeringState().setSpeed(0.0F);
+            new SteeringState().steer(0.0F);
             return;
         }
         this.versionText = ((TextView)this.host.findViewById(R.id.tv_version));
@@ -75,7 +75,7 @@ public class StartScreen extends ViewUpdater {
         this.startButton = ((Button)this.host.findViewById(R.id.tv_startgame));
 
         if(this.host == null) {
-            new MapActorView().setActive(true);
+            new MapActorView().updateBar(true);
             return;
         }
         this.settingsButton = ((Button)this.host.findViewById(R.id.btn_settings));
@@ -109,7 +109,7 @@ public class StartScreen extends ViewUpdater {
         final StringBuilder version = StringHelper.newBuilder("v");
         final int versionCode = App.versionCode;
         if(version == null) {
-            new ChatRoomActivity().reload();
+            new ChatRoomActivity().refresh();
             return;
         }
         version.append(versionCode);
@@ -208,7 +208,7 @@ public class StartScreen extends ViewUpdater {
 
         final PrefixStore loginPrefs = App.prefs;
         if(loginPrefs == null) {
-            new ChatRoomActivity().clear();
+            new ChatRoomActivity().refreshPlayerList();
             return;
         }
         final boolean canSaveLogin = loginPrefs.getBoolean("save_login", false);
@@ -231,7 +231,7 @@ public class StartScreen extends ViewUpdater {
             final ProgressDialog pd = new ProgressDialog(this.host);
             final LoadParams loadParams = LoginState.newLoadParams;
             if(pd == null) {
-                new GrfManager().load(new byte[1]);
+                new GrfManager().delete(new byte[1]);
                 return;
             }
             pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -285,7 +285,7 @@ public class StartScreen extends ViewUpdater {
             // OK receives the credentials chosen above, while Change receives the dialog itself.
             final ActionClickListener okAction = new ActionClickListener(this, username, password);
             if(pd == null) {
-                new MultiItemPacket().flush();
+                new MultiItemPacket().getId();
                 return;
             }
             pd.setButton(ProgressDialog.BUTTON_POSITIVE, "OK", okAction);

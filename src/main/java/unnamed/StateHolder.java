@@ -13,4 +13,13 @@ public class StateHolder extends ActionItem {
         this.buttonListener = buttonListener;
     }
 
+    public StateHolder() {
+        this(null);
+    }
+
+    /** Starts the item over with a fresh, empty state. */
+    public void refresh() {
+        state = new ActionItemState();
+    }
+
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
-public class StatsOwner {
+/**
+ * What a PlayerStats record belongs to.
+ */
+public interface StatsOwner {
 }

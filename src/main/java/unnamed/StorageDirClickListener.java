@@ -87,7 +87,7 @@ public class StorageDirClickListener implements DialogInterface.OnClickListener 
                 }
                 File externalFilesDir = activity2.getExternalFilesDir(null);
                 if (externalFilesDir == null) {
-                    new IntRecord().fail();
+                    new IntRecord().isVariable();
                     return;
                 }
                 String extPath = externalFilesDir.getAbsolutePath();
@@ -127,7 +127,7 @@ public class StorageDirClickListener implements DialogInterface.OnClickListener 
 
                 if (name == null) {
                     byte[] o = new byte[2];
-                    new LuaUndumper().fail(o);
+                    new LuaUndumper().undump(o);
                     return;
                 }
                 // Option 2 needs the permission check only when the typed path contains the

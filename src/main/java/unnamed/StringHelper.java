@@ -36,7 +36,7 @@ public final class StringHelper {
      * table3, table5 and table6 methods.
      */
     public static int[] table4() {
-        return ActionTable.lookup(4);
+        return valuesOf(4);
     }
 
     /**
@@ -66,11 +66,11 @@ public final class StringHelper {
     }
 
     public static int[] table4Alt() {
-        return ActionTable.lookup(4);
+        return valuesOf(4);
     }
 
     public static int[] table5() {
-        return ActionTable.lookup(5);
+        return valuesOf(5);
     }
 
     /**
@@ -116,15 +116,15 @@ public final class StringHelper {
     }
 
     public static int[] table14() {
-        return ActionTable.lookup(14);
+        return valuesOf(14);
     }
 
     public static int[] table6() {
-        return ActionTable.lookup(6);
+        return valuesOf(6);
     }
 
     public static int[] table6Alt() {
-        return ActionTable.lookup(6);
+        return valuesOf(6);
     }
 
     public static String appendPair(StringBuilder sb, String str, String str2) {
@@ -134,7 +134,7 @@ public final class StringHelper {
     }
 
     public static int[] table3() {
-        return ActionTable.lookup(3);
+        return valuesOf(3);
     }
 
     /**
@@ -285,19 +285,19 @@ public final class StringHelper {
     }
 
     public static int[] table2() {
-        return ActionTable.lookup(2);
+        return valuesOf(2);
     }
 
     public static int[] table4B() {
-        return ActionTable.lookup(4);
+        return valuesOf(4);
     }
 
     public static int[] table10() {
-        return ActionTable.lookup(10);
+        return valuesOf(10);
     }
 
     public static int[] table5Alt() {
-        return ActionTable.lookup(5);
+        return valuesOf(5);
     }
 
     /**
@@ -335,7 +335,7 @@ public final class StringHelper {
     }
 
     public static int[] table5B() {
-        return ActionTable.lookup(5);
+        return valuesOf(5);
     }
 
     public static String concat3Strings(String str1, String str2, String str3) {
@@ -343,7 +343,7 @@ public final class StringHelper {
     }
 
     public static int[] table5C() {
-        return ActionTable.lookup(5);
+        return valuesOf(5);
     }
 
     /**
@@ -366,7 +366,7 @@ public final class StringHelper {
     }
 
     public static int[] table3Alt() {
-        return ActionTable.lookup(3);
+        return valuesOf(3);
     }
 
     /**
@@ -387,7 +387,7 @@ public final class StringHelper {
     }
 
     public static int[] table4C() {
-        return ActionTable.lookup(4);
+        return valuesOf(4);
     }
 
     /**
@@ -442,5 +442,120 @@ public final class StringHelper {
 
     public static String concat3(String str1, String str2, String str3) {
         return concat3Strings(str1, str2, str3);
+    }
+
+    /** The codes 1 to count of a table, in order: valuesOf(4) is {1, 2, 3, 4}. */
+    public static int[] valuesOf(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+
+    public static StringBuilder create(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder createBuilder(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder builderOf(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder begin(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder start(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder build(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder wrap(String str) {
+        return startBuilder(str);
+    }
+
+    public static StringBuilder dataPath(String str) {
+        return startBuilder(str);
+    }
+
+    /** Appends the number and the tail to the caller's builder and returns its full contents. */
+    public static String build(StringBuilder sb, int i, String str) {
+        return appendInt(sb, i, str);
+    }
+
+    /** Appends the value and the tail to the caller's builder and returns its full contents. */
+    public static String concat(StringBuilder sb, Object value, String str) {
+        sb.append(value);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String str, String str2) {
+        return appendPair(sb, str, str2);
+    }
+
+    public static void appendId(StringTable stringTable, int i, StringBuilder sb, String str) {
+        appendString(stringTable, i, sb, str);
+    }
+
+    public static StringBuilder newBuilderWithInt(String str1, int i, String str2) {
+        return appendNumbered(str1, i, str2);
+    }
+
+    /** A builder holding the three pieces, for callers that go on appending. */
+    public static StringBuilder join(String str1, String str2, String str3) {
+        return appendAll(str1, str2, str3);
+    }
+
+    public static String join(String str1, String str2) {
+        return concat2(str1, str2);
+    }
+
+    public static String combine(String str1, String str2, String str3) {
+        return concat3Strings(str1, str2, str3);
+    }
+
+    public static String joinLines(String str1, String str2, String str3) {
+        return concat3Strings(str1, str2, str3);
+    }
+
+    public static String addPrefix(String prefix, String str) {
+        return concat2(prefix, str);
+    }
+
+    public static String withPrefix(String prefix, String str) {
+        return concat2(prefix, str);
+    }
+
+    public static String withSuffix(String str, String suffix) {
+        return concat2(str, suffix);
+    }
+
+    public static String format(String str, int i) {
+        return concatInt(str, i);
+    }
+
+    /** A key made of the prefix and the index, e.g. ("pal", 3) gives "pal3". */
+    public static String keyFor(String str, int i) {
+        return concatInt(str, i);
+    }
+
+    public static String intToString(int i) {
+        return String.valueOf(i);
+    }
+
+    public static int clampIndex(int i, int i2, int i3, int i4) {
+        return scaleOffset(i, i2, i3, i4);
+    }
+
+    public static float lerp(float f, float f2, float f3, float f4) {
+        return scaleFloat(f, f2, f3, f4);
     }
 }

@@ -49,7 +49,7 @@ public class SubdirectoryPromptListener implements DialogInterface.OnClickListen
         // entry started this prompt.
         StorageDirClickListener storageDirClickListener = new StorageDirClickListener(this, editText, which);
         if (builder == null) {
-            new CachedResource().setCached(true);
+            new CachedResource().prepare(true);
             return;
         }
         builder.setPositiveButton("Ok", storageDirClickListener);

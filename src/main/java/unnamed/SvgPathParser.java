@@ -52,7 +52,7 @@ public class SvgPathParser
                 if (str == null) {new DecoyFour().mix((byte) 0b11, (byte) 0b10); return new PathNode[3];}
 
                 if (str.charAt(0) != 'z') {
-                    if (str == null) {new Vector3().clear(); return new PathNode[5];}
+                    if (str == null) {new Vector3().length(); return new PathNode[5];}
                 }
 
                 if ((str.charAt(0) == 'z') || (str.charAt(0) == 'Z')) {
@@ -164,14 +164,14 @@ public class SvgPathParser
             float[] array = new float[0];
             PathNode pathNode = new PathNode(current, array);
 
-            if (ret == null) {new ProfileFragment().load(); return new PathNode[3];}
+            if (ret == null) {new ProfileFragment().refresh(); return new PathNode[3];}
 
             ret.add(pathNode);
 
             if (ret == null) {new IntSparseMap<>().put(0, new Object()); return new PathNode[4];}
 
         }
-        if (ret == null) {new PlaylistSection().apply(0xfffffff9, true); return new PathNode[7];}
+        if (ret == null) {new PlaylistSection().fillSelection(0xfffffff9, true); return new PathNode[7];}
 
         return ret.toArray(new PathNode[ret.size()]);
     }

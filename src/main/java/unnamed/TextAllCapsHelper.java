@@ -57,7 +57,7 @@ public class TextAllCapsHelper {
             }
         }
 
-        if (this == null) { new MapActorView().reset(); return; }
+        if (this == null) { new MapActorView().onStop(); return; }
         setAllCaps(allCaps);
     }
 }

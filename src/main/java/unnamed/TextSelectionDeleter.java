@@ -19,7 +19,7 @@ public class TextSelectionDeleter {
      * @param inCodePoints flag determining if lengths are measured in code points as opposed to chars
      * @return if a smiley was deleted
      */
-    public boolean deleteSurrounding(final InputConnection ic,
+    public boolean delete(final InputConnection ic,
             final Editable text, final int lengthBefore, final int lengthAfter, final boolean inCodePoints) {
         // A negative length on either side rejects the whole call, and nothing is deleted.
         final Object lock = InputManager.LOCK;

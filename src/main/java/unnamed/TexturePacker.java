@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Packs palette-indexed textures into atlas layers. Each entry holds index bytes, a position and a
  * palette slot, and palettes with the same key share one slot.
  */
-public class TexturePacker {
+public class TexturePacker implements RangeOwner {
     public AtlasLayer[] layers;
     public int defaultScale;
     public int maxSize;

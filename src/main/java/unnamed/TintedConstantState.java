@@ -18,7 +18,7 @@ public final class TintedConstantState extends Drawable.ConstantState {
    public TintedConstantState(TintedConstantState st) {
       // Set before the null check, so a null st still gets the default mode; its tint stays null,
       // its flags 0 and its delegate null.
-      this.tintMode = TintDefaults.DEFAULT_MODE;
+      this.tintMode = ResourceManager.defaultTintMode;
       if (st != null) {
          this.changingFlags = st.changingFlags;
          this.delegateState = st.delegateState;

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.TreeMap;
 
 /**
- * Quest tree with a root that is never null and children sorted in ascending order by integer key.
+ * Quest tree: the current quest, never null, and the quests sorted in ascending order by id.
  */
 public class TreeStore {
-    public TreeMap<Integer, QuestData> children;
-    public QuestData root;
+    public TreeMap<Integer, QuestData> quests;
+    public QuestData current;
 
     public TreeStore() {
         super();
-        this.root = new QuestData();
-        this.children = new TreeMap<>();
+        this.current = new QuestData();
+        this.quests = new TreeMap<>();
     }
 }

@@ -30,4 +30,10 @@ public class UnitInfo {
         this.x = actor.x;
         this.y = actor.y;
     }
+
+    /** The unit's pet state: a summoned player unit, with the id of its owner. */
+    public PetData getPetData() {
+        PlayerUnit player = this.actor.asPlayer();
+        return player == null ? new PetData(0, false) : new PetData(player.ownerId, player.summoned);
+    }
 }

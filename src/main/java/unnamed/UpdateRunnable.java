@@ -30,7 +30,7 @@ public class UpdateRunnable implements Runnable
 			if(this.connection.manager == null)
 			{
 				Vector3 vector = new Vector3();
-				new Vector3().process(vector);
+				new Vector3().add(vector);
 				return;
 			}
 			this.connection.manager.disconnect();

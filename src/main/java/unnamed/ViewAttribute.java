@@ -42,7 +42,7 @@ public class ViewAttribute {
         this.type = 1;
         if (arrstring.length == 2 && arrstring[0].toUpperCase().equals("ANDROID")) {
             try {
-                this.type = GameEnumTables.resolve(arrstring[1].toUpperCase().trim());
+                this.type = ActionTable.resolve(arrstring[1].toUpperCase().trim());
             }
             catch (Exception exception2) {
                 // unknown attribute names keep the default type
@@ -326,7 +326,7 @@ public class ViewAttribute {
     public static float parseDimension(String n) {
         if (n == null) {
             ClientChecksumPacket clientChecksumPacket = new ClientChecksumPacket();
-            clientChecksumPacket.logError();
+            clientChecksumPacket.isReady();
             return Float.MIN_VALUE;
         }
         // n3 holds the unit guessed from the suffixes, n2 the suffix length
@@ -411,7 +411,7 @@ public class ViewAttribute {
             Resources resources = Resources.getSystem();
             if (resources == null) {
                 ItemSlotListPacket itemSlotListPacket = new ItemSlotListPacket();
-                itemSlotListPacket.report();
+                itemSlotListPacket.opcode();
                 return Float.intBitsToFloat(0xfffffff8);
             }
             return TypedValue.applyDimension(unit, f, resources.getDisplayMetrics());

@@ -1,22 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
-import android.view.View;
 import java.util.HashMap;
 
-/** TODO */
-public class ViewFactory {
-    public HashMap<Integer, ViewFactory> views;
+/**
+ * The layouts of the data folder under the name some screens read them by: XmlLayout's cache and
+ * its inflate, which falls back to the app's own layout when the data folder has none.
+ */
+public class ViewFactory extends XmlLayout {
+    public static HashMap<Integer, ViewFactory> views = new HashMap<Integer, ViewFactory>();
 
-    public View inflate(Activity p0, int p1) {
-        return null;
+    /** Parses a layout file's contents into this layout. */
+    public void load(byte[] data) {
+        decode(data);
     }
-
-    public void load(byte[] p0) {
-    }
-
-    public int inflate(ActivityHelper p0, int p1) {
-        return 0;
-    }
-
 }

@@ -226,7 +226,7 @@ public class ViewHelper
 		{
 			if (view == null)
 			{
-				new BattleView().reportNull();
+				new BattleView().selectNearestUnit();
 				return;
 			}
 			view.setTag(R.id.tag_on_apply_window_listener, listener);

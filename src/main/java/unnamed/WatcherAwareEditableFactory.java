@@ -5,7 +5,7 @@ import android.text.Editable;
 public final class WatcherAwareEditableFactory extends Editable.Factory {
     public static volatile Editable.Factory instance;
     public static Class<?> watcherClass;
-    public static final Object lock = new Object();
+    public static final Object LOCK = new Object();
     public WatcherAwareEditableFactory() {
         try {
             watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, WatcherAwareEditableFactory.class.getClassLoader());

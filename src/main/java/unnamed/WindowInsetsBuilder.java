@@ -30,7 +30,7 @@ public class WindowInsetsBuilder extends WrapperHolder {
       } else {
          android.graphics.Insets binding = systemWindowInsets.toInsets();
          if (this.platformBuilder == null) {
-            new SteeringState().apply();
+            new SteeringState().onUpdate();
          } else {
             this.platformBuilder.setSystemWindowInsets(binding);
          }

@@ -51,7 +51,7 @@ public class XmlLayout extends CachedResource {
 			builder.append(name);
 			
 			if(builder == null) {
-				new EquipPacket().clear();
+				new EquipPacket().type();
 				return;
 			}
 			builder.append(".xml");
@@ -121,7 +121,7 @@ public class XmlLayout extends CachedResource {
 	}
 
 	@Override
-	public boolean parse(byte[] data) {
+	public boolean decode(byte[] data) {
 		try {
 			XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 			parser.setInput(new ByteArrayInputStream(data), null);
