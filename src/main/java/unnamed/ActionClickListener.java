@@ -53,7 +53,7 @@ public class ActionClickListener implements DialogInterface.OnClickListener, Vie
 		// connection the page is left unchanged.
 		connection.send(entry);
 
-		SkillsFragment fragment = GameContext.activity.screen.skills;
+		SkillsFragment fragment = GameContext.activity.screen.skillsFragment;
 		fragment.page = 2;
 		if (fragment == null) {
 			new NullFallbackT().run();

@@ -22,6 +22,14 @@ import java.io.InputStream;
 public class ActivityHelper extends Activity {
 
     public Handler handler;
+    /** The client info the master server sent, unpacked; ready once it has come. */
+    public byte[] decompressed;
+    public boolean ready;
+
+    public synchronized void setReady(boolean ready) {
+        this.ready = ready;
+        notifyAll();
+    }
     public JoystickGLView glView;
     public GameSurfaceView surfaceView;
     public CrashReporter crashReporter;

@@ -15,6 +15,8 @@ public class Actor extends Unit {
     public UnitType unitType;
     public UnitType kind;
     public int id;
+    /** The key the map's views know the unit by (its id). */
+    public int mapKey;
     public int jobCode;
     public int classId;
     public int kindId;
@@ -29,7 +31,10 @@ public class Actor extends Unit {
     public int subX;
     public int subY;
     public Point position = new Point();
+    /** The pixel offset within the cell while the unit steps between cells. */
+    public Point pos = new Point();
     public int height;
+    public int frameCount;
 
     public String name;
     public UnitInfo info;
@@ -60,11 +65,26 @@ public class Actor extends Unit {
         this.unitType = type;
         this.kind = type;
         this.id = id;
+        this.mapKey = id;
         this.jobCode = jobCode;
         this.classId = jobCode;
         this.subX = subX;
         this.subY = subY;
         setPosition(new Point(x, y), null);
+        this.info = new UnitInfo(this);
+        this.info.type = type;
+    }
+
+    /** Takes the class and cell a unit context (appear/move packet) gives. */
+    public void applyContext(ContextHost cc) {
+        this.jobCode = cc.jobCode;
+        this.x = cc.posX;
+        this.y = cc.posY;
+        this.tileX = cc.posX;
+        this.tileY = cc.posY;
+        this.posX = cc.posX;
+        this.posY = cc.posY;
+        this.position.set(cc.posX, cc.posY);
     }
 
     public boolean isPlayer() {

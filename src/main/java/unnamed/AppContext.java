@@ -229,6 +229,68 @@ public class AppContext {
         return activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString();
     }
 
+    /** The log the app core writes its progress to. */
+    public static final java.util.logging.Logger logger = java.util.logging.Logger.getLogger("unnamed");
+
+    // The running app core (AppContext.instance) and what it does for the handlers.
+
+    /** Whether the game screen is active, not covered by the settings. */
+    public boolean active = true;
+    /** The map id and the level the server last told. */
+    public int mapId;
+    public int level;
+    /** The ground effects waiting to be shown, oldest first. */
+    public final java.util.LinkedList<EffectRequest> effectRequests = new java.util.LinkedList<EffectRequest>();
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setMapId(int mapId) {
+        this.mapId = mapId;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    /** Queues a ground effect; with replace set, the ones still waiting are dropped first. */
+    public void addEffect(EffectRequest request, boolean replace) {
+        synchronized (this.effectRequests) {
+            if (replace) this.effectRequests.clear();
+            this.effectRequests.add(request);
+        }
+    }
+
+    /** The unit is on the map: it is kept by its id in the world. */
+    public void handleActor(Actor actor, boolean isNew) {
+        ErrorPacketJ w = world;
+        if (w == null || actor == null) return;
+        synchronized (w.actors) {
+            w.actors.put(actor.id, actor);
+        }
+    }
+
+    /** The unit with that id leaves the map. */
+    public void remove(int id) {
+        ErrorPacketJ w = world;
+        if (w != null) {
+            synchronized (w.actors) {
+                w.actors.remove(id);
+            }
+        }
+        BattleView b = battle;
+        if (b != null && b.mapController != null) b.mapController.removeById(id);
+    }
+
+    /** The unit with that id is alive again. */
+    public void respawn(int id) {
+        ErrorPacketJ w = world;
+        if (w == null) return;
+        Actor actor = w.findActor(id);
+        if (actor != null) actor.dead = false;
+    }
+
     /** The character set of the game's strings. */
     public static final Charset CHARSET = Charset.forName("windows-1252");
 

@@ -1,5 +1,84 @@
 package unnamed;
 
-// g4 shell
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.HashMap;
+
+/**
+ * A list window's state as the packets and listeners see it (the NPC market, the party list): the
+ * shop type and its items, the list view, the amount input and the row picked, and the amount
+ * chosen for each row. The guard branches call its other members, which keep what they got.
+ */
 public class ArrayHelper {
+    public int shopType;
+    public RecordEntry[] items;
+    public ListView listView;
+    public EditText input;
+    public int selectedIndex = -1;
+    /** The amount chosen for each row, by its index. */
+    public final HashMap<Integer, Integer> quantities = new HashMap<Integer, Integer>();
+    public Object[] entries;
+    public boolean failed;
+
+    /** Shows the list. */
+    public void open() {
+        if (this.listView != null) {
+            this.listView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public boolean isVisible() {
+        return this.listView != null && this.listView.isShown();
+    }
+
+    /** Sets the amount of the row; 0 or less takes the row out of the order. */
+    public void setQuantity(int index, int quantity) {
+        if (quantity > 0) {
+            this.quantities.put(index, quantity);
+        } else {
+            this.quantities.remove(index);
+        }
+        if (this.listView != null) {
+            this.listView.invalidateViews();
+        }
+    }
+
+    public void fill(RecordEntry[] entries) {
+        this.entries = entries;
+    }
+
+    public void fill(PanelEntry[] entries) {
+        this.entries = entries;
+    }
+
+    public void fillEntries(Entry[] entries) {
+        this.entries = entries;
+    }
+
+    public void fillSlots(Slot2[] slots) {
+        this.entries = slots;
+    }
+
+    public void newArray(int size) {
+        this.entries = new Object[Math.max(0, size)];
+    }
+
+    public void clear() {
+        this.entries = null;
+        this.quantities.clear();
+    }
+
+    public void clearArray() {
+        clear();
+    }
+
+    public void apply() {
+        this.failed = false;
+    }
+
+    public void fail() {
+        this.failed = true;
+    }
 }

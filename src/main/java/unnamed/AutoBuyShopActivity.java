@@ -104,7 +104,7 @@ public class AutoBuyShopActivity extends DialogPanel {
             StringBuilder sb = StringHelper.startBuilder("Price limit: ");
             String spentText = DigestHolder.format(spent);
             if (sb == null) {
-                new GameContext().fail(-1);
+                new GameContext().setLevel(-1);
                 return;
             }
             sb.append(spentText);

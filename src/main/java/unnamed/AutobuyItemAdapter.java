@@ -27,7 +27,7 @@ public class AutobuyItemAdapter extends BaseAdapter
     {
       InventorySlot slot = slots.get(i);
       // With autobuy on, the copy is built without the highlight flag.
-      if (AppContext.activityHelper.data.settings.autobuy)
+      if (AppContext.activityHelper.data.autoBuyActivity.autobuy)
       {
         if (slot != null)
           this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.quantity, disabled));
@@ -81,7 +81,7 @@ public class AutobuyItemAdapter extends BaseAdapter
     InventorySlot slot = this.slots.get(position);
     // Compact mode follows the autobuy setting: the second button is hidden and the price stays
     // visible.
-    slot.compact = AppContext.activityHelper.data.settings.autobuy;
+    slot.compact = AppContext.activityHelper.data.autoBuyActivity.autobuy;
     slot.rootLayout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));
     slot.firstButton = ((Button)slot.rootLayout.findViewById(R.id.button1));
     slot.secondButton = ((Button)slot.rootLayout.findViewById(R.id.button2));

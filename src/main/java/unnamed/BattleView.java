@@ -431,7 +431,7 @@ public class BattleView extends Battle {
                     unit = findUnitAt(probe);
 
                     // Own interaction unit only counts while an icon is hovered
-                    if (unit != null && (unit != mapController.interaction || GameContext.ui.mainUi.hoverEntry != null))
+                    if (unit != null && (unit != mapController.interaction || GameContext.ui.mainUi.pendingEntry != null))
                         break;
 
                     unit = null;
@@ -448,7 +448,7 @@ public class BattleView extends Battle {
             mapController.interaction.pending = null;
         }
 
-        CacheEntry hoverIcon = GameContext.ui.mainUi.hoverEntry;
+        CacheEntry hoverIcon = GameContext.ui.mainUi.pendingEntry;
         // Apply the hovered icon's command at the touched tile
         if (hoverIcon != null && (hoverIcon.flags & 0x02) != 0) {
             connection = GameContext.connection;
@@ -468,12 +468,12 @@ public class BattleView extends Battle {
                     GameContext.errorPacket.state.primary.kind = 1;
                 } else {
                     connection.send(new PoolEntry(
-                            GameContext.ui.mainUi.hoverEntry.code,
-                            GameContext.ui.mainUi.hoverEntry.level, currentPos.x, currentPos.y));
+                            GameContext.ui.mainUi.pendingEntry.code,
+                            GameContext.ui.mainUi.pendingEntry.level, currentPos.x, currentPos.y));
                 }
             }
 
-            GameContext.ui.mainUi.clearHover();
+            GameContext.ui.mainUi.hideDesc();
             return;
         }
 
@@ -493,12 +493,12 @@ public class BattleView extends Battle {
             }
         }
 
-        boolean targetMode = GameContext.ui.mainUi.locked || GameContext.ui.mainUi.canAct;
+        boolean targetMode = GameContext.ui.mainUi.homunVisible || GameContext.ui.mainUi.mercVisible;
 
         if (targetMode) {
             // locked takes precedence over canAct. Each branch uses its own state, primary or
             // secondary, and its own action type, HOM or MER.
-            if (GameContext.ui.mainUi.locked
+            if (GameContext.ui.mainUi.homunVisible
                     && GameContext.errorPacket.state.primary != null) {
                 DecoderState2 state = GameContext.errorPacket.state.primary;
                 if (mapLoader.sceneRenderer.canPlaceAt(mapLoader, currentPos)) {
@@ -512,7 +512,7 @@ public class BattleView extends Battle {
                 } else {
                     mapLoader.sceneRenderer.blocked = false;
                 }
-            } else if (GameContext.ui.mainUi.canAct
+            } else if (GameContext.ui.mainUi.mercVisible
                     && GameContext.errorPacket.state.secondary != null) {
                 DecoderState2 state = GameContext.errorPacket.state.secondary;
                 if (mapLoader.sceneRenderer.canPlaceAt(mapLoader, currentPos)) {

@@ -36,7 +36,7 @@ public class BitmapSetter implements Runnable {
             }
             imageView.setImageBitmap(bitmap2);
         }
-        HashMap<String, Bitmap> map = GameContext.activity.cache.bitmaps;
+        HashMap<String, Bitmap> map = GameContext.activity.cache.bitmapCache;
         String str = this.request.key;
         Bitmap bitmap3 = this.bitmap;
 

@@ -19,8 +19,8 @@ public class BufferedRecordListHandler extends PacketHandler {
 			DecoderState2 reg = AppContext.session.player.decoderState;
 			if (reg != null) {
 				reg.cache.put(entry.key, entry);
-				AppContext.activity.hotkeyBar.skills.refresh();
-				AppContext.activity.hotkeyBar.update(entry);
+				AppContext.activity.hotkeyBar.skillsFragment.refresh();
+				AppContext.activity.hotkeyBar.refreshEntry(entry);
 			}
 		}
 	}

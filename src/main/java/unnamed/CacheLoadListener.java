@@ -18,6 +18,6 @@ public class CacheLoadListener extends ProgressReporter {
             alphaHandler.jumpToCurrentState();
             return;
         }
-        hotkeys.showProgress("Caching robe_db...", eta, null, -1);
+        hotkeys.showDesc("Caching robe_db...", eta, null, -1);
     }
 }

@@ -90,6 +90,32 @@ public class CachedResource {
 		return load(name, cls, false);
 	}
 
+	/** Finds the resource by name as load does: from the cache, or read and prepared. */
+	public static <E extends CachedResource> E find(final String name, final Class<E> cls, final boolean quiet) {
+		return load(name, cls, quiet);
+	}
+
+	/**
+	 * Frees the queued resources that nobody took back: each one still unreferenced is dropped
+	 * from the cache and disposed.
+	 */
+	public static void flush() {
+		ArrayList<CachedResource> queued;
+		synchronized (CachedResource.cache) {
+			queued = new ArrayList<CachedResource>(releaseQueue);
+			releaseQueue.clear();
+			for (CachedResource r : queued) {
+				if (r.refCount > 0) continue;
+				if (CachedResource.cache.get(r.name) == r) {
+					CachedResource.cache.remove(r.name);
+				}
+			}
+		}
+		for (CachedResource r : queued) {
+			if (r.refCount <= 0) r.dispose();
+		}
+	}
+
 	/**
 	 * Returns null for a null name, a dead entry, an entry of another class, or a failed prepare.
 	 */
@@ -283,6 +309,11 @@ public class CachedResource {
 	 * At zero the resource is stamped and queued for release; below zero only while its name is
 	 * still cached.
 	 */
+	/** Gives back a reference, as unref does. */
+	public void release() {
+		unref();
+	}
+
 	public void unref() {
 		int rc;
 		synchronized (this) {

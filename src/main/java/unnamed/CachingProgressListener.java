@@ -18,7 +18,7 @@ public class CachingProgressListener extends ProgressReporter {
             new AlphaHelper().setRootAlpha(-8);
             return;
         }
-        hb.showProgress("Caching file list",
+        hb.showDesc("Caching file list",
             percentage, null, -1);
     }
 }

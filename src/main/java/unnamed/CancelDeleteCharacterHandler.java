@@ -63,7 +63,7 @@ public class CancelDeleteCharacterHandler extends PacketHandler {
             toast.show();
         } else {
             // ----- Normal case -----
-            AnimationHelper scheduler = AppContext.activityHelper.scene.animation;
+            AnimationHelper scheduler = AppContext.activityHelper.scene.animHelper;
             if (scheduler == null) {
                 (new NullHandlerReporter()).report();
                 return;

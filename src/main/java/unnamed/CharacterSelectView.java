@@ -73,7 +73,7 @@ public class CharacterSelectView extends LayoutHolder2 {
         }
         AppContext.network.send(new BirthDateRequest(view.info.data.slot, 18));
 
-        AnimationHelper animation = AppContext.activity.hotkeys.animation;
+        AnimationHelper animation = AppContext.activity.hotkeys.animHelper;
         if (animation == null) {
             new CompositeKey().hashCode();
             return;

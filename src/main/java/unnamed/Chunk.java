@@ -1,9 +1,17 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * One char server of the list the login server sends: its address (id, the IPv4 bytes in wire
+ * order), its port (x), its name and how many players are on it (y).
  */
 public class Chunk {
-    public int calls;
-    public Object[] last;
+    public int id;
+    public short x;
+    public String name;
+    public short y;
+
+    /** The address as dotted text. */
+    public String host() {
+        return (id & 0xFF) + "." + (id >> 8 & 0xFF) + "." + (id >> 16 & 0xFF) + "." + (id >>> 24);
+    }
 }

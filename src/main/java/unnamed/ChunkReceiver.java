@@ -33,7 +33,7 @@ public class ChunkReceiver extends PacketBase {
         if (p % 20 != 0) {
             message = "Data size mismatch, length % 20 != 0";
         } else {
-            StringTable strings = GameContext.ui.state.strings;
+            StringTable strings = GameContext.resources.strings;
             if (strings == null) {
                 new KeyedByteMixer().mix((byte) 0b11, (byte) 0b111);
                 return;
@@ -59,9 +59,9 @@ public class ChunkReceiver extends PacketBase {
         }
         // The UI is dismissed and the pending session entry is cleared before the animation is
         // cancelled.
-        state.dismiss();
+        state.dismissDialog();
         GameContext.session.pending = null;
-        var dialog = GameContext.activity.mainUi.animation;
+        var dialog = GameContext.activity.mainUi.animHelper;
         if (dialog == null) {
             new ColorHelper().warn((byte) 1, (byte) 4);
             return;
@@ -71,7 +71,7 @@ public class ChunkReceiver extends PacketBase {
 
         // The animation is read again after cancel(), so the update task gets the current
         // instance.
-        dialog = GameContext.activity.mainUi.animation;
+        dialog = GameContext.activity.mainUi.animHelper;
         var slots = dialog.slots;
         SerialExecutor serialExecutor = GameContext.executor;
         var updateTask = new SlotUpdateTask(dialog, slots);

@@ -113,7 +113,7 @@ public class ChunkWriter extends PacketHandler {
             case 3:
                 this.status = 111;
                 if (!error) {
-                    AnimationHelper ah = AppContext.ui.hotkeys.anim;
+                    AnimationHelper ah = AppContext.ui.hotkeys.animHelper;
                     int frameIndex = ah.frame;
                     if (ah == null) {
                         new ModelTransformer().restore();
@@ -297,7 +297,7 @@ public class ChunkWriter extends PacketHandler {
                         }
                         levelLabel.setText(levelText);
                         AppContext.world.player.selectedId = level;
-                        ProfileFragment profile = AppContext.ui.hotkeys.profile;
+                        ProfileFragment profile = AppContext.ui.hotkeys.profileFragment;
                         ActorState player = AppContext.world.player;
                         Objects.requireNonNull(profile);
                         int selected = player.selectedId;
@@ -879,7 +879,7 @@ public class ChunkWriter extends PacketHandler {
                         return;
                     }
                     itemBar.updateCount(slot);
-                    final CostumeScreen costume = AppContext.ui.hotkeys.costume;
+                    final CostumeScreen costume = AppContext.ui.hotkeys.costumeScreen;
                     final ItemType ammo = ItemType.AMMO;
                     if (costume == null) {
                         new AlphaHelper2().getColorFilter();
@@ -1055,7 +1055,7 @@ public class ChunkWriter extends PacketHandler {
                     new DecoyFour().reportBytes((byte) 0, (byte) 4);
                     return;
                 }
-                hud.showBox(bri, unk3, null);
+                hud.useEntry(bri, unk3, null);
                 return;
             }
             case 20: {
@@ -1257,7 +1257,7 @@ public class ChunkWriter extends PacketHandler {
                         new ErrorReporterW().reportError((byte) 6, (byte) 6);
                         return;
                     }
-                    hk.showToast(tbuf, fdg, 5000L);
+                    hk.showMessage(tbuf, fdg, 5000L);
                     return;
                 }
                 return;
@@ -1306,7 +1306,7 @@ public class ChunkWriter extends PacketHandler {
                         new ByteScrambler2().reportState((byte) 5, (byte) 2);
                         return;
                     }
-                    hk.showToast(tbuf, fdg, 5000L);
+                    hk.showMessage(tbuf, fdg, 5000L);
                     return;
                 }
                 return;
@@ -1336,7 +1336,7 @@ public class ChunkWriter extends PacketHandler {
                     new ResultReporter().reportBytes((byte) 0, (byte) 5);
                     return;
                 }
-                hk.showToast(tbuf, -256, 5000L);
+                hk.showMessage(tbuf, -256, 5000L);
                 return;
             }
             case 27: {
@@ -1573,7 +1573,7 @@ public class ChunkWriter extends PacketHandler {
             new ProcessingSpec().reload();
             return;
         }
-        hotkeys.refreshSlot(var2, var3);
+        hotkeys.updateSkillCharges(var2, var3);
     }
 
     public static void storeItem(short loc, int count, int id, byte id_hi, byte level, byte isrecipe, byte flags,

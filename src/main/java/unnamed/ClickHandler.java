@@ -33,7 +33,7 @@ public class ClickHandler implements View.OnClickListener {
             return;
         }
         ActionItem2 item = this.item;
-        ImageSource images = GameContext.ui.images;
+        ImageSource images = GameContext.imageSource;
 
         // Steps back one place in a ring of nine: index 0 becomes -1, which wraps to 8.
         int index = item.index + -1;

@@ -40,10 +40,9 @@ public class ClientChecksumPacket extends ByteSink implements ChunkReader {
 
     @Override
     public short opcode() {
-        return ClientOpcode.BC_CLIENTCHECKSUM.code;
+        return ResultCode.BC_CLIENTCHECKSUM.code;
     }
 
-    @Override
     public void send(ByteBuffer buffer) {
         ProtocolUtils.writeStats(this, buffer);
     }

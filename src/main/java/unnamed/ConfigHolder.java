@@ -5,6 +5,9 @@ package unnamed;
  */
 public class ConfigHolder {
     public ImageFrame[] images = new ImageFrame[0];
+    /** The same actions, under the names the sprite code reads them by; set together by setActions. */
+    public ImageFrame[] actions = images;
+    public ImageFrame[] frames = images;
     public byte[] data;
     public boolean loaded;
 
@@ -17,9 +20,14 @@ public class ConfigHolder {
     }
 
     public void init() {
-        this.images = new ImageFrame[0];
+        setActions(new ImageFrame[0]);
         this.data = null;
         this.loaded = false;
+    }
+
+    /** Publishes the actions under all their names. */
+    public void setActions(ImageFrame[] actions) {
+        this.images = this.actions = this.frames = actions;
     }
 
     public void check() {

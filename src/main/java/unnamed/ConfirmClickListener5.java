@@ -11,7 +11,7 @@ public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
         // set even when there is no connection.
         AppContext.session.state.menu.confirm.waiting = true;
         AppContext.activityHelper.hotkeyBar.enabled = false;
-        AppContext.activityHelper.hotkeyBar.select(6, -1);
+        AppContext.activityHelper.hotkeyBar.triggerSlot(6, -1);
         PacketConnection connection = AppContext.connection;
         PacketBuilder packet = new PacketBuilder((byte) 2);
         if (connection == null) {

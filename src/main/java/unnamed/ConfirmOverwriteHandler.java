@@ -30,7 +30,7 @@ public class ConfirmOverwriteHandler extends PacketBase {
 		final AlertDialog.Builder dialog = new AlertDialog.Builder(GameContext.activity);
 		// For example, name "a" gives "(a)" followed by string 394.
 		StringBuilder message = StringHelper.concat("(", name, ")");
-		StringTable strings = GameContext.app.core.config;
+		StringTable strings = GameContext.resources.strings;
 		if (strings == null) {
 			new ByteCipher().fail();
 			return;

@@ -34,9 +34,9 @@ public class DataBuffer extends ByteSink implements ChunkReader
         // Wire id per type; types 5 and other unlisted values use fixed ids 661 and 422.
         switch (type) {
 			case 3:
-                return GameServerCode.BC_SHOWMESSAGEBOX.code;
+                return ResultCode.BC_SHOWMESSAGEBOX.code;
 	        case 4:
-                return GameServerCode.CB_SERVERNAME2.code;
+                return ResultCode.CB_SERVERNAME2.code;
 	        case 5:
                 return 661;
 	        default:
@@ -78,7 +78,6 @@ public class DataBuffer extends ByteSink implements ChunkReader
 		}
 	}
     
-	@Override
 	public void apply(ByteBuffer buf) {
 	    switch (type) {
 			case 3:

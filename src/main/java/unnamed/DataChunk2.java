@@ -33,11 +33,11 @@ public class DataChunk2 extends ByteSink implements ChunkReader {
             if (task.state != 3) {
                 task.ensureOpen();
             }
-            if (task.writeFile) {
-                task.fileOut.write(buf);
+            if (task.useFile) {
+                task.fileStream.write(buf);
             }
-            if (task.writeCache) {
-                task.cacheOut.write(buf);
+            if (task.useMemory) {
+                task.memoryStream.write(buf);
             }
         } catch (IOException e) {
             task.failed = true;
@@ -71,7 +71,7 @@ public class DataChunk2 extends ByteSink implements ChunkReader {
                     try {
                         ByteArrayInputStream bais = new ByteArrayInputStream(this.data);
                         GZIPInputStream zipIn = new GZIPInputStream(bais);
-                        GameContext context = GameContext.current;
+                        ActivityHelper context = GameContext.current;
                         // read only so that DigestHolder is initialized
                         MessageDigest digest = DigestHolder.digest;
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -159,11 +159,11 @@ public class DataChunk2 extends ByteSink implements ChunkReader {
     public short getCode() {
         switch (this.type) {
             case 0:
-                return PacketType.BC_CLIENTINFO.code;
+                return ResultCode.BC_CLIENTINFO.code;
             case 1:
-                return PacketType.BC_RESOURCECHUNK.code;
+                return ResultCode.BC_RESOURCECHUNK.code;
             case 2:
-                return PacketType.BC_RESOURCECHUNK_500KB.code;
+                return ResultCode.BC_RESOURCECHUNK_500KB.code;
             default:
                 return 525;
         }
@@ -213,7 +213,6 @@ public class DataChunk2 extends ByteSink implements ChunkReader {
         }
     }
 
-    @Override
     public void writeStats(ByteBuffer buf) {
         switch (this.type) {
             case 0:

@@ -12,7 +12,7 @@ public class DbCacheTask extends ProgressReporter {
 		if (bar == null) {
 			return;
 		}
-		bar.setStatus("Caching robe_db...", totalsize, null, -1);
+		bar.showDesc("Caching robe_db...", totalsize, null, -1);
 	}
 	
 	

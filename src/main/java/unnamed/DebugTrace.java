@@ -84,7 +84,7 @@ public class DebugTrace extends DialogPanel
         button13.setOnClickListener(button13Listener);
         
         // The amount popup reports through amountListener.
-        amountPopup = new AmountPopup(AppContext.ui.text.strings.getString(0x0206), false,
+        amountPopup = new AmountPopup(AppContext.resources.strings.getString(0x0206), false,
                 null, amountListener);
         
         // This must run after button13 is assigned, because it dereferences that button.
@@ -195,7 +195,7 @@ public class DebugTrace extends DialogPanel
             if (button13 == null) throw null;
             button13.setVisibility(View.VISIBLE);
             
-            StringTable strings = AppContext.ui.text.strings;
+            StringTable strings = AppContext.resources.strings;
             if (strings == null) throw null;
             
             String status = strings.getString(stringIndex);
@@ -211,8 +211,8 @@ public class DebugTrace extends DialogPanel
         HotkeyBar hotkeys = AppContext.hud.hotkeys;
         if (hotkeys == null) throw null;
         
-        ImageView view = hotkeys.iconView();
-        Bitmap icon = AppContext.hud.hotkeys.icons[0];
+        ImageView view = hotkeys.getAbilityView();
+        Bitmap icon = AppContext.hud.hotkeys.extraIcons[0];
         if (view == null) throw null;
         view.setImageBitmap(icon);
     }
@@ -231,8 +231,8 @@ public class DebugTrace extends DialogPanel
         HotkeyBar hotkeys = AppContext.hud.hotkeys;
         if (hotkeys == null) throw null;
         
-        ImageView view = hotkeys.iconView();
-        Bitmap icon = AppContext.hud.hotkeys.icons[1];
+        ImageView view = hotkeys.getAbilityView();
+        Bitmap icon = AppContext.hud.hotkeys.extraIcons[1];
         if (view == null) throw null;
         view.setImageBitmap(icon);
         

@@ -28,7 +28,7 @@ public abstract class DeflateDecoder extends BitStreamBase {
 
     public int tableIndex, bitCount, dynamicFlag;
 
-    public void buildTable(byte[] t, int tOff, SlotTable tree, int symCount) {
+    public void buildTable(byte[] t, int tOff, TreeSlot tree, int symCount) {
         int[] count = new int[16];
         int[] next = new int[16];
         Arrays.fill(count, 0);
@@ -71,7 +71,7 @@ public abstract class DeflateDecoder extends BitStreamBase {
         tree.symbolCount = symCount;
     }
 
-    public int decodeSymbol(SlotTable tree) {
+    public int decodeSymbol(TreeSlot tree) {
         if (this == null) { new ErrorLog<>().log(-4); return -1; }
         // Clearing the low bit keeps v at most 0xFFFE, so v always stays below a limit clamped to
         // 0xFFFF.

@@ -319,6 +319,30 @@ public abstract class DialogPanel extends ViewUpdater
 		return this.isShowing();
 	}
 
+	/** Whether the panel is up, so that its content is worth filling. */
+	public boolean isReady()
+	{
+		return this.isShowing();
+	}
+
+	/** Whether the window is up, under the name the cart menu asks it by. */
+	public boolean isVending()
+	{
+		return this.isShowing();
+	}
+
+	/** Closes the panel. */
+	public void clear()
+	{
+		this.hide();
+	}
+
+	/** Brings the panel back to its data. */
+	public void reset()
+	{
+		this.refresh();
+	}
+
 	public void refresh()
 	{
 		this.update();

@@ -16,7 +16,7 @@ public class DownloadProgressListener extends FileTaskBase {
 			final HotkeyBar panels = AppContext.ui.panels;
 			if (panels != null) {
 				String msg = s.toString();
-				panels.setMessage(msg);
+				panels.showShortMessage(msg, -1);
 			}
 		}
 		else {
@@ -25,7 +25,7 @@ public class DownloadProgressListener extends FileTaskBase {
 			int percentage = (int) ((done * 100L) / (total != 0 ? total : -1));
 			final HotkeyBar hotkeyBar = AppContext.ui.panels;
 			if (hotkeyBar != null) {
-				hotkeyBar.setProgress("Downloading new file list", percentage, null, -1);
+				hotkeyBar.showDesc("Downloading new file list", percentage, null, -1);
 			}
 		}
 	}

@@ -54,14 +54,14 @@ public class DownloadProgressListener3 extends FileTaskBase {
             String message =
                   "Downloading full game client\n" + speedStr + "\n"
                 + "[" + DigestHolder.format(downloaded) + "] bytes";
-            bar.setText(message);
+            bar.showShortMessage(message, -1);
         } else {
             String message =
                   "Downloading full game client\n" + speedStr + "\n"
                 + DigestHolder.format(downloaded) + "/"
                 + DigestHolder.format(total);
             int progress = (int) (downloaded * 100L / total);
-            bar.setProgress(message, progress);
+            bar.showShortMessage(message, progress);
         }
     }
 

@@ -17,6 +17,6 @@ public class DownloadProgressListener5 extends FileTaskBase {
         // Overall percent from the zero-based index, e.g. index 86 gives 8600 / 172 = 50.
         int index = ((this.index * 100) / 172);
         int percentTotal = (int) ((downloaded * 100) / total);
-        mainState.updateProgress(str, index, new StringBuilder().append(DigestHolder.format(downloaded)).append("/").append(DigestHolder.format(total)).toString(), percentTotal);
+        mainState.showDesc(str, index, new StringBuilder().append(DigestHolder.format(downloaded)).append("/").append(DigestHolder.format(total)).toString(), percentTotal);
     }
 }

@@ -22,8 +22,8 @@ public class DraggableOverlay
         this.view = out;
         this.offset = additional;
 
-        AppContext.activity.hotkeyBar.overlay.addView(out);
-        AppContext.activity.hotkeyBar.overlay.bringChildToFront(out);
+        AppContext.activity.hotkeyBar.rootLayout.addView(out);
+        AppContext.activity.hotkeyBar.rootLayout.bringChildToFront(out);
     }
 
     public void update()
@@ -111,7 +111,7 @@ public class DraggableOverlay
                 new AudioHandler().playSound();
             } else {
                 // The view is placed at the projected point using its measured size.
-                hotkeyBar1.place(highlight, point, size, true);
+                hotkeyBar1.positionPopup(highlight, point, size, true);
             }
 
         }

@@ -10,7 +10,7 @@ public class EquipClickListener implements View.OnClickListener
 	public void onClick( View v )
 	{
 		if(screen.costumeButton == null) {
-			new CachedResource().setLoaded( false );
+			new CachedResource().prepare( false );
 			return;
 		}
 		screen.costumeButton.setVisibility( View.INVISIBLE );

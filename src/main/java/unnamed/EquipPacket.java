@@ -104,7 +104,7 @@ public class EquipPacket implements ChunkReader {
                         // Each type for the slot is applied in order; a missing costume screen
                         // aborts the rest.
                         for(ItemType type : types) {
-                            CostumeScreen costumes = GameContext.ui.mainUi.costumes;
+                            CostumeScreen costumes = GameContext.ui.mainUi.costumeScreen;
                             if(costumes == null) {
                                 Object target = new Object();
                                 new ObjectValidator().check(target);
@@ -119,7 +119,7 @@ public class EquipPacket implements ChunkReader {
                         if(mainUi == null) {
                             new AlertHelper().show();
                         } else {
-                            mainUi.select(index);
+                            mainUi.refreshItem(index);
                             MessageView itemsMsg = GameContext.ui.mainUi.messages;
                             // Builds the item name, a space and string 171; for example, "Sword"
                             // with suffix "X" gives "Sword X".

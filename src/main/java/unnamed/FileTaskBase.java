@@ -146,7 +146,7 @@ abstract public class FileTaskBase {
             HotkeyBar hotkeyBar = AppContext.activity.hotkeyBar;
             int menus = wayItem.slot;
             if (hotkeyBar != null) {
-                hotkeyBar.updateSlot(
+                hotkeyBar.updateItemCount(
                         menus);
             } else {
                 new ByteTableCipher()
@@ -222,7 +222,7 @@ abstract public class FileTaskBase {
             HotkeyBar hotkeyBar = AppContext.activity.hotkeyBar;
             int menus = way2.slot;
             if (hotkeyBar != null) {
-                hotkeyBar.updateSlot(
+                hotkeyBar.updateItemCount(
                         menus);
             } else {
                 new PetGrowthTable()

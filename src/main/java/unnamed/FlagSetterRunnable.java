@@ -17,7 +17,7 @@ public class FlagSetterRunnable implements Runnable {
         final UnitInteractionHandler unit = this.unit;
         UnitState state = unit.state;
         if (unit == null) {
-            new CachedResource().reportMissing();
+            new CachedResource().dispose();
             return;
         }
 

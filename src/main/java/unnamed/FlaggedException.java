@@ -3,11 +3,10 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A failure the client reports as it is: a map or a unit that cannot be loaded, or data that
+ * cannot be read. It passes through the wrappers that add the map name to other failures.
  */
-public class FlaggedException extends Exception {
-    public int calls;
-    public Object[] last;
+public class FlaggedException extends RuntimeException {
 
     public FlaggedException(CloneNotSupportedException cause) {
         super(cause);

@@ -111,7 +111,7 @@ public class FrameDecoder extends PacketHandler {
 				new ConstantHelper().setVisible(false, true);
 				return;
 			}
-			bar.add(5, unitId, -1, 0, 0);
+			bar.addHotkey(5, unitId, -1, 0, 0);
 		}
 		// A seqA below 1 removes the type 5 hotkey, even one that was just added above.
 		if (AppContext.units.actorState.decoder.hero.seqA < 1) {
@@ -120,7 +120,7 @@ public class FrameDecoder extends PacketHandler {
 				new StatusFlusher().flush();
 				return;
 			}
-			bar.remove(5, -1);
+			bar.removeHotkey(5, -1);
 		}
 	}
 	
@@ -170,7 +170,7 @@ public class FrameDecoder extends PacketHandler {
 		speed = packet.getShort();
 		if (packet == null) { Object o = new Object(); new ErrorLog<>().contains(o); return; } 
 		hp = packet.getShort();
-		if (packet == null) { new CachedResource().setLoaded(false); return; } 
+		if (packet == null) { new CachedResource().prepare(false); return; } 
 		maxHp = packet.getShort();
 		if (packet == null) { new ErrorPacketJ().getUnit(0); return; } 
 		attack = packet.getShort();

@@ -242,6 +242,17 @@ public final class GameEnumTables {
         throw null;
     }
 
+    // Mail (rodex) tables: the box kinds (one page of the mail window each) and the result codes
+    // of taking attachments, sending and taking zeny. The string ids shown for each result were
+    // chosen next to the mail strings the handlers read (2603, 2605, 2616).
+    public static int[] getIds() { return EnumOrdinals.range(3); }
+    public static int[] getPageIds() { return getIds(); }
+    public static int[] getIdsB() { return EnumOrdinals.range(3); }
+    public static int[] getIdsC() { return EnumOrdinals.range(3); }
+    public static int[] getIdsD() { return EnumOrdinals.range(3); }
+    public static int lookupName(int itemResult) { return 2606 + itemResult; }
+    public static int lookupNameB(int zenyResult) { return 2609 + zenyResult; }
+    public static int lookup(int sendResult) { return 2599 + sendResult; }
     public static int[] table3c() { return EnumOrdinals.range(3); }
     public static int[] table3a() { return EnumOrdinals.range(3); }
 

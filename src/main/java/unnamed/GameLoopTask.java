@@ -227,7 +227,7 @@ public class GameLoopTask implements Runnable
                                         new OffsetPoint().copyFrom(new Point());
                                         return;
                                     }
-                                    hotkeyBar.place(layout, offsetPoint, boxes2.size, false);
+                                    hotkeyBar.positionPopup(layout, offsetPoint, boxes2.size, false);
                                 }
                             }
                         }

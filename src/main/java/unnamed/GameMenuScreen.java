@@ -95,13 +95,13 @@ public class GameMenuScreen extends DialogPanel {
         // otherwise shows it.
         switch (menuId - 1) {
             case 0: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel0;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.abilityPanel;
                 if (panel == null) {
                     new SlotState().reset();
                     return;
                 }
                 if (panel.isVisible()) {
-                    DialogPanel current = AppContext.activityHelper.hotkeyBar.panel0;
+                    DialogPanel current = AppContext.activityHelper.hotkeyBar.abilityPanel;
                     if (current == null) {
                         new ScaleState().apply();
                         return;
@@ -109,11 +109,11 @@ public class GameMenuScreen extends DialogPanel {
                     current.hide();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.panel0.show();
+                AppContext.activityHelper.hotkeyBar.abilityPanel.show();
                 break;
             }
             case 1: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel1;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.storage;
                 if (panel == null) {
                     new TransformView().getTranslateX();
                     return;
@@ -145,26 +145,26 @@ public class GameMenuScreen extends DialogPanel {
                 break;
             }
             case 3: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel3;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.equipPanel;
                 if (panel == null) {
                     new FrameState().update();
                     return;
                 }
                 if (panel.isVisible()) {
-                    AppContext.activityHelper.hotkeyBar.panel3.hide();
+                    AppContext.activityHelper.hotkeyBar.equipPanel.hide();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.panel3.show();
+                AppContext.activityHelper.hotkeyBar.equipPanel.show();
                 break;
             }
             case 4: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel4;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.inventory;
                 if (panel == null) {
                     new IconDrawable().getConstantState();
                     return;
                 }
                 if (panel.isVisible()) {
-                    DialogPanel current = AppContext.activityHelper.hotkeyBar.panel4;
+                    DialogPanel current = AppContext.activityHelper.hotkeyBar.inventory;
                     if (current == null) {
                         new TickState().update();
                         return;
@@ -172,30 +172,30 @@ public class GameMenuScreen extends DialogPanel {
                     current.hide();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.panel4.show();
+                AppContext.activityHelper.hotkeyBar.inventory.show();
                 break;
             }
             case 5: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel5;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.dialogPanel;
                 if (panel == null) {
                     new PathShape().getTrimPathOffset();
                     return;
                 }
                 if (panel.isVisible()) {
-                    AppContext.activityHelper.hotkeyBar.panel5.hide();
+                    AppContext.activityHelper.hotkeyBar.dialogPanel.hide();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.panel5.show();
+                AppContext.activityHelper.hotkeyBar.dialogPanel.show();
                 break;
             }
             case 6: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.profile;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.profileFragment;
                 if (panel == null) {
                     new TextEntry().toString();
                     return;
                 }
                 if (panel.isVisible()) {
-                    ProfilePanel profile = AppContext.activityHelper.hotkeyBar.profile;
+                    ProfileFragment profile = AppContext.activityHelper.hotkeyBar.profileFragment;
                     if (profile == null) {
                         new TransformView().getScaleX();
                         return;
@@ -203,34 +203,34 @@ public class GameMenuScreen extends DialogPanel {
                     profile.update();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.profile.show();
+                AppContext.activityHelper.hotkeyBar.profileFragment.show();
                 break;
             }
             case 7: {
-                AppContext.activityHelper.hotkeyBar.panel7.show();
+                AppContext.activityHelper.hotkeyBar.questList.show();
                 break;
             }
             case 8: {
-                AppContext.activityHelper.hotkeyBar.panel8.show();
+                AppContext.activityHelper.hotkeyBar.viewPagerScreen.show();
                 break;
             }
             case 9: {
-                DialogPanel panel = AppContext.activityHelper.hotkeyBar.panel9;
+                DialogPanel panel = AppContext.activityHelper.hotkeyBar.statusActivity;
                 if (panel == null) {
                     new ExtraPanel().refreshData();
                     return;
                 }
                 if (panel.isVisible()) {
-                    AppContext.activityHelper.hotkeyBar.panel9.hide();
+                    AppContext.activityHelper.hotkeyBar.statusActivity.hide();
                     break;
                 }
-                AppContext.activityHelper.hotkeyBar.panel9.show();
+                AppContext.activityHelper.hotkeyBar.statusActivity.show();
                 break;
             }
             case 10: {
                 // The mode is set before show so the skills panel opens in mode 3.
-                AppContext.activityHelper.hotkeyBar.skills.initialMode = 3;
-                AppContext.activityHelper.hotkeyBar.skills.show();
+                AppContext.activityHelper.hotkeyBar.skillsFragment.initialMode = 3;
+                AppContext.activityHelper.hotkeyBar.skillsFragment.show();
                 break;
             }
             default:

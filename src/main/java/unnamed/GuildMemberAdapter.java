@@ -67,9 +67,9 @@ public class GuildMemberAdapter extends BaseAdapter {
 		// Shown only when the member has positive exp and the guild total is nonzero, which also
 		// keeps the division from hitting zero. With 250 of 1000 the text is "250 EXP (25%)";
 		// integer division truncates. Otherwise the text is cleared.
-		holder.expText.setText((0 < holder.member.exp && 0 != AppContext.mainActivity.hud.guildPanel.guildInfo.guildExp)
+		holder.expText.setText((0 < holder.member.exp && 0 != AppContext.mainActivity.hud.guildPager.guildInfo.guildExp)
 				? StringUtil.builder("").append(NumberFormat.getInstance().format(holder.member.exp)).append(" EXP (")
-						.append(holder.member.exp * 100 / AppContext.mainActivity.hud.guildPanel.guildInfo.guildExp).append("%)").toString()
+						.append(holder.member.exp * 100 / AppContext.mainActivity.hud.guildPager.guildInfo.guildExp).append("%)").toString()
 				: null);
 		
 		// INVISIBLE, unlike GONE, keeps the icon's space, so rows stay aligned whether a member is
@@ -78,7 +78,7 @@ public class GuildMemberAdapter extends BaseAdapter {
 		
 		if (holder.member.online) {
 			// The holder's own avatar comes first, then the guild's sprite cache by key.
-			Bitmap bitmap = holder.avatar != null ? holder.avatar : AppContext.mainActivity.hud.guildPanel.guildInfo.memberSprites.get(holder.spriteKey());
+			Bitmap bitmap = holder.avatar != null ? holder.avatar : AppContext.mainActivity.hud.guildPager.guildInfo.memberSprites.get(holder.spriteKey());
 			// sprite not rendered yet: render it in the background
 			if (null == bitmap)
 				AppContext.engine.post(new SpriteRenderTask(holder, holder.member));

@@ -25,10 +25,10 @@ public class GuildPositionsScreen extends LayoutHolder {
         this.memberText = (TextView) this.rootView.findViewById(R.id.textView2);
 
         // The labels come from string table ids 512 to 515.
-        titleText.setText(AppContext.context.resources.strings.getString(512));
-        leaderText.setText(AppContext.context.resources.strings.getString(513));
-        officerText.setText(AppContext.context.resources.strings.getString(514));
-        memberText.setText(AppContext.context.resources.strings.getString(515));
+        titleText.setText(AppContext.resources.strings.getString(512));
+        leaderText.setText(AppContext.resources.strings.getString(513));
+        officerText.setText(AppContext.resources.strings.getString(514));
+        memberText.setText(AppContext.resources.strings.getString(515));
     }
 
     @Override

@@ -14,7 +14,7 @@ public class HideViewTask implements Runnable {
 	// Hide the hotkey bar's label.
 	@Override
 	public void run() {
-		final TextView label = hotkeyBar.label;
+		final TextView label = hotkeyBar.hintView;
 		if (label == null)
 			return;
 		// GONE also frees the label's layout space.

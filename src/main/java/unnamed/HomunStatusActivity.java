@@ -109,7 +109,7 @@ public class HomunStatusActivity extends DialogPanel {
 		hungerBar.setProgress(hero.hunger);
 		statText12.setText(String.valueOf(hero.hunger));
 		HotkeyBar hotkeys = AppContext.ui.hotkeys;
-		intimacyText.setText(hotkeys.getName(hero.skillId));
+		intimacyText.setText(hotkeys.getSkillGradeText(hero.skillId));
        
         // State 1 locks the name: hide rename and make the name field read-only.
         if (decoder.state== 1){
@@ -163,18 +163,18 @@ public class HomunStatusActivity extends DialogPanel {
 	@Override
 	public void onHide() {
 		HotkeyBar hotkeys = AppContext.ui.hotkeys;
-		ImageView icon = hotkeys.getImageView();
+		ImageView icon = hotkeys.getStatusView();
 		// The frames array must hold at least one bitmap.
-		Bitmap iconBitmap = AppContext.ui.hotkeys.frames[0];
+		Bitmap iconBitmap = AppContext.ui.hotkeys.statusIcons[0];
 		icon.setImageBitmap(iconBitmap);
 	}
 
 	@Override
 	public void onShow() {
 		HotkeyBar hotkeys = AppContext.ui.hotkeys;
-		ImageView icon = hotkeys.getImageView();
+		ImageView icon = hotkeys.getStatusView();
 		// The frames array must hold at least two bitmaps.
-		Bitmap iconBitmap = hotkeys.frames[1];
+		Bitmap iconBitmap = AppContext.ui.hotkeys.statusIcons[1];
 		icon.setImageBitmap(iconBitmap);
 	}
 }

@@ -66,7 +66,7 @@ public class Hotkey extends ViewUpdater {
       if (this.rootLayout == null) {
          (new EquipPacket()).check();
       } else if (this.rootLayout.getParent() == null) {
-         RelativeLayout layer = AppContext.ui.hotkeyBar.hotkeyLayer;
+         RelativeLayout layer = AppContext.ui.hotkeyBar.hotkeyLayout;
          RelativeLayout layout = this.rootLayout;
          if (layer == null) {
             (new MapController()).validate(-8);
@@ -93,7 +93,7 @@ public class Hotkey extends ViewUpdater {
       if (this.rootLayout == null) {
          (new Vector3()).reset();
       } else if (this.rootLayout.getParent() != null) {
-         RelativeLayout layer = AppContext.ui.hotkeyBar.hotkeyLayer;
+         RelativeLayout layer = AppContext.ui.hotkeyBar.hotkeyLayout;
          RelativeLayout layout = this.rootLayout;
          if (layer == null) {
             (new DecoderHolder()).check();
@@ -142,7 +142,7 @@ public class Hotkey extends ViewUpdater {
                            (new QuestListActivity()).refresh();
                            return;
                         } else {
-                           hotkeyBar.applyIcon(icon, id);
+                           hotkeyBar.setSkillIcon(icon, id);
                         }
                      } else if (kind == 2 && id != 0) {
                         HotkeyBar hotkeyBar = AppContext.ui.hotkeyBar;
@@ -212,7 +212,7 @@ public class Hotkey extends ViewUpdater {
                                  // StringIndexOutOfBoundsException.
                                  String shortName = name.substring(0, 2);
                                  if (label == null) {
-                                    (new CachedResource()).check();
+                                    (new CachedResource()).dispose();
                                     return;
                                  } else {
                                     label.setText(shortName);
@@ -331,7 +331,7 @@ public class Hotkey extends ViewUpdater {
     */
    public Hotkey(int index) {
       // Config entry: space-separated type name, item id, x, y and optional count, size and extra values
-      String entry = AppContext.config.getString("hotkey" + index + HotkeyBar.buildHotkeySuffix());
+      String entry = AppContext.gameConfig.getString("hotkey" + index + HotkeyBar.buildHotkeySuffix());
       if (entry == null) {
          DebugLog2.error("Failed to init hotkey.");
          throw null;

@@ -154,6 +154,78 @@ public class HotkeyBar
   /** The controller of the login form while it is shown. */
   public LoginController controller;
 
+  /** The tint states of the two menu buttons, flipped by their clicks. */
+  public boolean tinted;
+  public boolean altTinted;
+  /** The game menu the menu button opens. */
+  public GameMenuScreen menu;
+
+  // The hub's methods under the other names its callers use.
+
+  public void showToast(String text, int color, long duration) { showMessage(text, color, duration); }
+
+  public void show(String text, int color, long duration) { showMessage(text, color, duration); }
+
+  public void showProgress(String title, int progress, String text, int max) { showDesc(title, progress, text, max); }
+
+  public void setProgress(String title, int progress, String text, int max) { showDesc(title, progress, text, max); }
+
+  public void setStatus(String title, int progress, String text, int max) { showDesc(title, progress, text, max); }
+
+  public void setProgress(String title, int progress) { showShortMessage(title, progress); }
+
+  public void setMessage(String text) { showDialog(text); }
+
+  public void setText(String text) { showDialog(text); }
+
+  public void setStatus(String text) { showDialog(text); }
+
+  public void applyItem(ImageView view, ItemStack stack, boolean arg) { loadItemIcon(view, stack, arg); }
+
+  public void bind(ImageView view, ItemStack stack, boolean arg) { loadItemIcon(view, stack, arg); }
+
+  public void bindIcon(ImageView view, ItemStack stack, boolean arg) { loadItemIcon(view, stack, arg); }
+
+  public void applyIcon(ImageView view, int skillId) { setSkillIcon(view, skillId); }
+
+  public void updateSlot(int itemId) { updateItemCount(itemId); }
+
+  public void remove(int itemId) { updateItemCount(itemId); }
+
+  public void refresh(int itemId, int count) { updateSkillCharges(itemId, count); }
+
+  public void refreshSlot(int itemId, int count) { updateSkillCharges(itemId, count); }
+
+  public void setSkillLevel(int skillId, int level) { triggerSlot(skillId, level); }
+
+  public boolean remove(int type, int id) { return removeHotkey(type, id); }
+
+  public void add(int type, int id, int count, int extraId, int extraValue) { addHotkey(type, id, count, extraId, extraValue); }
+
+  public void sendAction(int type, int id, int count, int extraId, int extraValue) { addHotkey(type, id, count, extraId, extraValue); }
+
+  public void register(CacheEntry entry, int level) { selectEntry(entry, level); }
+
+  public void place(View view, Point point, Point size, boolean above) { positionPopup(view, point, size, above); }
+
+  public void placeView(View view, Point point, Point size, boolean above) { positionPopup(view, point, size, above); }
+
+  public String getName(int value) { return getSkillGradeText(value); }
+
+  public void reset() { refreshAll(); }
+
+  public void update() { refreshIcons(); }
+
+  /** Whether a hotkey of that type holds that id. */
+  public boolean contains(int type, int id)
+  {
+    if (this.hotkeys == null) return false;
+    for (Hotkey hotkey : this.hotkeys) {
+      if ((hotkey.type == type) && (hotkey.itemId == id)) return true;
+    }
+    return false;
+  }
+
   public void saveHotkeys()
   {
     if (this.hotkeys == null) return;

@@ -90,29 +90,29 @@ public class HotkeyClickListener implements View.OnClickListener {
             if (connection == null) { return; }
             connection.send(message);
         } else if (hotkey.type == 5) {
-            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            MainUiState bar = AppContext.activity.hotkeyBar;
             ImageView icon = hotkey.icon;
             if (icon == null) { return; }
             // The flag records whether the icon is currently darkened. Types 5 and 6 keep separate
             // flags on the bar.
-            if (bar.tinted) {
+            if (bar.homunVisible) {
                 icon.clearColorFilter();
             } else {
                 icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
             }
-            bar.tinted = !bar.tinted;
+            bar.homunVisible = !bar.homunVisible;
         } else if (hotkey.type == 6) {
-            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            MainUiState bar = AppContext.activity.hotkeyBar;
             ImageView icon = hotkey.icon;
             if (icon == null) { return; }
-            if (bar.altTinted) {
+            if (bar.mercVisible) {
                 icon.clearColorFilter();
             } else {
                 icon.setColorFilter(ContextCompat.getColor(icon.getContext(), R.color.HalfTransparentBlack));
             }
-            bar.altTinted = !bar.altTinted;
+            bar.mercVisible = !bar.mercVisible;
         } else if (hotkey.type == 1) {
-            HotkeyBar bar = AppContext.activity.hotkeyBar;
+            MainUiState bar = AppContext.activity.hotkeyBar;
             GameMenuScreen menu = bar.menu;
             // The table lookup happens before the menu check, so an out-of-range slot throws even
             // when no menu exists.
@@ -123,7 +123,7 @@ public class HotkeyClickListener implements View.OnClickListener {
             HotkeyBar bar = AppContext.activity.hotkeyBar;
             if (bar == null) { return; }
             // Type 3 selects a hotkey position by slot and row.
-            bar.select(hotkey.slot, hotkey.row);
+            bar.triggerSlot(hotkey.slot, hotkey.row);
         } else {
             String name = GameEnumTables.nameOf(hotkey.type);
             DebugLog2.log("unexpceted hotkey type" + name);

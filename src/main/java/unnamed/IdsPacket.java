@@ -28,7 +28,7 @@ public class IdsPacket extends PacketHandler {
             return;
         }
 
-        VendingScreen screen = GameContext.screen.hud.vending;
+        VendingScreen screen = GameContext.screen.hud.vendingScreen;
 
         screen.update(id, type, value);
     }

@@ -17,6 +17,9 @@ public class ImageSource {
     public final int quality;
     public final SerialExecutor loader = new SerialExecutor();
     public DataTables tables = new DataTables();
+    /** The folders the images are read from, under both names they are read by. */
+    public ImagePaths settings = new ImagePaths();
+    public ImagePaths paths = settings;
 
     // Interface bitmaps.
     public Bitmap emptyBitmap;

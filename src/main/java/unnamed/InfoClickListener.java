@@ -30,7 +30,7 @@ public class InfoClickListener implements View.OnClickListener {
         final StringBuilder sb = new StringBuilder();
 
         // The string table is looked up on each click, so the current table's text is shown.
-        StringTable strings = GameContext.ui.state.strings;
+        StringTable strings = GameContext.resources.strings;
         if (strings == null) {
             new StatusActivity().close();
             return;

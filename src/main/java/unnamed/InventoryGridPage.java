@@ -53,7 +53,7 @@ public class InventoryGridPage extends InflatedPage {
             alib.performAction(action, -1);                                                // выполнение действия
         } else {
             // проверка на открытость окна корзины
-            DialogPanel cart = AppContext.currentActivity.screens.cart;
+            DialogPanel cart = AppContext.currentActivity.screens.autoBuyActivity;
             if (cart == null) {
                 new PanelStateSaver().onSaveInstanceState(new Bundle());
                 return;
@@ -61,7 +61,7 @@ public class InventoryGridPage extends InflatedPage {
             if (cart.isOpen()) {
                 // при установленном флаге fromCart добавление недоступно
                 ActivityHelper activity = AppContext.currentActivity;
-                boolean fromCart = activity.screens.cart.fromCart;
+                boolean fromCart = activity.screens.autoBuyActivity.fromCart;
                 // While the cart is in the fromCart state, a short click only shows a toast and
                 // changes nothing.
                 if (fromCart) {
@@ -74,7 +74,7 @@ public class InventoryGridPage extends InflatedPage {
                     toast.show();
                 } else {
                     // добавление в корзину
-                    activity.screens.cart.addItem(alib, -1, -1);
+                    activity.screens.autoBuyActivity.addItem(alib, -1, -1);
                 }
             } else {
                 // нажатие по предмету в обычном окне инвентаря
@@ -172,7 +172,7 @@ public class InventoryGridPage extends InflatedPage {
         }
 
         // проверка активности окна корзины
-        DialogPanel div1 = AppContext.currentActivity.screens.cart;
+        DialogPanel div1 = AppContext.currentActivity.screens.autoBuyActivity;
         if (div1 == null) {
             new CacheOwner().release();
             return;
@@ -184,12 +184,12 @@ public class InventoryGridPage extends InflatedPage {
             actions[count++] = ItemAction.ADD_TO_VENDING_LIST;
         }
         // проверка активности окна корзины
-        DialogPanel string = AppContext.currentActivity.screens.cart;
+        DialogPanel string = AppContext.currentActivity.screens.autoBuyActivity;
         if (string == null) {
             new ActivityHelper2().onActivityCreated(new Bundle());
             return;
         }
-        if (string.isOpen() && this.mode != 4 && !AppContext.currentActivity.screens.cart.fromCart) {
+        if (string.isOpen() && this.mode != 4 && !AppContext.currentActivity.screens.autoBuyActivity.fromCart) {
             // если окно корзины открыто и показываем окно не вендинга, то добавление предмета в автозакуп
                 actions[count++] = ItemAction.ADD_TO_AUTOBUY_LIST;
         }
@@ -220,7 +220,7 @@ public class InventoryGridPage extends InflatedPage {
             actions[count++] = ItemAction.FROM_INVENTORY_TO_STORAGE;
         }
         // проверка активности окна обмена
-        DialogPanel box = AppContext.currentActivity.screens.trade;
+        DialogPanel box = AppContext.currentActivity.screens.tradeActivity;
         if (box == null) {
             new ChatRoomActivity().close();
             return;

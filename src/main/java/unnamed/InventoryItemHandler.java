@@ -150,7 +150,7 @@ public class InventoryItemHandler extends PacketHandler {
                 }
                 stacks1.remove((int) itemIndex);
             }
-            HotkeyBar hud = AppContext.ui.hud;
+            MainUiState hud = AppContext.ui.hud;
             DecoySixteen decoy = hud.decoy;
             int slotId = stack.slotId;
             if (decoy == null) {
@@ -178,7 +178,7 @@ public class InventoryItemHandler extends PacketHandler {
                 forgeInfo
         );
 
-        LetterWriteActivity postmanHud = AppContext.ui.hud.letter;
+        LetterWriteActivity postmanHud = AppContext.ui.hud.letterWriteActivity;
         // Takes the first empty letter slot; when all are full the item is only logged, yet
         // storageId is still set below.
         int slotIdx = 0;
@@ -217,7 +217,7 @@ public class InventoryItemHandler extends PacketHandler {
             postmanHud.refresh();
         }
 
-        LetterWriteActivity postmanHud2 = AppContext.ui.hud.letter;
+        LetterWriteActivity postmanHud2 = AppContext.ui.hud.letterWriteActivity;
         if (postmanHud2 == null) {
             new SkillsFragment().update(-2);
             return;

@@ -40,11 +40,11 @@ public class InventoryItemView {
 			int itemId = item.itemId;
 			short variant = item.variant;
 			String iconKey = AppContext.game.data.getIconKey(itemId, variant, false);
-			Bitmap cachedBitmap = AppContext.activity.hotkeys.iconCache.get(iconKey);
+			Bitmap cachedBitmap = AppContext.activity.hotkeys.bitmapCache.get(iconKey);
 			if (cachedBitmap != null) {
 				icon = cachedBitmap;
 			} else {
-				icon = AppContext.activity.hotkeys.placeholderIcon;
+				icon = AppContext.activity.hotkeys.emptyBitmap;
 				AppContext.game.loadAsync(new IconLoadTask(this, iconKey));
 			}
 		}
@@ -146,12 +146,12 @@ public class InventoryItemView {
 				break;
 			case 4: AppContext.activity.hotkeys.initializer.prepare(item); AppContext.activity.hotkeys.initializer.show(); break;
 			case 5:
-				HotkeyBar hotkeys = AppContext.activity.hotkeys;
+				MainUiState hotkeys = AppContext.activity.hotkeys;
 				int itemId = item.itemId;
 				// The item is bound only when bar 2 doesn't already hold its itemId, so repeating
 				// the action adds no duplicate.
 				if (!hotkeys.contains(2, itemId))
-					AppContext.activity.hotkeys.bind(2, item.itemId, item.amount, 0, 0);
+					AppContext.activity.hotkeys.addHotkey(2, item.itemId, item.amount, 0, 0);
 				break;
 
 			case 6:

@@ -103,7 +103,7 @@ public class InventoryUpdatePacket extends PacketBase {
                         itemPagerAdapter.configure(false);
                      }
 
-                     DialogPanel detailPanel = GameContext.ui.mainUi.detailPanel;
+                     DialogPanel detailPanel = GameContext.ui.mainUi.abilityPanel;
                      if(detailPanel == null) {
                         Object unexpectedStream = new Object();
                         new LookupTable<>().lookup(-21256L, unexpectedStream);
@@ -112,7 +112,7 @@ public class InventoryUpdatePacket extends PacketBase {
 
                      // The detail panel is likewise traced only while visible.
                      if(detailPanel.isVisible()) {
-                        DebugTrace tracker = GameContext.ui.mainUi.detailPanel;
+                        DebugTrace tracker = GameContext.ui.mainUi.abilityPanel;
                         if(tracker == null) {
                            LinkedList<TradeEntry> entries = new LinkedList<>();
                            new TradeActivity().run(true, entries);

@@ -133,7 +133,7 @@ public final class ItemClickListener5 implements View.OnClickListener {
             new FrameBuffers().fail();
             return;
         }
-        state.refresh();
+        state.layoutIcons();
         ActivityHelper ctx = GameContext.activityHelper;
         CountdownRunnable animator = new CountdownRunnable(state);
         Handler handler = ctx.handler;

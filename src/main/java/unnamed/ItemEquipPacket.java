@@ -102,7 +102,7 @@ public class ItemEquipPacket implements ChunkReader {
         }
 
         for (ItemType type : types) {
-            CostumeScreen costumeScreen = AppContext.activity.hotkeys.costumes;
+            CostumeScreen costumeScreen = AppContext.activity.hotkeys.costumeScreen;
             if (costumeScreen == null) {
                 MessageView messageView = new MessageView();
                 messageView.clear();
@@ -111,14 +111,14 @@ public class ItemEquipPacket implements ChunkReader {
             costumeScreen.equip(type, null, 0);
         }
 
-        HotkeyBar hotkeyBar = AppContext.activity.hotkeys;
+        MainUiState hotkeyBar = AppContext.activity.hotkeys;
         int itemIndex = stack.index;
         if (hotkeyBar == null) {
             CostumeScreen costumeScreen = new CostumeScreen();
             costumeScreen.reset();
             return;
         }
-        hotkeyBar.remove(itemIndex);
+        hotkeyBar.refreshItem(itemIndex);
 
         // The message is the item name, a space, then string 172 from the table.
         MessageView messageView = AppContext.activity.hotkeys.messageView;

@@ -36,7 +36,7 @@ public class ItemListPacket extends PacketHandler {
                 messageView.showMessage(msg, 0xFF0000);
                 break;
             case 3:
-                TradeActivity tradeView = AppContext.ui.panels.tradeView;
+                TradeActivity tradeView = AppContext.ui.panels.tradeActivity;
                 tradeView.selectedIndex = 0;
                 tradeView.setActive(false, null);
 
@@ -65,7 +65,7 @@ public class ItemListPacket extends PacketHandler {
                                 .append("'s items.")
                                 .toString()
                 );
-                AppContext.ui.panels.tradeView.show();
+                AppContext.ui.panels.tradeActivity.show();
                 break;
             case 4:
                 MessageView mv = AppContext.ui.panels.messageView;

@@ -312,14 +312,14 @@ public class JoystickGLView extends GLSurfaceView {
                             // vertically (180 px at 720) and is steep (|dy/dx| > 3). A downward
                             // swipe sends 3 and an upward one sends 4. Nothing is sent while
                             // hotkeys are visible or locked.
-                            if (AppContext.errorPacket.actor.move == null || AppContext.activity.hotkeys.visible || AppContext.activity.hotkeys.locked) {
+                            if (AppContext.errorPacket.actor.move == null || AppContext.activity.hotkeys.homunVisible || AppContext.activity.hotkeys.mercVisible) {
                                 float relativeX = pointer.downPos.x / width;
                                 float relativeY = pointer.downPos.y / height;
                                 float relativeDY = dy / height;
                                 if (relativeX >= 0.4 && relativeX <= 0.6 && relativeY >= 0.4 && relativeY <= 0.6) {
                                     if (Math.abs(relativeDY) >= 0.25) {
                                         if (dx == 0 || Math.abs(dy / dx) > 3) {
-                                            if (!AppContext.activity.hotkeys.visible && !AppContext.activity.hotkeys.locked) {
+                                            if (!AppContext.activity.hotkeys.homunVisible && !AppContext.activity.hotkeys.mercVisible) {
                                                 if (dy > 0) {
                                                     AppContext.connection.send(new SimulateTouchPacket(AppContext.errorPacket.actor.actionPlayerId, 3, null));
                                                 } else {
@@ -511,7 +511,7 @@ public class JoystickGLView extends GLSurfaceView {
                 }
             }
 
-            if (AppContext.errorPacket.actor.skill != null && AppContext.activity.hotkeys.visible) {
+            if (AppContext.errorPacket.actor.skill != null && AppContext.activity.hotkeys.homunVisible) {
                 DecoderState2 skillPacket = AppContext.errorPacket.actor.skill;
                 skillPacket.pointX = target.x;
                 skillPacket.pointY = target.y;
@@ -520,7 +520,7 @@ public class JoystickGLView extends GLSurfaceView {
                 AppContext.core.player.actionPlayer.play(UnitType.HOM);
             }
 
-            if (AppContext.errorPacket.actor.altSkill != null && AppContext.activity.hotkeys.locked) {
+            if (AppContext.errorPacket.actor.altSkill != null && AppContext.activity.hotkeys.mercVisible) {
                 DecoderState2 skillPacket = AppContext.errorPacket.actor.altSkill;
                 skillPacket.pointX = target.x;
                 skillPacket.pointY = target.y;
@@ -529,7 +529,7 @@ public class JoystickGLView extends GLSurfaceView {
                 AppContext.core.player.actionPlayer.play(UnitType.MER);
             } else {
 
-                if (!AppContext.activity.hotkeys.visible && !AppContext.activity.hotkeys.visible) {
+                if (!AppContext.activity.hotkeys.homunVisible && !AppContext.activity.hotkeys.homunVisible) {
                     AppContext.connection.send(new SimulateTouchPacket((short) target.x, (short) target.y, 20));
                 }
             }

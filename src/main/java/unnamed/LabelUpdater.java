@@ -49,7 +49,7 @@ public class LabelUpdater extends VersionInfoPacket {
     final ErrorCodeReporter errorCodeReporter = AppContext.ui.screens.errors;
     errorCodeReporter.setCode(0);
 
-    final CostumeScreen costumeScreen = AppContext.ui.screens.costume;
+    final CostumeScreen costumeScreen = AppContext.ui.screens.costumeScreen;
     costumeScreen.refresh();
 
     final ArrayHelper partyScreen = AppContext.ui.screens.partyList;

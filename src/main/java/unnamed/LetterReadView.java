@@ -33,7 +33,10 @@ public class LetterReadView extends DialogPanel {
     public Button button;
 
     public ItemRecord2 item;
+    /** The same letter and zeny under the names the handlers and listeners read them by. */
+    public ItemRecord2 current, record, itemRecord;
     public long zeny;
+    public long cost, cooldown;
     public ItemStack[] items;
     
     public LetterReadView() {
@@ -60,11 +63,11 @@ public class LetterReadView extends DialogPanel {
         
         button = (Button) root.findViewById(R.id.button1);
 
-        AppContext.ui.hotkeys.loadImage(
+        AppContext.ui.hotkeys.setIcon(
         		zenyIcon,
-        		PathUtil.concat(PathUtil.of("data\\texture\\"),
-        		AppContext.resources.textures.interfaces.rodex.renewalDir,
-        		"\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp"), null, null);
+        		"data\\texture\\" +
+        		AppContext.data.imageSource.settings.textures.folder +
+        		"\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
         
         button.setOnClickListener(new ShowToastListener(this));
         
@@ -82,7 +85,7 @@ public class LetterReadView extends DialogPanel {
     public void bindLetter(int listTab, long letterId, String body,
             long zeny, final ItemStack[] items) {
 
-        ViewPagerScreen pager = AppContext.ui.hotkeys.viewPager;
+        ViewPagerScreen pager = AppContext.ui.hotkeys.viewPagerScreen;
 
         // Returns without touching any field when the pager, the tab's list or a matching row is
         // missing, so the view keeps showing the letter bound before.
@@ -101,7 +104,7 @@ public class LetterReadView extends DialogPanel {
         // match wins.
         for (ChapterRow i: (ChapterRow[]) adapter.rows) {
             ItemRecord2 l = i.record;
-            if (l.id == letterId) {
+            if (l.uid == letterId) {
                 item = l;
                 break;
             }
@@ -110,11 +113,11 @@ public class LetterReadView extends DialogPanel {
         if (item == null)
             return;
         
-        this.item = item;
+        this.item = this.current = this.record = this.itemRecord = item;
         this.zeny = zeny;
         this.items = items;
 
-        fromField.setText(item.fromName);
+        fromField.setText(item.name);
         titleField.setText(item.title);
         bodyView.setText(body);
         setItems(items);
@@ -139,9 +142,9 @@ public class LetterReadView extends DialogPanel {
                 AppContext.ui.hotkeys.bind(itemIcons[i], items[i], false);
 
                 // A stack of one shows only its icon; counts appear from two upward.
-                if (items[i].amount > 1) {
+                if (items[i].count > 1) {
                     itemCounts[i].setVisibility(View.VISIBLE);
-                    itemCounts[i].setText(String.valueOf(items[i].amount));
+                    itemCounts[i].setText(String.valueOf(items[i].count));
                 }
                 else {
                     itemCounts[i].setVisibility(View.INVISIBLE);
@@ -157,7 +160,7 @@ public class LetterReadView extends DialogPanel {
     
     /** Updates zeny display. */
     public void setZeny(long zeny) {
-        this.zeny = zeny;
+        this.zeny = this.cost = this.cooldown = zeny;
 
         EditText e = zenyField;
         e.setText(DigestHolder.format(zeny)+" Z");
@@ -176,6 +179,40 @@ public class LetterReadView extends DialogPanel {
             // Half opacity, 128 of 255.
             zenyIcon.setAlpha(128);
         }
+    }
+
+    /** Zeny taken from the letter: the amount shown goes to the new value. */
+    public void setOpacity(long zeny) {
+        setZeny(zeny);
+    }
+
+    /** Marks the bound letter read and refreshes the mailbox it came from. */
+    public void updateBody() {
+        if (item == null)
+            return;
+        item.equipped = true;
+        if (target != null)
+            target.update();
+    }
+
+    /** Reads the bound letter again: the same as binding its body. */
+    public void read() {
+        updateBody();
+    }
+
+    /** Closes the letter; the fields are emptied as it hides. */
+    public void clear() {
+        hide();
+    }
+
+    /** Forgets the bound letter and empties every field and slot. */
+    public void clearFields() {
+        this.item = this.current = this.record = this.itemRecord = null;
+        fromField.setText(null);
+        titleField.setText(null);
+        bodyView.setText(null);
+        setItems(new ItemStack[0]);
+        setZeny(0L);
     }
 
     @Override

@@ -31,12 +31,22 @@ public class LetterWriteActivity extends DialogPanel {
     public int[] itemIndexes = new int[5];
     public ImageView[] itemIcons = new ImageView[5];
     public TextView[] itemNames = new TextView[5];
+    /** The same slot arrays under the names the handlers read them by. */
+    public ItemStack[] stacks = items;
+    public int[] ids = itemIndexes, slotKeys = itemIndexes;
+    public ImageView[] icons = itemIcons;
+    public TextView[] labels = itemNames, counts = itemNames;
+    /** The confirmed recipient's character id, and the kind of letter sent. */
+    public int recipientId;
+    public int letterType;
 
     public ImageView zenyIcon;
     public EditText editZeny;
     public EditText editTo;
     public EditText editTitle;
     public EditText editBody;
+    /** The same inputs under the names the handlers read them by. */
+    public EditText recipient, nameInput, subject, subjectInput, bodyInput;
     public Button submitButton;
     public Button sendButton;
     public TextView charInfoView;
@@ -73,8 +83,11 @@ public class LetterWriteActivity extends DialogPanel {
         this.editTitle = (EditText) this.rootView.findViewById(R.id.editTextTitle);
         this.editBody = (EditText) this.rootView.findViewById(R.id.editTextBody);
         this.submitButton = (Button) this.rootView.findViewById(R.id.button1);
+        this.recipient = this.nameInput = this.editTo;
+        this.subject = this.subjectInput = this.editTitle;
+        this.bodyInput = this.editBody;
 
-        GameContext.ui.imageLoader.load(this.zenyIcon, "data\\texture\\" + GameContext.world.session.assets.paths.texturePath + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
+        GameContext.ui.hotkeyBar.setIcon(this.zenyIcon, "data\\texture\\" + GameContext.world.session.assets.paths.texturePath + "\\basic_interface\\rodexsystem\\renewal\\icon_zeny.bmp", null, null);
         AttachClickListener clickListener = new AttachClickListener(this);
         this.zenyIcon.setOnClickListener(clickListener);
         this.editZeny.setOnClickListener(clickListener);
@@ -105,21 +118,21 @@ public class LetterWriteActivity extends DialogPanel {
     @Override
     public void refresh() {
         PacketConnection conn = GameContext.connection;
-        Packet pkt = new ItemEvent(15);
+        ItemEvent pkt = new ItemEvent(15);
         if(conn == null) {
             new AudioHandler().report2();
             return;
         }
         conn.send(pkt);
 
-        ProfileFragment profile = GameContext.ui.imageLoader.profile;
+        ProfileFragment profile = GameContext.ui.hotkeyBar.profileFragment;
         int zeny = GameContext.session.state.zeny;
 
         if(profile == null) {
             new VersionInfoPacket().reset();
             return;
         }
-        profile.requestTaxInfo(zeny);
+        profile.setZeny(zeny);
     }
 
     /**
@@ -211,6 +224,46 @@ public class LetterWriteActivity extends DialogPanel {
             }
             this.weightView.setTextColor(textColors);
         }
+    }
+
+    /** The attachments changed: the tax follows them. */
+    public void refreshItems() {
+        this.updateTax();
+    }
+
+    /** The server's answer to adding or removing an attachment carries the new weight. */
+    public void setSubject(short weight) {
+        this.updateWeight(weight);
+    }
+
+    public void setId(short weight) {
+        this.updateWeight(weight);
+    }
+
+    /**
+     * The server's answer to a recipient check: the character's id, job and level, and its name
+     * (null keeps the typed one). The id is what the letter is sent to.
+     */
+    public void update(int charId, short job, short level, String name) {
+        this.recipientId = charId;
+        this.showItem(charId, job, level, name);
+    }
+
+    /** Empties every input and attachment slot and sets zeny back to zero. */
+    public void resetInputs() {
+        this.zeny = 0L;
+        this.recipientId = 0;
+        this.editZeny.setText(null);
+        this.editTo.setText(null);
+        this.editTitle.setText(null);
+        this.editBody.setText(null);
+        for (int i = 0; i < this.items.length; ++i) {
+            this.items[i] = null;
+            this.itemIndexes[i] = -1;
+            this.itemIcons[i].setImageBitmap(null);
+            this.itemNames[i].setVisibility(View.INVISIBLE);
+        }
+        this.updateTax();
     }
 
     /**

@@ -1,20 +1,130 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.TreeMap;
 
 /**
  * The UI hub under the name most screens read it by: the HotkeyBar itself, with the other names
- * of its static helpers.
+ * of its static helpers, the HUD buttons' icons and listeners, and the windows the game screen
+ * keeps besides those of the HotkeyBar.
  */
 public class MainUiState extends HotkeyBar {
     public static TreeMap<Integer, TextView> descViews = descTexts;
     public static TreeMap<Integer, TextView> views = descTexts;
 
+    /** The chat view under the names the packet handlers read it by: the same messageView. */
+    public MessageView messages;
+    public MessageView chatView;
+    public MessageView chat;
+    public MessageView message;
+    public MessageView view;
+
+    /**
+     * Icons of the HUD buttons, set from the coordinate sender before the game screen is built:
+     * [0] while the button's window is shut, [1] while it is shown.
+     */
+    public Bitmap[] chatIcons;
+    public Bitmap[] inventoryIcons;
+    public Bitmap[] profileIcons;
+    public Bitmap[] skillsIcons;
+    public Bitmap[] statusIcons;
+    public Bitmap[] equipIcons;
+    public Bitmap[] optionIcons;
+    public Bitmap[] extraIcons;
+    public Bitmap currentIcon;
+    public Bitmap missingIcon;
+
+    /** Click listeners of the HUD buttons, wired by SignboardScreenTask. */
+    public View.OnClickListener chatListener;
+    public View.OnClickListener inventoryListener;
+    public View.OnClickListener profileListener;
+    public View.OnClickListener skillListener;
+    public View.OnClickListener statusListener;
+    public View.OnClickListener equipListener;
+    public View.OnClickListener optionListener;
+    public View.OnClickListener extraListener;
+    /** Touch and click listeners of the attack (menu) button. */
+    public View.OnTouchListener touchListener;
+    public View.OnClickListener clickListener;
+
+    /** button1 of the game screen. */
+    public TextView button;
+    /** The player's own signboards shown over the map. */
+    public OverheadBox[] signboards;
+
+    /**
+     * True while taps on the map command the homunculus (its hotkey, type 5, is darkened), and the
+     * same for the mercenary (type 6).
+     */
+    public boolean homunVisible;
+    public boolean mercVisible;
+    /** False while a confirmed request waits for its answer. */
+    public boolean enabled = true;
+    public int screenState;
+
+    /** The side menu (game menu) window. */
+    public GameMenuScreen menu;
+    /** The Abilities window (action buttons following the selection and player state). */
+    public DebugTrace abilityPanel;
+    /** The Equipment window. */
+    public DialogPanel equipPanel;
+    /** The Bank (storage) window. */
+    public DialogPanel storage;
+    /** The Options window, toggled by the option button. */
+    public DialogPanel dialogPanel;
+    /** The window the NPC dialog, skill and item handlers open and refresh. */
+    public DialogPanel dialog;
+    /** The window most map packets refresh while it is shown. */
+    public DialogPanel panel;
+    public DialogPanel activePanel;
+    public DialogPanel secondaryPanel;
+    public DialogPanel partyPanel;
+    public DialogPanel tradePanel;
+    public ConfirmDialog confirmDialog = new ConfirmDialog();
+    public StorageWindow storageWindow;
+    public TradeWindow tradeWindow;
+    public VendingPanel vending;
+    public ChatRoomPanel chatRoomView;
+    public InventoryGridPage inventoryPage;
+    public Initializer initializer;
+    public ArrayHelper shop;
+    public ArrayHelper itemList;
+    public ArrayHelper partyList;
+    public UiPanel avatar;
+    public DecoySixteen decoy;
+    public DecoySixteen itemBar;
+    public ErrorCodeReporter errors;
+    public HelperG helper;
+    public MiniMap miniMap;
+    public FlaggedCounter counter;
+    public MediaHelper mediaHelper;
+    public SelectionView battle;
+    public SkillSelection hovered;
+    public Hotkey hotkey;
+    public TextView profileSection;
+    /** The holder of the adapter the game screen gives its list. */
+    public ListHolder listHolder = new ListHolder();
+
     public MainUiState(ActivityHelper host) {
         super(host);
+        this.messages = this.chatView = this.chat = this.message = this.view = this.messageView;
+        this.chatListener = this.playPauseListener2;
+        this.inventoryListener = this.itemDropListener;
+        this.skillListener = this.toggleListener;
+        this.optionListener = this.playToggleListener;
+        this.extraListener = this.toggleListener2;
+        this.profileListener = new HudWindowListener(this, 0);
+        this.statusListener = new HudWindowListener(this, 1);
+        this.equipListener = new HudWindowListener(this, 2);
+        this.touchListener = this.hotkeyTouchListener;
+        this.clickListener = this.itemClickListener;
     }
 
     public static boolean clearSelection() {
@@ -35,5 +145,64 @@ public class MainUiState extends HotkeyBar {
 
     public static void hideView(int id) {
         loadBackground(id);
+    }
+
+    /** The HUD button that opens the Abilities window. */
+    public ImageView getExtraButton() {
+        return getAbilityView();
+    }
+
+    /** The attack button, which also takes the hotkey drag and long press. */
+    public ImageView getMenuButton() {
+        return getAttackView();
+    }
+
+    /** Shows a status line with no progress, as the loaders do while reading tables. */
+    public void showStatus(String text) {
+        showDesc(text, -1, null, -1);
+    }
+
+    /** Closes the progress dialog once the awaited answer is in. */
+    public void refresh() {
+        dismissDialog();
+    }
+
+    /**
+     * Drops what belongs to the replaced layout before the content view changes: the status icons,
+     * their description lines and the shown windows.
+     */
+    public void reset() {
+        hideDesc();
+        if (this.iconViews != null) this.iconViews.clear();
+        descTexts.clear();
+        selectedId = -1;
+        if (this.updaterStack != null) this.updaterStack.clear();
+    }
+
+    /** The start of the countdown of the clicked status icon. */
+    public void selectItem(int id) {
+        setCooldown(id);
+    }
+
+    /** True when a hotkey of this type already holds this slot (an item id for type 2). */
+    public boolean contains(int type, int slot) {
+        ArrayList<Hotkey> list = this.hotkeys;
+        if (list == null) return false;
+        for (Hotkey hotkey : list) {
+            if (hotkey.type == type && hotkey.itemId == slot) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Brings the counts of the item hotkeys up to date after the stack at this inventory index was
+     * put on or taken off: only unequipped stacks count.
+     */
+    public void refreshItem(int index) {
+        HashMap<Integer, ItemStack> items = AppContext.session.player.items;
+        if (items == null) return;
+        ItemStack stack = items.get(index);
+        if (stack == null) return;
+        updateItemCount(stack.itemId);
     }
 }

@@ -356,7 +356,7 @@ public class MessageHandler extends PacketBase {
                 int z = buffer.getInt();
                 if (skip) return;
 
-                PositionPacketHandler.handle(x, y, z);
+                PositionPacketHandler.sendPosition(x, y, z);
             }
 
             break;
@@ -409,17 +409,17 @@ public class MessageHandler extends PacketBase {
 
                 {
 
-                    LetterReadView letterReadView = GameContext.ui.panels.letterRead;
+                    LetterReadView letterReadView = GameContext.ui.panels.letterReadView;
                     ItemRecord2 current = letterReadView.current;
 
                     // The open letter is affected only when both uid and kind match the packet.
                     if (current != null && current.uid == uid && current.kind == value) {
 
                         letterReadView.clear();
-                        ViewPagerScreen tabView = GameContext.ui.panels.viewPager;
+                        ViewPagerScreen tabView = GameContext.ui.panels.viewPagerScreen;
                         if (tabView == null) return;
 
-                        ListView rodexList = tabView.getView(value).list;
+                        ListView rodexList = tabView.getPage(value).listView;
                         if (rodexList == null) return;
 
 
@@ -427,7 +427,7 @@ public class MessageHandler extends PacketBase {
 
                         ArrayList<ItemRecord2> temp = new ArrayList<>();
 
-                        LetterRow[] rows = (LetterRow[]) adapter.items;
+                        ChapterRow[] rows = (ChapterRow[]) adapter.items;
                         for (int i = 0; i < rows.length; i++) {
                             if (rows[i].record.uid == uid) {
                                 continue;
@@ -436,8 +436,8 @@ public class MessageHandler extends PacketBase {
                         }
 
                         // The view is rebuilt only when a row with this uid was actually removed.
-                        if (temp.size() != ((LetterRow[]) adapter.items).length) {
-                            tabView.update(temp);
+                        if (temp.size() != ((ChapterRow[]) adapter.items).length) {
+                            tabView.setRecords(temp);
                         }
                     }
                 }
@@ -483,7 +483,7 @@ public class MessageHandler extends PacketBase {
                     popUp.show(prompt, 0xffff00);
 
                     {
-                        LetterReadView letterReadView = GameContext.ui.panels.letterRead;
+                        LetterReadView letterReadView = GameContext.ui.panels.letterReadView;
                         ItemRecord2 current = letterReadView.current;
 
                         if (current != null && current.uid == uid && current.kind == value) {
@@ -558,9 +558,9 @@ public class MessageHandler extends PacketBase {
                 }
 
                 {
-                    ViewPagerScreen tabView = GameContext.ui.panels.viewPager;
+                    ViewPagerScreen tabView = GameContext.ui.panels.viewPagerScreen;
                     if (tabView == null) return;
-                    tabView.update(list);
+                    tabView.setRecords(list);
                 }
             }
 
@@ -630,9 +630,9 @@ public class MessageHandler extends PacketBase {
                 }
 
                 {
-                    ViewPagerScreen tabView = GameContext.ui.panels.viewPager;
+                    ViewPagerScreen tabView = GameContext.ui.panels.viewPagerScreen;
                     if (tabView == null) return;
-                    tabView.update(list);
+                    tabView.setRecords(list);
                 }
             }
 
@@ -665,12 +665,12 @@ public class MessageHandler extends PacketBase {
                         if (window == null) return;
                         window.show(prompt, 0xff0000);
                     } else {
-                        EditText subject = panel.letterWrite.subject;
+                        EditText subject = panel.letterWriteActivity.subject;
                         if (subject == null) return;
                         subject.setText(message);
 
-                        LetterWriteActivity letterWrite = GameContext.ui.panels.letterWrite;
-                        letterWrite.money = 0L;
+                        LetterWriteActivity letterWrite = GameContext.ui.panels.letterWriteActivity;
+                        letterWrite.zeny = 0L;
                         EditText recipient = letterWrite.recipient;
                         if (recipient == null) return;
                         recipient.setText(null);
@@ -686,7 +686,7 @@ public class MessageHandler extends PacketBase {
                             icon.setImageBitmap(null);
                         }
 
-                        BasePanel writePanel = GameContext.ui.panels.letterWrite;
+                        LetterWriteActivity writePanel = GameContext.ui.panels.letterWriteActivity;
                         if (writePanel == null) return;
                         writePanel.refresh();
                     }
@@ -721,7 +721,7 @@ public class MessageHandler extends PacketBase {
                         // into the actor's item map below.
                         index -= 2;
                         short _idIndex = (short) index;
-                        LetterWriteActivity letterWrite = GameContext.ui.panels.letterWrite;
+                        LetterWriteActivity letterWrite = GameContext.ui.panels.letterWriteActivity;
                         ItemStack stack = null;
                         int i;
                         for (i = 0; i < letterWrite.ids.length; i++) {
@@ -788,7 +788,7 @@ public class MessageHandler extends PacketBase {
 
                         {
                             FlaggedCounter inventoryPanel = GameContext.ui.panels.counter;
-                            int slotIndex = stack.slotIndex;
+                            int slotIndex = _idIndex;
                             if (inventoryPanel == null) return;
                             inventoryPanel.update(slotIndex);
                         }
@@ -796,7 +796,7 @@ public class MessageHandler extends PacketBase {
 
                         {
 
-                            LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWrite;
+                            LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWriteActivity;
                             if (rodexWritePanel == null) return;
                             rodexWritePanel.setSubject(itemId);
                         }
@@ -829,12 +829,12 @@ public class MessageHandler extends PacketBase {
                 if (skip) return;
 
                 {
-                    InventoryPanel inventoryPanel = GameContext.ui.panels.inventory;
+                    ProfileFragment inventoryPanel = GameContext.ui.panels.profileFragment;
                     // Unlike the other panels here, a missing inventory panel throws instead of
                     // returning.
                     Objects.requireNonNull(inventoryPanel);
                     int balance = GameContext.world.actor.balance;
-                    inventoryPanel.update(balance);
+                    inventoryPanel.setZeny(balance);
 
                     MessageView statusBox = GameContext.ui.panels.messageView;
 
@@ -846,7 +846,7 @@ public class MessageHandler extends PacketBase {
                     if (statusBox == null) return;
                     statusBox.show(prompt, 0xffff00);
 
-                    BasePanel writePanel = GameContext.ui.panels.letterWrite;
+                    LetterWriteActivity writePanel = GameContext.ui.panels.letterWriteActivity;
                     if (writePanel == null) return;
                     writePanel.clear();
                 }
@@ -889,7 +889,7 @@ public class MessageHandler extends PacketBase {
                     popUp.show(prompt, 0xffff00);
 
                     {
-                        LetterReadView letterReadView = GameContext.ui.panels.letterRead;
+                        LetterReadView letterReadView = GameContext.ui.panels.letterReadView;
                         ItemRecord2 current = letterReadView.current;
 
                         // Only the open letter with the same uid and kind is changed.
@@ -918,7 +918,7 @@ public class MessageHandler extends PacketBase {
                 if (skip) return;
 
                 {
-                    LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWrite;
+                    LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWriteActivity;
                     if (rodexWritePanel == null) return;
                     rodexWritePanel.update(boxId, lettersIndex, itemIndex, null);
                 }
@@ -946,7 +946,7 @@ public class MessageHandler extends PacketBase {
                     // Zero means the request failed and string 2616 is shown. Otherwise the values
                     // and the name go to the write panel.
                     if (array != 0) {
-                        LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWrite;
+                        LetterWriteActivity rodexWritePanel = GameContext.ui.panels.letterWriteActivity;
                         if (rodexWritePanel == null) return;
                         rodexWritePanel.update(array, lettersIndex, itemIndex, name);
                     } else {
@@ -974,7 +974,7 @@ public class MessageHandler extends PacketBase {
 
                 {
 
-                    ConfirmDialog popUp = GameContext.ui.panels.dialog;
+                    ConfirmDialog popUp = GameContext.ui.panels.confirmDialog;
 
                     Button button = popUp.button;
                     if (button == null) return;
@@ -1003,7 +1003,7 @@ public class MessageHandler extends PacketBase {
                 if (skip) return;
 
                 {
-                    ConfirmDialog popUp = GameContext.ui.panels.dialog;
+                    ConfirmDialog popUp = GameContext.ui.panels.confirmDialog;
 
                     String encodedText = DigestHolder.hash(data, count, 3);
 
@@ -1045,7 +1045,7 @@ public class MessageHandler extends PacketBase {
                 if (skip) return;
 
                 {
-                    ConfirmDialog popUp = GameContext.ui.panels.dialog;
+                    ConfirmDialog popUp = GameContext.ui.panels.confirmDialog;
 
                     Button button = popUp.button;
                     if (button == null) return;

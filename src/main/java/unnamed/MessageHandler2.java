@@ -72,7 +72,7 @@ public class MessageHandler2 extends PacketBase {
             return;
         }
         // With a chat screen open, the text goes to the chat room in white whatever the sender.
-        ChatRoomActivity chatRoomActivity = GameContext.ui.layers.chatRoom;
+        ChatRoomActivity chatRoomActivity = GameContext.ui.layers.chatRoomActivity;
         if (chatRoomActivity == null) {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityStarted(activity);

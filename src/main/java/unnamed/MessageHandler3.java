@@ -30,13 +30,13 @@ public class MessageHandler3 extends PacketBase {
 				}
 				items.add(item);
 
-				ScreenPanel ui = GameContext.ui.screens.panel;
+				ChatRoomActivity ui = GameContext.ui.screens.chatRoomActivity;
 				if (ui == null) {
 					Intent intent = new Intent();
 					new ComponentActivity().startActivityForResult(intent, 6);
 				} else {
 					ui.show();
-					ChatRoomActivity chat = GameContext.ui.screens.panel;
+					ChatRoomActivity chat = GameContext.ui.screens.chatRoomActivity;
 					StringTable str = GameContext.resources.strings.table;
 					if (str == null) {
 						new MissingTableHandler().handle();

@@ -78,7 +78,7 @@ public class ModelTableReader extends PackedRecord
 
         {
             StatusMercenaryActivity screen =
-                    GameContext.uiRoot.mainUi.mercenaryActivity;
+                    GameContext.uiRoot.mainUi.mercenaryStatus;
             // Without the mercenary screen the method returns, so the slot update and rank check
             // below are skipped.
             if (screen == null)
@@ -131,7 +131,7 @@ public class ModelTableReader extends PackedRecord
             MainUiState uiRoot = GameContext.uiRoot.mainUi;
 			if(uiRoot != null)
 			{
-                uiRoot.clear(6, -1);
+                uiRoot.removeHotkey(6, -1);
 			}
         }
 

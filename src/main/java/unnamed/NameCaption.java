@@ -98,7 +98,7 @@ public class NameCaption
 
 		// The cached size is passed as the centering offset, so the caption is placed relative to
 		// its measured width and height.
-		bar.placeView(layout, point, centerOffset, false);
+		bar.positionPopup(layout, point, centerOffset, false);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class NameCaption
 		{
 			if (oldLayout != null)
 			{
-				RelativeLayout parentLayout = AppContext.activity.hotkeyBar.root;
+				RelativeLayout parentLayout = AppContext.activity.hotkeyBar.rootLayout;
 
 				if (parentLayout == null)
 				{
@@ -248,7 +248,7 @@ public class NameCaption
 				updateIcon();
 			}
 
-			RelativeLayout parentLayout = AppContext.activity.hotkeyBar.root;
+			RelativeLayout parentLayout = AppContext.activity.hotkeyBar.rootLayout;
 			View view = captionLayout;
 
 			if (parentLayout == null)
@@ -258,7 +258,7 @@ public class NameCaption
 			}
 			parentLayout.addView(view);
 
-			RelativeLayout parentLayout2 = AppContext.activity.hotkeyBar.root;
+			RelativeLayout parentLayout2 = AppContext.activity.hotkeyBar.rootLayout;
 			View view2 = captionLayout;
 
 			if (parentLayout2 == null)

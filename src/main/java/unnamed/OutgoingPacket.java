@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outgoing packet whose id and body are chosen by its constructor shape and, where shapes repeat,
  * by a trailing selector: emotions, guild and party requests and answers, rankings, cart moves,
- * NPC dialog answers, chat rooms, the direction of the joystick mode, the time request and the client hash
+ * NPC dialog answers, chat rooms, entering the char server, the direction of the joystick mode, the time request and the client hash
  * sent first after connecting.
  */
 public class OutgoingPacket extends FlaggedBase {
@@ -21,13 +21,16 @@ public class OutgoingPacket extends FlaggedBase {
     }
 
     /**
-     * An id with a u32: 28 closes an NPC dialog (0x146, npc id), 26 asks for a guild emblem
+     * An id with a u32: 28 closes an NPC dialog (0x146, npc id), 27 asks for its next page (0xB9), 26 asks for a guild emblem
      * (0x151, guild id), 8 answers 0xA29 (0xA2A).
      */
     public OutgoingPacket(int value, int selector) {
         switch (selector) {
             case 28:
                 this.code = 0x146;
+                break;
+            case 27:
+                this.code = 0xB9;
                 break;
             case 26:
                 this.code = 0x151;
@@ -139,6 +142,19 @@ public class OutgoingPacket extends FlaggedBase {
         System.arraycopy(pass, 0, field, 0, Math.min(8, pass.length));
         this.buffer.put(field);
         this.buffer.put(title.getBytes(AppContext.CHARSET));
+    }
+
+    /**
+     * Enters the char server (0x65): u32 account id, u32 and u32 the login ids, u16 0, u8 the sex,
+     * as the login server's accept gave them.
+     */
+    public OutgoingPacket(int accountId, int loginId1, int loginId2, byte sex) {
+        this.code = 0x65;
+        this.buffer.putInt(accountId);
+        this.buffer.putInt(loginId1);
+        this.buffer.putInt(loginId2);
+        this.buffer.putShort((short) 0);
+        this.buffer.put(sex);
     }
 
     /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */

@@ -35,7 +35,7 @@ public class OverheadBox
 		if (info.color != 0)
 			label.setTextColor(0xFF_000000 | info.color);
 
-		AppContext.current.ui.loadImage(icon, "data/texture/" + info.path, null, new IconLoadCallback(this));
+		AppContext.current.ui.setIcon(icon, "data/texture/" + info.path, null, new IconLoadCallback(this));
 
 		//
 		// Every kind but 4 shows only the icon: no label, no background
@@ -56,8 +56,8 @@ public class OverheadBox
 		}
 
 		// The box is attached and raised above the other overlay children before measuring.
-		AppContext.current.ui.overlay.addView(root);
-		AppContext.current.ui.overlay.bringChildToFront(root);
+		AppContext.current.ui.rootLayout.addView(root);
+		AppContext.current.ui.rootLayout.bringChildToFront(root);
 
 		// measure(0, 0) passes UNSPECIFIED on both axes, so size holds the box's natural width and
 		// height.

@@ -126,6 +126,6 @@ public class PacketDecoder4 extends PacketHandler {
             new ByteBlender().fail((byte) 1, (byte) 3);
             return;
         }
-        bar.show(description, -256, 5000L);
+        bar.showMessage(description, -256, 5000L);
     }
 }

@@ -1148,7 +1148,7 @@ public class PacketHandler4 extends PacketHandler {
 		b.getShort();
 		if (!dismiss) {
 // 閉じているウインドウを開く
-			DialogPanel inventory = AppContext.ui.panels.inventoryWindow;
+			DialogPanel inventory = AppContext.ui.panels.inventory;
 			if (inventory == null)
 				return;
 			if (!inventory.isShowing()) {
@@ -1226,7 +1226,7 @@ public class PacketHandler4 extends PacketHandler {
 			if (trade == null)
 				return;
 			trade.close();
-			DialogPanel inventory = AppContext.ui.panels.inventoryWindow;
+			DialogPanel inventory = AppContext.ui.panels.inventory;
 			if (inventory == null)
 				return;
 			// Both the trade and inventory windows close whatever the result. Only a positive

@@ -81,12 +81,12 @@ extends PacketBase {
                 }
                 byteBuffer.getInt();
                 if (byteBuffer == null) {
-                    new WeightedPath().simplify();
+                    new WeightedPath().cost();
                     return;
                 }
                 int n3 = byteBuffer.getInt();
                 if (byteBuffer == null) {
-                    new KeyTableCipher().rotate((byte)0, (byte)4);
+                    new KeyTableCipher().mixFirst((byte)0, (byte)4);
                     return;
                 }
                 short s = byteBuffer.getShort();
@@ -288,7 +288,7 @@ extends PacketBase {
                 }
                 short s = byteBuffer.getShort();
                 if (byteBuffer == null) {
-                    new CachedResource().setCached(false);
+                    new CachedResource().prepare(false);
                     return;
                 }
                 byte by = byteBuffer.get();
@@ -328,7 +328,7 @@ extends PacketBase {
                 }
                 int n5 = byteBuffer.getInt();
                 if (byteBuffer == null) {
-                    new KeyTableCipher().reset();
+                    new KeyTableCipher().blockSize();
                     return;
                 }
                 int n6 = byteBuffer.getInt();
@@ -381,7 +381,7 @@ extends PacketBase {
                         if (string2 != null) {
                             if (string2 == null) {
                                 ArrayList<ItemRecord2> arrayList = new ArrayList<>();
-                                new ViewPagerScreen().fill(arrayList);
+                                new ViewPagerScreen().setRecords(arrayList);
                                 return;
                             }
                             // If the name matches the one already shown, no new load is started
@@ -404,7 +404,7 @@ extends PacketBase {
                         GameExecutor gameExecutor = GameContext.executor;
                         BitmapLoadTask5 bitmapLoadTask5 = new BitmapLoadTask5(nullHotspotReporter, string);
                         if (gameExecutor == null) {
-                            new MapActorView().delay(-7074L);
+                            new MapActorView().getFrameIndex(-7074L);
                             return;
                         }
                         // The bitmap loads off this thread on the game executor. The panel update
@@ -488,7 +488,7 @@ extends PacketBase {
                 }
                 int n3 = byteBuffer.getInt();
                 if (byteBuffer == null) {
-                    new KeyTableCipher().rotate((byte)6, (byte)0);
+                    new KeyTableCipher().mixFirst((byte)6, (byte)0);
                     return;
                 }
                 byte by = byteBuffer.get();
@@ -499,7 +499,7 @@ extends PacketBase {
                 byte by2 = byteBuffer.get();
                 if (byteBuffer == null) {
                     byte[] byArray = new byte[2];
-                    new RarVm().decode(1, byArray, 0, -3);
+                    new RarVm().copyInto(1, byArray, 0, -3);
                     return;
                 }
                 byte by3 = byteBuffer.get();
@@ -512,7 +512,7 @@ extends PacketBase {
                 // anything more is read.
                 byte[] byArray = new byte[n];
                 if (byteBuffer == null) {
-                    new ViewPagerScreen().invalidate();
+                    new ViewPagerScreen().onHide();
                     return;
                 }
                 byteBuffer.get(byArray);
@@ -531,7 +531,7 @@ extends PacketBase {
                 messageView.add(string, n5);
                 BattleView battleView = GameContext.battle;
                 if (battleView == null) {
-                    new ModelTransformer().transform();
+                    new ModelTransformer().onPrepare();
                     return;
                 }
                 MapActorView mapActorView = battleView.findActor(n3);
@@ -575,7 +575,7 @@ extends PacketBase {
                 if (bl) return;
                 HashMap<Integer, Actor> hashMap = GameContext.battle.actorPool.actorMap;
                 if (hashMap == null) {
-                    new CharacterStatsPacket().release();
+                    new CharacterStatsPacket().typeCode();
                     return;
                 }
                 // HashMap iteration order is unspecified. Only the first actor found with a
@@ -676,7 +676,7 @@ extends PacketBase {
                 ErrorPacketJ errorPacketJ = GameContext.actors;
                 if (errorPacketJ == null) {
                     byte[] byArray = new byte[6];
-                    new LuaUndumper().parse(byArray);
+                    new LuaUndumper().undump(byArray);
                     return;
                 }
                 UnitInfo unitInfo = errorPacketJ.findUnit(n3);
@@ -812,7 +812,7 @@ extends PacketBase {
             case 7: {
                 this.handlerId = 405;
                 if (byteBuffer == null) {
-                    new CartPagerFragment().scrollTo(-3);
+                    new CartPagerFragment().showActionsFor(-3);
                     return;
                 }
                 int n3 = byteBuffer.getInt();
@@ -839,7 +839,7 @@ extends PacketBase {
                 }
                 byteBuffer.getShort();
                 if (byteBuffer == null) {
-                    new PingPacket().release();
+                    new PingPacket().getId();
                     return;
                 }
                 int n4 = byteBuffer.getInt();
@@ -873,7 +873,7 @@ extends PacketBase {
                 }
                 short s = byteBuffer.getShort();
                 if (byteBuffer == null) {
-                    new InventoryState().select(4);
+                    new InventoryState().slot(4);
                     return;
                 }
                 short s2 = byteBuffer.getShort();
@@ -946,7 +946,7 @@ extends PacketBase {
                 if (byteBuffer == null) {
                     byte[] byArray = new byte[6];
                     byte[] byArray2 = new byte[4];
-                    new GrfManager().copyInto(byArray2, byArray);
+                    new GrfManager().append(byArray2, byArray);
                     return;
                 }
                 short s = byteBuffer.getShort();
@@ -1001,12 +1001,12 @@ extends PacketBase {
                     }
                     stringBuilder.append(".gat");
                     if (stringBuilder == null) {
-                        new VendingScreen().invalidate();
+                        new VendingScreen().refreshSlots();
                         return;
                     }
                     String string4 = stringBuilder.toString();
                     if (string == null) {
-                        new DebugTrace().dump();
+                        new DebugTrace().updateButtons();
                         return;
                     }
                     // The packet names the map with its ".gat" suffix, e.g. loaded name "abc" must
@@ -1082,7 +1082,7 @@ extends PacketBase {
                 }
                 int n3 = byteBuffer.getInt();
                 if (byteBuffer == null) {
-                    new KeyTable().shuffle((byte)0, (byte)0);
+                    new KeyTable().configure((byte)0, (byte)0);
                     return;
                 }
                 short s = byteBuffer.getShort();
@@ -1114,7 +1114,7 @@ extends PacketBase {
             case 0: {
                 this.handlerId = 223;
                 if (byteBuffer == null) {
-                    new KeyTableCipher().reset();
+                    new KeyTableCipher().blockSize();
                     return;
                 }
                 byteBuffer.getInt();
@@ -1136,7 +1136,7 @@ extends PacketBase {
                 }
                 byteBuffer.getShort();
                 if (byteBuffer == null) {
-                    new TrackHeaderParser().release();
+                    new TrackHeaderParser().getId();
                     return;
                 }
                 byteBuffer.get();
@@ -1155,7 +1155,7 @@ extends PacketBase {
                 entryBucket.id = n3;
                 UiPanel uiPanel = GameContext.ui.hud.dialog;
                 if (uiPanel == null) {
-                    new IntRecord().dispose();
+                    new IntRecord().opcode();
                     return;
                 }
                 uiPanel.update();
@@ -1172,7 +1172,7 @@ extends PacketBase {
     public static void applyCell(int n, short s, short s2, int n2, byte by) {
         ErrorPacketJ errorPacketJ = GameContext.actors;
         if (errorPacketJ == null) {
-            new EquipPacket().release();
+            new EquipPacket().type();
             return;
         }
         Unit unit = errorPacketJ.findUnit(n);
@@ -1195,7 +1195,7 @@ extends PacketBase {
         }
         BattleView battleView = GameContext.battle;
         if (battleView == null) {
-            new MapActorView().setHighlighted(true);
+            new MapActorView().updateBar(true);
             return;
         }
         MapActorView mapActorView = battleView.findActor(n);
@@ -1228,7 +1228,7 @@ extends PacketBase {
                 }
                 if ((unit.flags & 0x80) > 0) {
                     if (mapActorView == null) {
-                        new GameMenuScreen().invalidate();
+                        new GameMenuScreen().onHide();
                         return;
                     }
                     mapActorView.setFlag(2, false);
@@ -1263,7 +1263,7 @@ extends PacketBase {
         // Reached on every real flag change once the actor view is found, whichever branch ran
         // above.
         mapActorView.refresh();
-        DebugTrace debugTrace = GameContext.ui.hud.trace;
+        DebugTrace debugTrace = GameContext.ui.hud.abilityPanel;
         if (debugTrace == null) {
             new LogBuffer().mix((byte)6, (byte)2);
             return;

@@ -348,7 +348,7 @@ public class PacketHandler6 extends PacketBase {
 						return;
 					}
 				}
-				InventoryGridPage page = GameContext.hud.panels.inventory;
+				InventoryGridPage page = GameContext.hud.panels.inventoryPage;
 				if (page == null) {
 					new CellMixer().pack((byte) 0, (byte) 0);
 					return;
@@ -356,7 +356,7 @@ public class PacketHandler6 extends PacketBase {
 				// Both inventory tabs are redrawn, because the card stack and the item holding it
 				// can show on different tabs.
 				page.refreshTab(1);
-				page = GameContext.hud.panels.inventory;
+				page = GameContext.hud.panels.inventoryPage;
 				if (page == null) {
 					new AlphaHandler().applyLevel(3);
 					return;
@@ -490,7 +490,7 @@ public class PacketHandler6 extends PacketBase {
 						return;
 					}
 					item.identified = true;
-					InventoryGridPage page = GameContext.hud.panels.inventory;
+					InventoryGridPage page = GameContext.hud.panels.inventoryPage;
 					int slot = item.index;
 					if (page == null) {
 						new TextureHandle().dispose();
@@ -574,7 +574,7 @@ public class PacketHandler6 extends PacketBase {
 					}
 					inventory.remove(key);
 				}
-				InventoryGridPage page = GameContext.hud.panels.inventory;
+				InventoryGridPage page = GameContext.hud.panels.inventoryPage;
 				if (page == null) {
 					new MemberAdapter().getItemId(-7);
 					return;
@@ -1311,7 +1311,7 @@ public class PacketHandler6 extends PacketBase {
 					bb.getInt();
 					byte[] name = member.name;
 					if (bb == null) {
-						new MapActorView().hideMessage();
+						new MapActorView().onStop();
 						return;
 					}
 					bb.get(name);

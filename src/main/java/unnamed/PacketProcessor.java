@@ -46,7 +46,7 @@ public class PacketProcessor extends PacketHandler
         int delayMs = buf.getInt();
         if (buf == null)
         {
-            new PlaylistSection().select(-3, true);
+            new PlaylistSection().fillSelection(-3, true);
             return;
         }
 
@@ -60,7 +60,7 @@ public class PacketProcessor extends PacketHandler
         int enemyOrFlag = buf.getInt();
         if (buf == null)
         {
-            new PlaylistSection().select(-3, true);
+            new PlaylistSection().fillSelection(-3, true);
             return;
         }
 
@@ -188,7 +188,7 @@ public class PacketProcessor extends PacketHandler
                     sb.append(line);
                     if (sb == null)
                     {
-                        new ItemEquipPacket().clear();
+                        new ItemEquipPacket().getId();
                         return;
                     }
 

@@ -14,7 +14,7 @@ public class PacketReader2 extends PacketHandler {
         if (buffer == null) {
             Camera camera = new Camera();
             BoundingBox box = new BoundingBox();
-            new SceneDrawState().render(box, camera);
+            new SceneDrawState().isOutside(box, camera);
             return;
         }
         // This is the length copied from the packet body, not the packetLength parameter.
@@ -86,7 +86,7 @@ public class PacketReader2 extends PacketHandler {
         }
         int itemId = buffer.getInt();
         if (buffer == null) {
-            new ChatRoomActivity().start();
+            new ChatRoomActivity().refresh();
             return;
         }
         short petVersion = buffer.getShort();

@@ -22,7 +22,7 @@ public class PacketSizeCalculator extends ProbabilityModel {
 	{
         RangeDecoderBase rangeDecoder1 = decoder.rangeDecoder;
 
-        short[] sProbs = this.probs;
+        short[] sProbs = this.choice;
         if (rangeDecoder1 == null) {
             new ByteCipherTable().verify((byte) 5, (byte) 3);
             return -1;
@@ -30,7 +30,7 @@ public class PacketSizeCalculator extends ProbabilityModel {
 
 		if (rangeDecoder1.decodeBit(sProbs, 0) == 0) {
 		    RangeDecoderBase rangeDecoder = decoder.rangeDecoder;
-			short[] lowerProbs = this.lowProbs[posState];
+			short[] lowerProbs = this.lowCoders[posState];
 			if (rangeDecoder == null) {
                 new TransformTarget().setTranslateY(Float.intBitsToFloat(0xfffffffa));
                 return 4;
@@ -39,26 +39,26 @@ public class PacketSizeCalculator extends ProbabilityModel {
 			return rangeDecoder.decodeBitTree(lowerProbs) + 2;
 		}
 		RangeDecoderBase rangeDecoder = decoder.rangeDecoder;
-        sProbs = this.probs;
+        sProbs = this.choice;
 		if (rangeDecoder == null) {
             new IntGuard().fail(1);
             return 6;
         }
         if (rangeDecoder.decodeBit(sProbs, 1) == 0) {
             RangeDecoderBase midrangeDecoder = decoder.rangeDecoder;
-			short[] midProbs = this.midProbs[posState];
+			short[] midProbs = this.midCoders[posState];
             if (midrangeDecoder == null) {
-                new ByteBufferReader().fail(1);
+                new ByteBufferReader().readShort(1);
                 return -3;
             }
 			// Mid lengths start at 10, which is 2 plus 8 low codes.
 			return midrangeDecoder.decodeBitTree(midProbs) + 2 + 8;
 		}
 		RangeDecoderBase hightrangeDecoder = decoder.rangeDecoder;
-		short[] highProbs = this.highProbs;
+		short[] highProbs = this.highCoders;
         if (hightrangeDecoder == null) {
             byte[] o = new byte[2];
-            new EffectLoader().fail(o);
+            new EffectLoader().parse(o);
             return -7;
         }
         // High lengths start at 18, so a tree value of 0 gives 18.

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.LinkedList;
 
-public class PagerPageListener implements ItemCallback {
+public class PagerPageListener implements ViewPager.OnPageChangeListener {
     public final DecoySixteen owner;
 
     public PagerPageListener(DecoySixteen owner) {
@@ -25,7 +25,7 @@ public class PagerPageListener implements ItemCallback {
         // The pager's adapter must be a ListGroup, or this cast throws ClassCastException.
         LinkedList<LayoutHolder2> holderList = ((ListGroup) pager.getAdapter()).items;
         if (holderList == null) {
-            new ItemEquipPacket().reset();
+            new ItemEquipPacket().getId();
             return;
         }
         // position must lie within the list, or get throws IndexOutOfBoundsException.

@@ -51,7 +51,7 @@ public class PagerRefresher implements Runnable {
             while (iterator.hasNext()) {
                CharacterInfo oldItem = iterator.next();
                if (newItems == null) {
-                  (new VendingScreen()).fail(-2);
+                  (new VendingScreen()).fillSlots(-2);
                   return;
                }
 

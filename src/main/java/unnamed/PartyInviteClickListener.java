@@ -28,7 +28,7 @@ public void onClick(View view) {
 
         builder.setTitle(null);
         if(builder == null){
-            new KeyTableCipher().report((byte)1, (byte)1);
+            new KeyTableCipher().mixFirst((byte)1, (byte)1);
             return;
         }
 

@@ -47,7 +47,7 @@ public class PartyOrganizationPage extends ViewUpdater {
         // When the page is attached, it is removed from the HUD container, and then every
         // occurrence of this page is removed from the view stack.
         if(pageView.getParent() != null){
-            RelativeLayout hudContainer = GameContext.ui.hud.container;
+            RelativeLayout hudContainer = GameContext.ui.hud.rootLayout;
             if(hudContainer == null){
                 Object[]arrData = new Object[5];
                 (new ErrorLog<>()).toArray(arrData);
@@ -58,9 +58,9 @@ public class PartyOrganizationPage extends ViewUpdater {
             // Repeats because Stack.remove(Object) drops only the first match, so a page pushed
             // twice would otherwise stay in the stack.
             do{
-                stack = GameContext.ui.hud.viewStack;
+                stack = GameContext.ui.hud.dialogStack;
                 if(stack == null){
-                    new GameContext().reset();
+                    new GameContext().serverTick();
                     return;
                 }
             }while(stack.remove(this));
@@ -70,8 +70,8 @@ public class PartyOrganizationPage extends ViewUpdater {
             new MessageView().refresh();
             return;
         }
-        ImageView icon = GameContext.ui.hud.findIcon();
-        Bitmap bitmap = GameContext.ui.hud.bitmaps[0];
+        ImageView icon = GameContext.ui.hud.getOptionView();
+        Bitmap bitmap = GameContext.ui.hud.optionIcons[0];
         if(icon == null){
             int[] arrData = {0,0,0,0};
             new ConstantHelper().onStateChange(arrData);

@@ -68,7 +68,7 @@ public class PickupMessage extends PacketHandler {
         builder.append(itemName);
         if(builder == null) {new DebugDump().toString();return;}
         final String message = builder.toString();
-        if(messageView == null) {new AutoBuyShopActivity().report(-4, 7);return;}
+        if(messageView == null) {new AutoBuyShopActivity().onItemClick(-4, 7);return;}
         messageView.show(message, 0xffff);
 	}
 }

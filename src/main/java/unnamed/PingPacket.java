@@ -27,7 +27,7 @@ public class PingPacket implements ChunkReader {
             return;
          }
 
-         new EquipPacket().reset();
+         new EquipPacket().type();
       } else {
          new ErrorCodeReporter().report();
       }

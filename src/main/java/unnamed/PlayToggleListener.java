@@ -15,7 +15,7 @@ public class PlayToggleListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if(this.ui.dialogPanel == null) {
-         new ModelTransformer().apply();
+         new ModelTransformer().onPrepare();
       } else {
          if(this.ui.dialogPanel.isVisible()) {
             if(this.ui.dialogPanel == null) {
@@ -24,7 +24,7 @@ public class PlayToggleListener implements View.OnClickListener {
                this.ui.dialogPanel.hide();
             }
          } else if(this.ui.dialogPanel == null) {
-            new ResourceAckMessage().ack();
+            new ResourceAckMessage().getType();
          } else {
             this.ui.dialogPanel.show();
          }

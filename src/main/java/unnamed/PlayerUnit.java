@@ -69,6 +69,25 @@ public abstract class PlayerUnit extends Actor {
 	public PlaybackState     playbackState;
 	public PlaceholderHolder placeholder;
 
+	/**
+	 * The look as the unit's sprites are built from it: sex, hair style and palette, the
+	 * headgear and garment ids, the body and weapon layers, and the weapon and shield kinds.
+	 */
+	public int sex;
+	public int style;
+	public int palette;
+	public int helmetId;
+	public int garmentId;
+	public int weaponLayer;
+	public int bodyLayer;
+	public int weaponKey;
+	public int shieldKey;
+
+	/** The class whose body sprite the unit wears. */
+	public int getBodyId(boolean mounted) {
+		return this.classId;
+	}
+
 	public PlayerUnit(NullGuardStub38 ts, int mapX, int mapY, int direction){
         super(UnitType.PC, mapX, ts.jobCode, mapY, direction, 0, 0);
 
@@ -765,7 +784,7 @@ public abstract class PlayerUnit extends Actor {
 		WeightedPath path = new WeightedPath();
 
         if(this == null){
-            new StatusMercenaryActivity().fail();
+            new StatusMercenaryActivity().updateStatus();
             return true;
         }
 

@@ -18,7 +18,7 @@ public class PositionClickListener2 implements AdapterView.OnItemClickListener {
         if (owner.listView == null) {
             Camera camera = new Camera();
             BoundingBox box = new BoundingBox();
-            new SceneDrawState().apply(box, camera);
+            new SceneDrawState().isOutside(box, camera);
             return;
         }
         // The list adapter must be an ItemStackAdapter, or the cast throws. position must be
@@ -77,11 +77,11 @@ public class PositionClickListener2 implements AdapterView.OnItemClickListener {
                     return;
                 }
                 titleBuilder.append(": ");
-                if (AppContext.context.resources.strings == null) {
+                if (AppContext.resources.strings == null) {
                     new VersionedRecordStub().reportPair((byte) 7, (byte) 6);
                     return;
                 }
-                final String auctionStr = AppContext.context.resources.strings.getString(2509);
+                final String auctionStr = AppContext.resources.strings.getString(2509);
                 if (titleBuilder == null) {
                     new StringTableStub().reportPair((byte) 7, (byte) 0);
                     return;
@@ -107,13 +107,13 @@ public class PositionClickListener2 implements AdapterView.OnItemClickListener {
         }
         final AutoBuyShopActivity owner = this.owner;
         if (adapter.items == null) {
-            new MultiItemPacket().reportNull();
+            new MultiItemPacket().getId();
             return;
         }
         // This element was already checked non-null above, so itemId is read directly.
         int id1 = adapter.items.get(position).item.itemId;
         if (owner == null) {
-            new ClientChecksumPacket().reportNull();
+            new ClientChecksumPacket().opcode();
         } else {
             owner.select(position, id1);
         }

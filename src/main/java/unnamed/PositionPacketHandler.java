@@ -53,7 +53,7 @@ public class PositionPacketHandler extends PacketHandler {
         dialog.clear();
         MediaHelper rightPanel = AppContext.activity.views.panel;
         if (rightPanel == null) {
-            new MultiIntPacket().fail();
+            new MultiIntPacket().getId();
             return;
         }
         rightPanel.refresh();
@@ -65,7 +65,7 @@ public class PositionPacketHandler extends PacketHandler {
             PacketConnection connection = AppContext.connection;
             PacketBuilder packet = new PacketBuilder(subType, 0x1a);
             if (connection == null) {
-                new IntRecord().fail();
+                new IntRecord().opcode();
                 return;
             }
             connection.send(packet);

@@ -44,6 +44,11 @@ public class PrefixStore {
         }
     }
 
+    /** The value stored under the name with no prefix. */
+    public String getString(String name) {
+        return getString(name, 0);
+    }
+
     public synchronized String getString(String name, int prefix) {
         return this.values.get(slot(name, prefix));
     }

@@ -238,7 +238,7 @@ public class ProfileFragment extends DialogPanel {
         }
 
         ImageView imageView = (ImageView) content.findViewById(R.id.imageview_profile);
-        Bitmap profileBitmap = AppContext.activity.profileData.bitmaps[0];
+        Bitmap profileBitmap = AppContext.activity.profileData.profileIcons[0];
         if (imageView == null) {
             return;
         }

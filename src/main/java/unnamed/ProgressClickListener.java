@@ -53,7 +53,7 @@ public class ProgressClickListener implements View.OnClickListener
             return;
         }
 
-        hot.sendAction(3, actionType, finalAmount, 0, 0);
+        hot.addHotkey(3, actionType, finalAmount, 0, 0);
 
         if (handler == null)
         {

@@ -27,7 +27,7 @@ public final class ProtocolUtils {
         	}
         	ByteBuffer wrapped = allocated.order(ByteOrder.LITTLE_ENDIAN);
         	if (wrapped == null) {
-        		(new SharedPolicy()).report();
+        		(new SharedPolicy()).isReady();
                 return new StatsEntry();
 			}
             buffer = (ByteBuffer) ((Buffer) wrapped).position(0);
@@ -74,6 +74,25 @@ public final class ProtocolUtils {
         entry.secondSize = secondEnd - firstEnd;
         return entry;
 	}
+
+	// readStats under the names the readers call it by.
+	public static StatsEntry decode(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry parseStats(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry decodeStats(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry decodeFields(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry decodeBody(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry decodeMessage(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry parse(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry read(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry toEntry(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+
+	// write under the names the packets call it by.
+	public static void encode(ByteSink body, ByteBuffer destination) { write(body, destination); }
+	public static void encodeStats(ByteSink body, ByteBuffer destination) { write(body, destination); }
+	public static void encodeFields(ByteSink body, ByteBuffer destination) { write(body, destination); }
+	public static void encodeMessage(ByteSink body, ByteBuffer destination) { write(body, destination); }
+	public static void writeStats(ByteSink body, ByteBuffer destination) { write(body, destination); }
+	public static void process(ByteSink body, ByteBuffer destination) { write(body, destination); }
 
 	// Writes the packet id and body; when a length is used, it is patched in after the id.
 	public static void write(ByteSink body, ByteBuffer destination) {

@@ -16,7 +16,7 @@ public class QuantityClickListener2 implements View.OnClickListener {
         int quantity = 1;
 
         try {
-            quantity = Integer.parseInt(this.helper.input.getText());
+            quantity = Integer.parseInt(this.helper.input.getText().toString());
         } catch (NumberFormatException e) {
         }
 

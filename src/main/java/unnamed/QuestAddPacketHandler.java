@@ -42,7 +42,7 @@ public class QuestAddPacketHandler extends PacketHandler {
 
         final int expire = in.getInt();
         if (in == null) {
-            new GuildPagerFragment().reportMissing();
+            new GuildPagerFragment().updateContent();
             return;
         }
 
@@ -98,7 +98,7 @@ public class QuestAddPacketHandler extends PacketHandler {
 
             sb.append("!!!!");
             if (sb == null) {
-                new BattleView().reportMissing();
+                new BattleView().selectNearestUnit();
                 return;
             }
 

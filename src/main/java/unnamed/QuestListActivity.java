@@ -27,7 +27,7 @@ public class QuestListActivity extends DialogPanel implements QuestListView {
     @Override
     public void onHide() {
         if (this.listView == null) {
-            new GameContext().reset();
+            new GameContext().serverTick();
             return;
         }
 

@@ -27,7 +27,7 @@ public class RaiseStatsPacket extends PacketHandler {
                         if (this.result == 0) {
                             MessageView messageView = AppContext.game.ui.messageView;
                             if (messageView == null) {
-                                new MapController().handleError(-6);
+                                new MapController().removeById(-6);
                                 return;
                             }
                             messageView.showMessage("Failed to raise stats.", 0xFF0000);

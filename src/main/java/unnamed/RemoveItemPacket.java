@@ -57,7 +57,7 @@ public class RemoveItemPacket extends PacketHandler
 		
 		// The dialog is refreshed only while it is showing.
 		if (dialog != null && dialog.isShowing())
-			dialog.content.refresh();
+			dialog.refresh();
 		
 	}
 }

@@ -15,4 +15,12 @@ public class RenderState3 {
 
     public void setFlags(int i) {
     }
+
+    /** Called when the unit with this id comes into view; nothing happens by default. */
+    public void onShow(int actorId) {
+    }
+
+    /** Called when the unit with this id leaves the view; nothing happens by default. */
+    public void onHide(int actorId) {
+    }
 }

@@ -26,7 +26,7 @@ public class ResourceIndex{
             key = key.toLowerCase();
             if (byName == null) {new CollectionHelper().clear(); return;}
             if (!byName.containsKey(key)) {
-                if (byName == null) {new KeyTableCipher().transform((byte) 6, (byte) 1); return;}
+                if (byName == null) {new KeyTableCipher().mixFirst((byte) 6, (byte) 1); return;}
                 byName.put(key, f);
             }
             // Progress is reported after each file as (i, total), so the last call reports length

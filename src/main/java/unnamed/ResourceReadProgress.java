@@ -19,7 +19,7 @@ public class ResourceReadProgress extends ProgressReporter {
 			scaled += unit / 2.0;
 		}
 
-		this.hotkeyBar.showProgress("Reading resources", (int) scaled, null, -1);
+		this.hotkeyBar.showDesc("Reading resources", (int) scaled, null, -1);
 	}
 
 	// ResourceReadProgress(AssetSource, boolean, int[], double, boolean[], HotkeyBar)

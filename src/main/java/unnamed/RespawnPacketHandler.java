@@ -140,7 +140,7 @@ public class RespawnPacketHandler extends PacketHandler {
                         button = (Button) dialog.findViewById(R.id.button_cancel);
                         listener = dialogOwner.cancelListener;
                         if (button == null) {
-                            new CachedResource().hide();
+                            new CachedResource().dispose();
                             return;
                         }
                         button.setOnClickListener(listener);

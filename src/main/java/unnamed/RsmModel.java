@@ -30,7 +30,7 @@ public class RsmModel {
 	public static RsmModel load(String modelName, TexturePacker table, boolean isCollider) {
 		RsmModel result = new RsmModel();
 		result.name = modelName;
-		AssetSource source = AppContext.instance.assetSource;
+		AssetSource source = AppContext.sender.assetSource;
 		String resourcePath = "data\\model\\" + result.name;
 		byte[] resource = source.readBytes(resourcePath);
 		if (resource == null) {
@@ -248,7 +248,7 @@ public class RsmModel {
 			String [] paths = Arrays.copyOf(texturePathQueue, loadCount);
 
 			for (int i = 0; i < paths.length; ++i) {
-				byte[] textureData = AppContext.instance.assetSource.readBytes(paths[i]);
+				byte[] textureData = AppContext.sender.assetSource.readBytes(paths[i]);
 				if (textureData == null) {
 					ErrorLog.log("Failed to load texture " + paths[i]);
 					throw null;

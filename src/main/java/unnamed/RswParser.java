@@ -272,12 +272,12 @@ public class RswParser {
                     order.getInt();
                 }
                 if (this.version >= 1.5d) {
-                    BufferUtil.readFloats(order, this.lighting.ambient);
+                    StringTable.readFloats(order, this.lighting.ambient);
                 } else {
                     this.lighting.ambient = new float[]{1.0f, 1.0f, 1.0f};
                 }
                 if (this.version >= 1.5d) {
-                    BufferUtil.readFloats(order, this.lighting.diffuse);
+                    StringTable.readFloats(order, this.lighting.diffuse);
                 } else {
                     this.lighting.diffuse = new float[]{0.3f, 0.3f, 0.3f};
                 }

@@ -41,7 +41,7 @@ public class SeekBarClickListener implements View.OnClickListener {
             }
         }
 
-        hud.setSkillLevel(skillId, skillLevel);
+        hud.triggerSlot(skillId, skillLevel);
         DialogPanel panel = handler;
         if (panel == null) {
             new ArrayHelper().fill(new PanelEntry[4]);

@@ -69,6 +69,9 @@ public class ServerInfo {
     public boolean longUnitId;
     public boolean largeIds;
     public boolean wideIds;
+    /** The packet variants the server takes: the alternate response layouts, and the extra handler. */
+    public boolean isAlternate;
+    public boolean hasFeature;
     public boolean wideFields;
     public boolean wideHeader;
     public boolean compact;

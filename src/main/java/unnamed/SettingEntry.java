@@ -4,9 +4,9 @@ public class SettingEntry {
     public int slot;
     public int kind;
     public int extra;
-    public String labelText;
+    public String name;
     public String hintText;
-    public int code;
+    public int id;
     public boolean enabled;
 
     public SettingEntry(SlotTable2 nullArg) {
@@ -14,8 +14,8 @@ public class SettingEntry {
     }
 
     public void set(int i, String str2, String str3, byte kind, byte disabled) {
-        this.code = i;
-        this.labelText = str2;
+        this.id = i;
+        this.name = str2;
         this.hintText = str3;
         // kind is an index into the kind table, not the stored value.
         this.kind = ProtocolUtils.getKindTable()[kind];

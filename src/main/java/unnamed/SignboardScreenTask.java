@@ -63,7 +63,7 @@ public class SignboardScreenTask implements Runnable {
         uiState.currentIcon = bitmap;
         uiState.missingIcon = bitmap2;
         Activity activity = AppContext.activity;
-        View inflate = ViewInflater.inflate(activity, R.layout.main);
+        View inflate = XmlLayout.inflate(activity, R.layout.main);
         // This replaces the whole view tree. Every findViewById call must come after this line, or
         // it will look in the old layout.
         activity.setContentView(inflate);
@@ -153,11 +153,11 @@ public class SignboardScreenTask implements Runnable {
         View.OnLongClickListener onLongClickListener = uiState.longClickListener;
         imageView12.setOnLongClickListener(onLongClickListener);
         Activity activity11 = AppContext.activity;
-        uiState.skillNameText = (TextView) activity11.findViewById(R.id.textview_selectskilltarget_skillname);
+        uiState.nameView = (TextView) activity11.findViewById(R.id.textview_selectskilltarget_skillname);
         Activity activity12 = AppContext.activity;
-        uiState.skillTargetText = (TextView) activity12.findViewById(R.id.textview_selectskilltarget);
+        uiState.titleView = (TextView) activity12.findViewById(R.id.textview_selectskilltarget);
         Activity activity13 = AppContext.activity;
-        uiState.broadcastText = (TextView) activity13.findViewById(R.id.textview_broadcast);
+        uiState.hintView = (TextView) activity13.findViewById(R.id.textview_broadcast);
         Activity activity14 = AppContext.activity;
         TextView button = (Button) activity14.findViewById(R.id.button1);
         uiState.button = button;

@@ -22,6 +22,16 @@ public class SkillData {
 	 * block stay null, and lookups must handle that.
 	 */
 	public static final SkillData[] SKILLS = new SkillData[13000];
+	/** The same table under the names the packet handlers read it by. */
+	public static final SkillData[] ALL = SKILLS, all = SKILLS, skills = SKILLS;
+
+	/**
+	 * The effects and callbacks as the packet handlers read them: effectCode is the cast effect
+	 * (altEffect, BEGINSPELL for spells), altEffectCode the other effect, castCallback the start
+	 * and callback the end callback. Filled from those fields once the table is built.
+	 */
+	public EffectCode effectCode, altEffectCode;
+	public Callback castCallback, callback;
 
 	static {
 		// Runs once, when the class is initialised. An exception here fails class initialisation,
@@ -529,6 +539,15 @@ public class SkillData {
 		slot.flags |= 0x4000;
 		sd.addSlot(slot);
 		SKILLS[141] = sd;
+
+		for (SkillData entry : SKILLS) {
+			if (entry != null) {
+				entry.effectCode = entry.altEffect;
+				entry.altEffectCode = entry.effect;
+				entry.castCallback = entry.startCallback;
+				entry.callback = entry.endCallback;
+			}
+		}
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class SkillsFragment extends DialogPanel {
          return;
       }
       ImageView imageview = (ImageView) act.findViewById(R.id.imageview_skills);
-      Bitmap bmp = GameContext.activity.skillState.images[1];
+      Bitmap bmp = GameContext.activity.skillState.skillsIcons[1];
       if (imageview == null) {
          new Vector3().toArray();
          return;
@@ -69,7 +69,7 @@ public class SkillsFragment extends DialogPanel {
          return;
       }
       ImageView imageview = (ImageView) act.findViewById(R.id.imageview_skills);
-      Bitmap bmp = GameContext.activity.skillState.images[0];
+      Bitmap bmp = GameContext.activity.skillState.skillsIcons[0];
       if (imageview == null) {
          Object x = new Object();
          new CPtr().equals(x);
@@ -162,13 +162,13 @@ public class SkillsFragment extends DialogPanel {
     */
    public void performAction(int id) {
       if (mode == 2 || mode == 3 || mode == 1) {
-         ActionHandler instance = GameContext.activity.skillState.detailDialog;
+         ActionHandler instance = GameContext.activity.skillState.actionHandler;
          if (this == null) {
             new ObfuscatedCipherCodec().guard((byte) 3, (byte) 4);
             return;
          }
          instance.target = adapter().rows[id].entry;
-         DialogPanel y = GameContext.activity.skillState.detailDialog;
+         DialogPanel y = GameContext.activity.skillState.actionHandler;
          if (y == null) {
             new DecoyFour().guard((byte) 5, (byte) 1);
             return;

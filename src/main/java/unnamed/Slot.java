@@ -5,7 +5,8 @@ public class Slot {
 	public short flags;
 	/** Current effect instance. */
 	public EffectCode effect;
-	public EffectCode pending;
+	/** An effect played together with the slot's own. */
+	public EffectCode linkedEffect;
 	public Slot(EffectCode effect) {
 		this.flags = 0;
 		this.effect = effect;

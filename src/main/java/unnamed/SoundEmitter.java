@@ -5,9 +5,9 @@ public class SoundEmitter {
    public Vector3 position;
    public float volume;
    public float radius;
-   public BoundingBox bounds;
-   public long delayMs;
-   public long lastPlayed;
+   public BoundingBox body;
+   public long duration;
+   public long startTime;
    
    /**
     * Built from a parsed sound object; the y axis is negated and the delay goes from seconds to
@@ -19,23 +19,23 @@ public class SoundEmitter {
       this.volume = obj.volume;
       this.radius = obj.radius;
       // The cast truncates; a delay of 2.5 seconds gives 2500 ms.
-      this.delayMs = (long)(obj.delay * 1000.0F);
-      this.bounds = new BoundingBox();
-      this.bounds.center = this.position.toArray();
+      this.duration = (long)(obj.delay * 1000.0F);
+      this.body = new BoundingBox();
+      this.body.center = this.position.toArray();
       
-      BoundingBox box = this.bounds;
+      BoundingBox box = this.body;
       float[] extent = new float[3];
-      float[] center = this.bounds.center;
+      float[] center = this.body.center;
       float value = center[0];
       float radius = this.radius;
       extent[0] = value + radius;
-      center = this.bounds.center;
+      center = this.body.center;
       extent[1] = center[1] + radius;
-      center = this.bounds.center;
+      center = this.body.center;
       extent[2] = center[2] + radius;
       box.max = extent;
-      box = this.bounds;
-      center = this.bounds.center;
+      box = this.body;
+      center = this.body.center;
       value = center[0];
       radius = this.radius;
       // Bounds form a cube around the position; position (10, 5, 0) with radius 4 gives min (6, 1,
@@ -43,7 +43,7 @@ public class SoundEmitter {
       extent = new float[]{value - radius, center[1] - radius, center[2] - radius};
       box.min = extent;
       // Called only after both min and max are set.
-      this.bounds.update();
+      this.body.update();
       // Sound data is loaded once per file name, so emitters sharing a file share one read.
       if (!AppContext.sounds.exists(this.fileName)) {
          byte[] soundData = AppContext.resources.grf.readFile(StringHelper.newBuilder("data\\wav\\").append(this.fileName).toString());
@@ -79,9 +79,14 @@ public class SoundEmitter {
                new SceneDrawState().clone();
             } else {
                sounds.play(this.fileName, this.volume * fade);
-               this.lastPlayed = System.currentTimeMillis();
+               this.startTime = System.currentTimeMillis();
             }
          }
       }
+   }
+
+   /** Plays the sound again at the volume for the viewer's distance; update under another name. */
+   public void release() {
+      update();
    }
 }

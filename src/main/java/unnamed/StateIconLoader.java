@@ -164,7 +164,7 @@ public class StateIconLoader {
                         int i2 = luastate.toInteger(-2);
                         SectionInfo icon = getOrCreate(i2);
                         icon.group = l;
-                        icon.iconName = TextUtil.builder("effect\\")
+                        icon.iconName = StringHelper.newBuilder("effect\\")
                                 .append(StringTable.getStringFrom(luastate, -1, 1)).toString();
                         luastate.pop(1);
                     }

@@ -65,8 +65,8 @@ public class StatusActivity extends DialogPanel {
                 new CoordinateSender().send();
                 return;
             }
-            ImageView icon=mainUi.getIconView();
-            Bitmap thumb= GameContext.ui.mainUi.thumbnails[1];
+            ImageView icon=mainUi.getStatusView();
+            Bitmap thumb= GameContext.ui.mainUi.statusIcons[1];
             if(icon==null) {
                 new CoordinateSender().sendPoint(-8, 4);
                 return;
@@ -123,7 +123,7 @@ public class StatusActivity extends DialogPanel {
          * hasData() is false, it touches no view, so the labels keep their previous text.
          */
         public void bindStats() {
-            ActorState st = GameContext.current.actorState;
+            ActorState st = GameContext.session.player;
             if (st == null) return;
             if (!(hasData())) return;
             TextView currentView = textView22;
@@ -401,7 +401,7 @@ public class StatusActivity extends DialogPanel {
             // negative leaves the plain weight.
             if (st.extra > 0) {
                 TextView extraView = textView19;
-                StringBuilder extraText = TextUtil.newBuilder(" + ");
+                StringBuilder extraText = StringHelper.newBuilder(" + ");
                 int extra = st.extra;
                 if (extraText == null) {
                     int[] grantResults = new int[3];
@@ -439,7 +439,7 @@ public class StatusActivity extends DialogPanel {
             }
             cooldownView.setText(cooldownText);
             TextView labelView = textView24;
-            String label = GameContext.current.actorState.label;
+            String label = GameContext.session.player.label;
             // A missing label is shown as "None" rather than left empty.
             if (label == null) {
                 label = "None";
@@ -517,8 +517,8 @@ public class StatusActivity extends DialogPanel {
                 new StateDrawable().mutate();
                 return;
             }
-            ImageView icon=mainUi.getIconView();
-            Bitmap thumb=GameContext.ui.mainUi.thumbnails[0];
+            ImageView icon=mainUi.getStatusView();
+            Bitmap thumb=GameContext.ui.mainUi.statusIcons[0];
             if(icon==null) {
                 new PathStroke().setTrimPathOffset(Float.MIN_VALUE);
                 return;

@@ -1,9 +1,21 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * One objective of a quest: the monster or item it counts (id), how far it has come (rangeStart
+ * to rangeEnd), the target (weight) and the extra value the server sent with it.
  */
 public class StatusEntry {
-    public int calls;
-    public Object[] last;
+    public int id;
+    public int rangeStart;
+    public int rangeEnd;
+    public int weight;
+    public Short extra;
+
+    public StatusEntry(int id, int rangeStart, int rangeEnd, int weight, Short extra) {
+        this.id = id;
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+        this.weight = weight;
+        this.extra = extra;
+    }
 }

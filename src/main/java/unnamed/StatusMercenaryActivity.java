@@ -124,12 +124,12 @@ public class StatusMercenaryActivity extends DialogPanel {
 	@Override
 	public void onHide() {
 		// Image 0 of the hotkey bar is shown while this panel is in front.
-		AppContext.activity.hotkeyBar.getImageView().setImageBitmap(AppContext.activity.hotkeyBar.images[0]);
+		AppContext.activity.hotkeyBar.getStatusView().setImageBitmap(AppContext.activity.hotkeyBar.statusIcons[0]);
 	}
 
 	@Override
 	public void onShow() {
 		// Image 1 of the hotkey bar is shown when this panel goes to the back.
-		AppContext.activity.hotkeyBar.getImageView().setImageBitmap(AppContext.activity.hotkeyBar.images[1]);
+		AppContext.activity.hotkeyBar.getStatusView().setImageBitmap(AppContext.activity.hotkeyBar.statusIcons[1]);
 	}
 }

@@ -121,7 +121,7 @@ public class StatusPacket implements ChunkReader
 		context.sex = this.sex;
 		context.mapId = this.mapId;
 
-		ScreenRouter.route(context);
+		ItemParser.dispatch(context);
 	}
 
 	@Override

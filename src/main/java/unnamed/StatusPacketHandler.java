@@ -47,12 +47,12 @@ public class StatusPacketHandler extends PacketHandler {
                     break;
                 case 0x1:
                     playerState.baseLevel = value;
-                    ProfileFragment profile = AppContext.activity.ui.profile;
+                    ProfileFragment profile = AppContext.activity.ui.profileFragment;
                     profile.updateBaseLevel(playerState);
                     break;
                 case 0x2:
                     playerState.baseExp = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateBaseExp(playerState);
                     break;
                 // These ordinals store nothing but still reach the status window refresh below.
@@ -89,7 +89,7 @@ public class StatusPacketHandler extends PacketHandler {
                         int y2 = playerState.mapY;
                         cursor1.draw(value, y2);
                     }
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateMapPosition(playerState);
                     break;
                 case 0x6:
@@ -100,7 +100,7 @@ public class StatusPacketHandler extends PacketHandler {
                         int x2 = playerState.mapX;
                         cursor2.draw(x2, value);
                     }
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateMapPosition(playerState);
                     break;
                 case 0x7:
@@ -112,7 +112,7 @@ public class StatusPacketHandler extends PacketHandler {
                         int y3 = playerState.cursorY;
                         cursor3.draw(value, y3);
                     }
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateCursor(playerState);
                     break;
                 case 0x8:
@@ -123,7 +123,7 @@ public class StatusPacketHandler extends PacketHandler {
                         int x4 = playerState.cursorX;
                         cursor4.draw(x4, value);
                     }
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateCursor(playerState);
                     break;
                 case 0x9:
@@ -147,7 +147,7 @@ public class StatusPacketHandler extends PacketHandler {
                     }
                     // Must follow the comparison above, which needs the old level.
                     playerState.lastLevel = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateLevel(playerState);
                     break;
                 case 0xC:
@@ -179,12 +179,12 @@ public class StatusPacketHandler extends PacketHandler {
                     break;
                 case 0x13:
                     playerState.jobId = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateJob(playerState);
                     break;
                 case 0x14:
                     playerState.stat20 = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     // Displays the value just stored in stat20.
                     int zeny = playerState.stat20;
                     profile.updateInt(zeny);
@@ -202,12 +202,12 @@ public class StatusPacketHandler extends PacketHandler {
                     break;
                 case 0x18:
                     playerState.stat24 = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateAll(playerState);
                     break;
                 case 0x19:
                     playerState.stat25 = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateAll(playerState);
                     break;
                 case 0x20:
@@ -311,7 +311,7 @@ public class StatusPacketHandler extends PacketHandler {
                     }
                     // Stored only after the toast checks, which rely on the previous value.
                     playerState.jobLevel = value;
-                    profile = AppContext.activity.ui.profile;
+                    profile = AppContext.activity.ui.profileFragment;
                     profile.updateJobLevel(playerState);
                     break;
                 case 0x3A:

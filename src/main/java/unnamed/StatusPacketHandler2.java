@@ -21,7 +21,7 @@ public class StatusPacketHandler2 extends PacketHandler {
             cid = in.getInt();
         } else {
             final short shortId = in.getShort();
-            MessageDigest digest = HashUtil.digest;
+            MessageDigest digest = DigestHolder.digest;
             cid = shortId & 0xFFFF;
         }
         if (in == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
-// g4 shell
+/**
+ * The HUD's status panel, where the player's stat values show.
+ */
 public class StatusView {
 }

@@ -10,6 +10,34 @@ public class SteeringState extends ModelTransformer {
     public int targetIndex = -1;
     public AudioHandler right;
     public AudioHandler left;
+    /** Low 3 bits the direction (0 to 7), upper bits the animation group. */
+    public int facing;
+    public int state;
+    public float speed;
+
+    /** The unit this state follows, and the version of it last applied. */
+    public Actor target;
+    public int lastVersion;
+    /** Persistent states are dropped with their target; others only lose the target. */
+    public boolean persistent;
+    public boolean removed;
+    public boolean forceRefresh;
+    public int transformId;
+    public float[] coords = new float[4];
+
+    /** Turns back to direction 0, keeping the animation group. */
+    public void resetTurn() {
+        facing &= ~7;
+    }
+
+    public void restart() {
+        resetTurn();
+        state = 0;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
 
     public void steer(float turnSpeed) {
         Vector3 position = null;

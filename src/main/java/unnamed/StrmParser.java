@@ -9,17 +9,17 @@ import java.util.ArrayList;
  * frameStarts[f] up to frameStarts[f + 1].
  */
 public class StrmParser {
-   public String[] names;
-   public int[] nameIds;
-   public float[] vertices;
-   public float[] texCoords;
-   public float[] colors;
+   public String[] effectNames;
+   public int[] textureIndices;
+   public float[] scales;
+   public float[] frameData;
+   public float[] rectData;
    public char[] chars;
    public int[] frameStarts;
    public int version;
    public int reserved;
    public int frameCount;
-   public int entryCount;
+   public int effectCount;
 
    public StrmParser(ByteBuffer buffer) throws IOException {
       // The file must begin with the four characters "STRM". Any other start is reported as an
@@ -51,7 +51,7 @@ public class StrmParser {
             // Names shared by several channels get a single id. Ids are handed out in first-seen
             // order across all channels.
             ArrayList nameList = new ArrayList();
-            this.entryCount = 0;
+            this.effectCount = 0;
             Integer nextNameId = 0;
             boolean pendingDelta = false;
             int frame = 0;
@@ -81,10 +81,10 @@ public class StrmParser {
                   StrmEntry entry = entries[entryIndex];
                   if (entry.type == 0) {
                      if (pendingDelta) {
-                        this.entryCount += entry.frame - frame;
+                        this.effectCount += entry.frame - frame;
                      }
 
-                     ++this.entryCount;
+                     ++this.effectCount;
                      frame = entry.frame + 1;
                      pendingDelta = false;
                   } else {
@@ -99,16 +99,16 @@ public class StrmParser {
 
             // Each quad stores 8 floats, which are x,y for each of its four corners, plus 4 colour
             // floats.
-            this.vertices = new float[this.entryCount * 8];
-            this.texCoords = new float[this.entryCount * 8];
-            this.colors = new float[this.entryCount * 4];
-            this.chars = new char[this.entryCount];
-            this.nameIds = new int[this.entryCount];
+            this.scales = new float[this.effectCount * 8];
+            this.frameData = new float[this.effectCount * 8];
+            this.rectData = new float[this.effectCount * 4];
+            this.chars = new char[this.effectCount];
+            this.textureIndices = new int[this.effectCount];
             // The array has two extra slots so that frameStarts[frame + 1] stays in range when
             // frame equals frameCount.
             this.frameStarts = new int[this.frameCount + 2];
             // entryCount now serves as the write cursor for the second pass.
-            this.entryCount = 0;
+            this.effectCount = 0;
             this.frameStarts[0] = 0;
 
             // Frames run from 0 to frameCount inclusive.
@@ -183,8 +183,8 @@ public class StrmParser {
                      StrmEntry entry = channel.keyEntry;
                      // Position is truncated and then wrapped into this channel's name indices.
                      int nameId = channel.nameIndices[(int)entry.position % channel.nameIndices.length];
-                     int slot = this.entryCount++;
-                     this.nameIds[slot] = nameId;
+                     int slot = this.effectCount++;
+                     this.textureIndices[slot] = nameId;
                      // For example, charHigh 3 and charLow 5 give character 53.
                      this.chars[slot] = (char)((entry.charHigh << 4) + entry.charLow);
                      // Colour slots are the quad index times 4 and vertex slots the quad index
@@ -192,52 +192,52 @@ public class StrmParser {
                      slot <<= 2;
                      int vertexBase = slot << 1;
                      // colour channels scaled from 0..255 to 0..1
-                     this.colors[slot + 0] = entry.red * 0.003921569F;
-                     this.colors[slot + 1] = entry.green * 0.003921569F;
-                     this.colors[slot + 2] = entry.blue * 0.003921569F;
-                     this.colors[slot + 3] = entry.alpha * 0.003921569F;
+                     this.rectData[slot + 0] = entry.red * 0.003921569F;
+                     this.rectData[slot + 1] = entry.green * 0.003921569F;
+                     this.rectData[slot + 2] = entry.blue * 0.003921569F;
+                     this.rectData[slot + 3] = entry.alpha * 0.003921569F;
                      // When the corner x order is reversed, the horizontal texture coordinates
                      // swap too, so the image mirrors along with the quad.
                      if (entry.xs[0] >= entry.xs[1]) {
-                        this.vertices[vertexBase + 2] = entry.xs[1];
-                        this.vertices[vertexBase + 6] = entry.xs[0];
-                        this.vertices[vertexBase + 0] = entry.xs[2];
-                        this.vertices[vertexBase + 4] = entry.xs[3];
-                        this.texCoords[vertexBase + 2] = entry.xDelta + entry.xBase;
-                        this.texCoords[vertexBase + 6] = entry.xBase;
-                        this.texCoords[vertexBase + 0] = this.texCoords[vertexBase + 2];
-                        this.texCoords[vertexBase + 4] = entry.xBase;
+                        this.scales[vertexBase + 2] = entry.xs[1];
+                        this.scales[vertexBase + 6] = entry.xs[0];
+                        this.scales[vertexBase + 0] = entry.xs[2];
+                        this.scales[vertexBase + 4] = entry.xs[3];
+                        this.frameData[vertexBase + 2] = entry.xDelta + entry.xBase;
+                        this.frameData[vertexBase + 6] = entry.xBase;
+                        this.frameData[vertexBase + 0] = this.frameData[vertexBase + 2];
+                        this.frameData[vertexBase + 4] = entry.xBase;
                      } else {
-                        this.vertices[vertexBase + 2] = entry.xs[0];
-                        this.vertices[vertexBase + 6] = entry.xs[1];
-                        this.vertices[vertexBase + 0] = entry.xs[3];
-                        this.vertices[vertexBase + 4] = entry.xs[2];
-                        this.texCoords[vertexBase + 2] = entry.xBase;
-                        this.texCoords[vertexBase + 6] = entry.xDelta + entry.xBase;
-                        this.texCoords[vertexBase + 0] = this.texCoords[vertexBase + 2];
-                        this.texCoords[vertexBase + 4] = this.texCoords[vertexBase + 6];
+                        this.scales[vertexBase + 2] = entry.xs[0];
+                        this.scales[vertexBase + 6] = entry.xs[1];
+                        this.scales[vertexBase + 0] = entry.xs[3];
+                        this.scales[vertexBase + 4] = entry.xs[2];
+                        this.frameData[vertexBase + 2] = entry.xBase;
+                        this.frameData[vertexBase + 6] = entry.xDelta + entry.xBase;
+                        this.frameData[vertexBase + 0] = this.frameData[vertexBase + 2];
+                        this.frameData[vertexBase + 4] = this.frameData[vertexBase + 6];
                      }
 
                      // The same reordering applies vertically. The v coordinates swap when the y
                      // order of corners 1 and 2 is reversed.
                      if (entry.ys[1] >= entry.ys[2]) {
-                        this.vertices[vertexBase + 7] = entry.ys[2];
-                        this.vertices[vertexBase + 5] = entry.ys[1];
-                        this.vertices[vertexBase + 3] = entry.ys[3];
-                        this.vertices[vertexBase + 1] = entry.ys[0];
-                        this.texCoords[vertexBase + 7] = entry.yDelta + entry.yBase;
-                        this.texCoords[vertexBase + 5] = entry.yBase;
-                        this.texCoords[vertexBase + 3] = this.texCoords[vertexBase + 7];
-                        this.texCoords[vertexBase + 1] = entry.yBase;
+                        this.scales[vertexBase + 7] = entry.ys[2];
+                        this.scales[vertexBase + 5] = entry.ys[1];
+                        this.scales[vertexBase + 3] = entry.ys[3];
+                        this.scales[vertexBase + 1] = entry.ys[0];
+                        this.frameData[vertexBase + 7] = entry.yDelta + entry.yBase;
+                        this.frameData[vertexBase + 5] = entry.yBase;
+                        this.frameData[vertexBase + 3] = this.frameData[vertexBase + 7];
+                        this.frameData[vertexBase + 1] = entry.yBase;
                      } else {
-                        this.vertices[vertexBase + 7] = entry.ys[1];
-                        this.vertices[vertexBase + 5] = entry.ys[2];
-                        this.vertices[vertexBase + 3] = entry.ys[0];
-                        this.vertices[vertexBase + 1] = entry.ys[3];
-                        this.texCoords[vertexBase + 7] = entry.yBase;
-                        this.texCoords[vertexBase + 5] = entry.yDelta + entry.yBase;
-                        this.texCoords[vertexBase + 3] = this.texCoords[vertexBase + 7];
-                        this.texCoords[vertexBase + 1] = this.texCoords[vertexBase + 5];
+                        this.scales[vertexBase + 7] = entry.ys[1];
+                        this.scales[vertexBase + 5] = entry.ys[2];
+                        this.scales[vertexBase + 3] = entry.ys[0];
+                        this.scales[vertexBase + 1] = entry.ys[3];
+                        this.frameData[vertexBase + 7] = entry.yBase;
+                        this.frameData[vertexBase + 5] = entry.yDelta + entry.yBase;
+                        this.frameData[vertexBase + 3] = this.frameData[vertexBase + 7];
+                        this.frameData[vertexBase + 1] = this.frameData[vertexBase + 5];
                      }
 
                      // angle is stored in 1/1024 turns
@@ -245,22 +245,22 @@ public class StrmParser {
                      float cos = (float)Math.cos(entry.angle * 0.0061359233F);
 
                      for(int k = 0; k < 8; k += 2) {
-                        float x = this.vertices[vertexBase + k + 0];
-                        float y = this.vertices[vertexBase + k + 1];
+                        float x = this.scales[vertexBase + k + 0];
+                        float y = this.scales[vertexBase + k + 1];
                         // Each corner is rotated about the origin, moved by the entry offset and
                         // then shifted by 320 on both axes.
-                        this.vertices[vertexBase + k + 0] = x * cos - y * sin + entry.offsetX - 320.0F;
-                        this.vertices[vertexBase + k + 1] = y * cos + x * sin + entry.offsetY - 320.0F;
+                        this.scales[vertexBase + k + 0] = x * cos - y * sin + entry.offsetX - 320.0F;
+                        this.scales[vertexBase + k + 1] = y * cos + x * sin + entry.offsetY - 320.0F;
                      }
                   }
                }
 
                // This records where the next frame's quads begin.
-               this.frameStarts[frame + 1] = this.entryCount;
+               this.frameStarts[frame + 1] = this.effectCount;
             }
 
-            // The names array is indexed by the values stored in nameIds.
-            this.names = (String[])nameList.toArray(new String[nameList.size()]);
+            // The effectNames array is indexed by the values stored in textureIndices.
+            this.effectNames = (String[])nameList.toArray(new String[nameList.size()]);
          }
       }
    }

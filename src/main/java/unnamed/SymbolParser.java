@@ -45,7 +45,7 @@ public class SymbolParser extends PacketBase {
         }
 
         StringBuilder builder = new StringBuilder();
-        StringTable strings = GameContext.ui.images.strings;
+        StringTable strings = GameContext.imageSource.strings;
         int id;
 
         // Negative or too-large types fall back to the first entry. Type 25 looks up id 4 but

@@ -29,7 +29,7 @@ public class TableSection implements ChunkReader {
 					records[i] = new VersionedRecord(e.id, e.length & 0xFFFF, e.kind, e.firstValue, e.secondValue, new EquipSlotInfo(e.leftoverBytes), 0, (byte) 0);
 				}
 
-				ArrayItemProcessorHolder.process(records);
+				FileTaskBase.applyRecords(records);
 			}
 			break;
 		default:

@@ -51,7 +51,7 @@ public class TextMessageParser extends PacketHandler {
         if (messageType == 1 && subtype == 0) {
             int[] statusMessageIds = {160, 161, 162, 163, 164, 165, 166, 384, 1305};
             if (senderId < 0 || senderId >= statusMessageIds.length) return;
-            MessageView msgView = GameContext.ui.panel.messageView;
+            MessageView msgView = GameContext.ui.hotkeyBar.messageView;
             StringTable st = GameContext.coordinateSender.imageSource.stringTable;
             int msgId = statusMessageIds[senderId];
             if (st == null) { new UnlockHandler().unlock(-8); return; }
@@ -105,7 +105,7 @@ public class TextMessageParser extends PacketHandler {
             }
         }
         if (text == null) return;
-        MessageView msgView = GameContext.ui.panel.messageView;
+        MessageView msgView = GameContext.ui.hotkeyBar.messageView;
         if (msgView == null) { new ByteScrambler().commit((byte) 5, (byte) 3); return; }
         msgView.show(text, 0xFF0000);
     }

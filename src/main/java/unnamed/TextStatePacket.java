@@ -82,7 +82,7 @@ public class TextStatePacket extends PacketHandler {
             str = table.getString(65);
             msgType = 65535;
             if (messageView == null) {
-                new CachedResource().fail();
+                new CachedResource().dispose();
                 return;
             }
         } else {

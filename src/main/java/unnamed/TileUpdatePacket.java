@@ -37,7 +37,7 @@ extends PacketBase {
             }
             entryCache.put(n4, cacheEntry);
         }
-        DialogPanel dialogPanel = GameContext.activity.mainUi.panel;
+        DialogPanel dialogPanel = GameContext.activity.mainUi.skillsFragment;
         if (dialogPanel != null) {
             View view = dialogPanel.view;
             if (view == null) {
@@ -47,7 +47,7 @@ extends PacketBase {
             // The panel is refreshed only while its view is attached to a parent. mainUi.update
             // runs in either case.
             if (view.getParent() != null) {
-                SkillsFragment skillsFragment = GameContext.activity.mainUi.panel;
+                SkillsFragment skillsFragment = GameContext.activity.mainUi.skillsFragment;
                 if (skillsFragment == null) {
                     new RefreshGuard().reportError();
                     return;
@@ -60,6 +60,6 @@ extends PacketBase {
             new AudioHandler().playSound();
             return;
         }
-        mainUiState.update();
+        mainUiState.refreshAll();
     }
 }

@@ -36,7 +36,7 @@ public class ToggleClickListener implements View.OnClickListener {
 		}
 		
 		// Toggle skill window
-		DialogPanel panel = hotkeyBar.panel;
+		DialogPanel panel = hotkeyBar.skillsFragment;
 		if (panel == null) {
 			new LetterWriteActivity().show();
 			return;
@@ -45,7 +45,7 @@ public class ToggleClickListener implements View.OnClickListener {
 		// A hidden panel is only refreshed, while a visible one gets open(); the panel is re-read
 		// from hotkeyBar before each call.
 		if (!panel.isVisible()) {
-			panel = hotkeyBar.panel;
+			panel = hotkeyBar.skillsFragment;
 			if (panel == null) {
 				new VectorDrawableState().newDrawable();
 				return;
@@ -53,7 +53,7 @@ public class ToggleClickListener implements View.OnClickListener {
 
 			panel.refresh();
 		} else {
-			panel = hotkeyBar.panel;
+			panel = hotkeyBar.skillsFragment;
 			if (panel == null) {
 				new MediaHelper().play();
 				return;

@@ -106,7 +106,7 @@ implements ChunkReader {
         }
         this.mode = byteBuffer.getShort();
         if (byteBuffer == null) {
-            new AppContext().fail();
+            new AppContext().serverTick();
             return;
         }
         this.state = byteBuffer.getShort();

@@ -28,6 +28,14 @@ public class TradeActivity extends DialogPanel {
 	public AdapterView.OnItemClickListener firstListClickListener;
 	public AdapterView.OnItemClickListener secondListClickListener;
 	public int tradeCount;
+	/** The same views under the names the trade packets and listeners read them by. */
+	public Button button, confirmButton;
+	public ListView listView, itemList, tradeList;
+	public EditText amountInput, nameInput;
+	public TextView titleView, infoView;
+	/** The zeny amount last entered, and the row picked in a list. */
+	public int amount;
+	public int selectedIndex;
 
 public TradeActivity() {
     super(R.layout.trade);
@@ -44,6 +52,13 @@ public TradeActivity() {
     this.button1 = (Button)this.rootView.findViewById(R.id.button1);
     this.editText1 = (EditText)this.rootView.findViewById(R.id.editText1);
     this.editText2 = (EditText)this.rootView.findViewById(R.id.editText2);
+    this.button = this.confirmButton = this.button1;
+    this.listView = this.itemList = this.listView1;
+    this.tradeList = this.listView2;
+    this.amountInput = this.editText1;
+    this.nameInput = this.editText2;
+    this.titleView = this.textView2;
+    this.infoView = this.textView3;
     this.button1.setOnClickListener(this.amountClickListener);
     this.listView2.setOnItemClickListener(this.secondListClickListener);
     this.listView1.setOnItemClickListener(this.firstListClickListener);
@@ -143,5 +158,54 @@ public void setItems(boolean second, LinkedList<InventoryItemView> items) {
         listView = this.listView1;
 
     listView.setAdapter(adapter);
+}
+
+/** getItems under the name the list listeners call. */
+public LinkedList<InventoryItemView> getList(boolean second) {
+    return getItems(second);
+}
+
+/** setItems under the name the trade packets call; a null list empties that side. */
+public void setActive(boolean second, LinkedList<InventoryItemView> items) {
+    setItems(second, items);
+}
+
+public void showItems(boolean second, LinkedList<InventoryItemView> items) {
+    setItems(second, items);
+}
+
+public void fail(boolean second, LinkedList<InventoryItemView> items) {
+    setItems(second, items);
+}
+
+/** Empties both lists. */
+public void resetTrade() {
+    setItems(false, null);
+    setItems(true, null);
+}
+
+public void refreshTrade() {
+    refresh();
+}
+
+public void handle() {
+    refresh();
+}
+
+public void fail() {
+    hide();
+}
+
+public void detach() {
+    hide();
+}
+
+public void reportMissing(boolean shown) {
+    Logger2.warn("trade panel missing, shown=" + shown);
+}
+
+/** Shows or hides the second text line. */
+public void showBattleHint(boolean show) {
+    this.textView3.setVisibility(show ? View.VISIBLE : View.GONE);
 }
 }

@@ -31,7 +31,7 @@ public class TradeItemPacket extends PacketHandler{
             int pocketIndex = id - 2;
             // Only a positive result byte reports failure.
             if (box > 0) {
-                MessageView messageView = AppContext.ui.hotkeys.message;
+                MessageView messageView = AppContext.ui.hotkeys.messageView;
                 if (messageView == null) {
                     new PaintHelper().setTrimPathStart(Float.intBitsToFloat(0xfffffff8));
                     return;
@@ -43,7 +43,7 @@ public class TradeItemPacket extends PacketHandler{
                     // Gold is reduced by the session amount, then the profile is updated with the
                     // new total.
                     AppContext.player.actor.gold -= AppContext.session.amount;
-                    ProfileFragment profile = AppContext.ui.hotkeys.profile;
+                    ProfileFragment profile = AppContext.ui.hotkeys.profileFragment;
                     ActorState actor = AppContext.player.actor;
 
                     int g = actor.gold;
@@ -54,7 +54,7 @@ public class TradeItemPacket extends PacketHandler{
                     }
                     profile.setGold(g);
                 } else {
-                    trade = AppContext.ui.hotkeys.trade;
+                    trade = AppContext.ui.hotkeys.tradeActivity;
                     int price = AppContext.session.amount;
                     if (trade == null) {
                         new ChatRoomActivity().fail();
@@ -118,10 +118,10 @@ public class TradeItemPacket extends PacketHandler{
                     HotkeyBar bar = AppContext.ui.hotkeys;
                     if (bar == null) {
                         byte[] arr = new byte[3];
-                        new CachedResource().fail(arr);
+                        new CachedResource().decode(arr);
                         return;
                     }
-                    bar.refresh(id2, quantity);
+                    bar.updateSkillCharges(id2, quantity);
                     int e = stack.kind;
                     SelectionView view = AppContext.ui.hotkeys.battle;
                     int index = Trackball.indexOf(e);

@@ -1,16 +1,18 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * One Huffman table of the archive decoder: for each code length the first code past it (limits,
+ * shifted to sixteen bits) and the first place of its symbols in sorted, where the symbols stand
+ * ordered by length, then by value.
  */
 public class TreeSlot {
-    public int calls;
-    public Object[] last;
+    public final int kind;
+    public int[] limits = new int[16];
+    public int[] starts = new int[16];
+    public int[] sorted = new int[1028];
+    public int symbolCount;
 
-    public TreeSlot(int p0) {
-        this.last = new Object[]{p0};
-    }
-
-    public TreeSlot() {
+    public TreeSlot(int kind) {
+        this.kind = kind;
     }
 }

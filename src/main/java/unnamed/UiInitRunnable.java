@@ -19,7 +19,7 @@ public class UiInitRunnable implements Runnable {
 			new Camera().setZoom(Float.intBitsToFloat(0xfffffffb));
 			return;
 		}
-		view.setStatus("Initializing UI");
+		view.showShortMessage("Initializing UI", -1);
 		SerialExecutor executor =
 				AppContext.executor;
 		UiInitializer initializer =

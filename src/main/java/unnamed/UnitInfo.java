@@ -9,6 +9,7 @@ public class UnitInfo {
     public int id;
     public String name;
     public UnitKind kind;
+    public UnitType type;
     public int level;
     public int jobId;
     public int hp;

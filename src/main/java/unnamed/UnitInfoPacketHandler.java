@@ -54,7 +54,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		info.hp = (short)bb.getShort();
 		
 		if(bb == null) {
-			new CachedResource().setLoaded( true );
+			new CachedResource().prepare( true );
 			return;
 		}
 		info.flags = bb.getInt();
@@ -256,6 +256,6 @@ public class UnitInfoPacketHandler extends PacketHandler
 		
 		if( read ) return;
 		
-		ItemParser.parse(info);
+		ItemParser.dispatch(info);
 	}
 }

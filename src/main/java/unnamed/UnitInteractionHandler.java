@@ -111,14 +111,14 @@ public class UnitInteractionHandler extends MapActorView {
                     // The title reads "label: name(itemId) ; label: description".
                     StringHelper.appendLabel(GameContext.executor.services.strings, 586, title, ": ");
                     short itemId = header.itemId;
-                    String name = mainUi.getName(itemId);
+                    String name = mainUi.getGradeText(itemId);
                     title.append(name);
                     title.append("(");
                     title.append(header.itemId);
                     title.append(") ; ");
                     StringHelper.appendLabel(GameContext.executor.services.strings, 587, title, ": ");
                     short amount = header.amount;
-                    String description = mainUi.getDescription(amount);
+                    String description = mainUi.getSkillGradeText(amount);
                     title.append(description);
                     builder.setTitle(title.toString());
                     String[] options = new String[3];
@@ -153,14 +153,14 @@ public class UnitInteractionHandler extends MapActorView {
                     StringBuilder title = new StringBuilder();
                     StringHelper.appendLabel(GameContext.executor.services.strings, 586, title, ": ");
                     short itemId = header.itemId;
-                    String name = mainUi.getName(itemId);
+                    String name = mainUi.getGradeText(itemId);
                     title.append(name);
                     title.append(" ");
                     title.append(header.itemId);
                     title.append("; ");
                     StringHelper.appendLabel(GameContext.executor.services.strings, 587, title, ": ");
                     short amount = header.amount;
-                    String description = mainUi.getDescription(amount);
+                    String description = mainUi.getSkillGradeText(amount);
                     title.append(description);
                     builder.setTitle(title.toString());
                     String[] options = new String[2];
@@ -234,14 +234,14 @@ public class UnitInteractionHandler extends MapActorView {
                     DebugLog.print("No interaction type for classtype " + classType + " unittype" + unit.actor.type);
                 }
             } else if (targetId == 0) {
-                if (GameContext.session.actorState.homunculus != null && GameContext.activity.mainUi.canLink) {
+                if (GameContext.session.actorState.homunculus != null && GameContext.activity.mainUi.homunVisible) {
                     GameContext.session.actorState.homunculus.stage = 4;
                     GameContext.session.actorState.homunculus.targetId = unit.actor.id;
                     if (GameContext.executor.services.actions == null) {
                         return;
                     }
                     GameContext.executor.services.actions.play(UnitType.HOM);
-                } else if (GameContext.session.actorState.mercenary != null && GameContext.activity.mainUi.canMount) {
+                } else if (GameContext.session.actorState.mercenary != null && GameContext.activity.mainUi.mercVisible) {
                     GameContext.session.actorState.mercenary.stage = 4;
                     GameContext.session.actorState.mercenary.targetId = unit.actor.id;
                     if (GameContext.executor.services.actions == null) {
@@ -295,7 +295,7 @@ public class UnitInteractionHandler extends MapActorView {
                 }
                 if (GameContext.session.actorState.cache.get(targetId) == null) {
                     MainUiState mainUiState = GameContext.activity.mainUi;
-                    mainUiState.refresh();
+                    mainUiState.hideDesc();
                 }
             }
         }

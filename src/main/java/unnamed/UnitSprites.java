@@ -47,6 +47,12 @@ public class UnitSprites extends BaseUnit {
     public int lastPalette = -1;
     public UnitType unitType;
     public EffectTexture[] sprites = new EffectTexture[10];
+    /** The body sprite, and the extra layer sprites with their names (body 0, weapon 1). */
+    public EffectTexture mainSprite;
+    public EffectTexture[] layerSprites;
+    public String[] layerNames;
+    /** The built layer list of each action, filled on first use by loadLayer. */
+    public LayerSet[] layers = new LayerSet[0];
 
     public UnitSprites(Actor unit) {
         // Items stay ITEM whatever their class. Every other unit takes its type from the class
@@ -269,7 +275,6 @@ public class UnitSprites extends BaseUnit {
         }
     }
 
-    @Override
     public void loadLayer(int action) {
         // Each action's layer is built on first use and then reused.
         if (layers[action] != null) return;
@@ -413,5 +418,23 @@ public class UnitSprites extends BaseUnit {
         }
 
         return compassIndex;
+    }
+
+    /**
+     * Takes the body sprite as the unit's effect and makes room for one layer list per action of
+     * it; the lists are built by loadLayer when first needed.
+     */
+    public void initSprites(EffectTexture main, EffectTexture[] sprites) {
+        this.effect = main;
+        int actionCount = 0;
+        if (main != null && main.actions != null && main.actions.frames != null) {
+            actionCount = main.actions.frames.length;
+        }
+        this.layers = new LayerSet[actionCount];
+    }
+
+    /** normalizeIndex under the name the actor views call. */
+    public int getFrame(Callback callback, int action) {
+        return normalizeIndex(callback, action);
     }
 }

@@ -94,4 +94,72 @@ public class Vector3 {
       z += dz;
       return this;
    }
+
+   /** The X and Z components as a point on the ground plane; toFallback under another name. */
+   public ListViewFallback toPoint() {
+      return toFallback();
+   }
+
+   /** Copies the components of other into this vector. */
+   public Vector3 set(Vector3 other) {
+      x = other.x;
+      y = other.y;
+      z = other.z;
+      return this;
+   }
+
+   public Vector3 set(float x, float y, float z) {
+      this.x = x;
+      this.y = y;
+      this.z = z;
+      return this;
+   }
+
+   public Vector3 setFrom(Vector3 other) {
+      return set(other);
+   }
+
+   public Vector3 copyFrom(Vector3 other) {
+      return set(other);
+   }
+
+   public Vector3 attach(Vector3 other) {
+      return set(other);
+   }
+
+   public Vector3 fail(Vector3 other) {
+      return set(other);
+   }
+
+   /** Sets every component to 0. */
+   public Vector3 reset() {
+      x = y = z = 0f;
+      return this;
+   }
+
+   public Vector3 init() {
+      return reset();
+   }
+
+   public Vector3 setScale(float factor) {
+      return scale(factor);
+   }
+
+   public Vector3 multiply(float factor) {
+      return scale(factor);
+   }
+
+   /** Scales this vector to length 1; a zero vector stays zero. */
+   public Vector3 normalize() {
+      float l = length();
+      if (l != 0f) {
+         scale(1f / l);
+      }
+      return this;
+   }
+
+   /** Logs the components. */
+   public void report() {
+      Logger2.log("Vector3(" + x + ", " + y + ", " + z + ")");
+   }
 }

@@ -12,13 +12,17 @@ public class ViewHolder {
     public int position;
     public RelativeLayout container;
     public TextView label;
-    public ImageView icon;
+    public ImageView iconView;
+    /** A grid cell's action id and item code. */
+    public int actionId;
+    public int itemCode;
 
 	public SlotEntry entry;
-	public TextView titleView;
-	public CheckBox primaryCheck;
-	public TextView subtitleView;
-	public CheckBox secondaryCheck;
+	public RelativeLayout rowView;
+	public TextView nameView;
+	public CheckBox checkA;
+	public TextView percentView;
+	public CheckBox checkB;
 
     public ViewHolder(int pos){
         position = pos;

@@ -33,7 +33,7 @@ public class ViewRefreshPacket extends PacketHandler {
         }
         table.update(amount, data);
 
-        DialogPanel dialog = AppContext.ui.hotkeys.dialog;
+        DialogPanel dialog = AppContext.ui.hotkeys.skillsFragment;
         if (dialog != null) {
             View v = dialog.view;
             if (v == null) {
@@ -41,7 +41,7 @@ public class ViewRefreshPacket extends PacketHandler {
                 return;
             }
             if (v.getParent() != null) {
-                SkillsFragment fragment = AppContext.ui.hotkeys.dialog;
+                SkillsFragment fragment = AppContext.ui.hotkeys.skillsFragment;
                 if (fragment == null) {
                     new ActionHelper().fail((byte) 5, (byte) 2);
                     return;
@@ -55,6 +55,6 @@ public class ViewRefreshPacket extends PacketHandler {
             new ActivityCallbacks2().onActivityPaused(a);
             return;
         }
-        hotkeys.reset();
+        hotkeys.refreshAll();
     }
 }

@@ -45,4 +45,35 @@ public class WeightedPath {
 
         return total;
     }
+
+    /** The weighted length of the path, as cost() gives it. */
+    public double getLength() {
+        return cost();
+    }
+
+    public double evaluate() {
+        return cost();
+    }
+
+    public double recompute() {
+        return cost();
+    }
+
+    /** Empties the path. */
+    public void reset() {
+        this.count = 0;
+        this.length = 0;
+    }
+
+    /** Stops walking: the read position jumps to the end. */
+    public void abort() {
+        this.count = this.length;
+    }
+
+    /** Cuts the step array down to the steps in use. */
+    public void simplify() {
+        if (this.data instanceof int[]) {
+            this.data = java.util.Arrays.copyOf((int[]) this.data, this.length);
+        }
+    }
 }

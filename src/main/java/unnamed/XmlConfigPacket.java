@@ -315,7 +315,7 @@ public class XmlConfigPacket extends ByteSink implements ChunkReader {
                             new PaintHelper().getFillAlpha();
                             return;
                         }
-                        ui.register(cacheEntry, 0);
+                        ui.selectEntry(cacheEntry, 0);
                     }
                 }
                 return;

@@ -75,7 +75,7 @@ public class ZoneStatePacket extends PacketHandler {
             }
         }
         entry.update(id, version, pos_x, pos_y, dir, hasFog);
-        DialogPanel args = AppContext.ui.views.panel;
+        DialogPanel args = AppContext.ui.views.skillsFragment;
         if (args == null) {
             new ColorHelper().logError((byte) 7, (byte) 2);
             return;
@@ -83,7 +83,7 @@ public class ZoneStatePacket extends PacketHandler {
         // The panel reloads only while it is visible.
         boolean isVisible = args.isVisible();
         if (isVisible) {
-            SkillsFragment cartPagerFragment = AppContext.ui.views.panel;
+            SkillsFragment cartPagerFragment = AppContext.ui.views.skillsFragment;
             if (cartPagerFragment == null) {
                 new ErrorLog<>().contains(new Object());
                 return;
@@ -95,7 +95,7 @@ public class ZoneStatePacket extends PacketHandler {
             new CartPagerFragment().log(4);
             return;
         }
-        hotkeyBar.update();
+        hotkeyBar.refreshAll();
         return;
     }
 }

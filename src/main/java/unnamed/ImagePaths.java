@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The folders of the client data that the images are read from, under the names the loaders
+ * read them by: the interface textures (data\texture\<folder>\...) and the sprites of dropped
+ * items and of effects (data\sprite\<folder>\...). Folder names are those of the game's data.
+ */
+public class ImagePaths {
+    public ImagePaths textures = this;
+    public ImagePaths directories = this;
+    public ImagePaths assets = this;
+    public ImagePaths dirs = this;
+
+    /** The interface textures. */
+    public String folder = "유저인터페이스";
+    public String texturePath = folder;
+    /** The sprites of items lying on the ground. */
+    public String itemSprites = "아이템";
+    /** The effect sprites, with the damage digits (subDir), msg and emotion in it. */
+    public String baseDir = "이팩트";
+    public String subDir = "숫자";
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** TODO */
-public class InventoryPanel {
-    public void update(int p0) {
-    }
-
-}
