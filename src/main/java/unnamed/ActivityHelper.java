@@ -95,10 +95,7 @@ public class ActivityHelper extends Activity {
         AppContext.worker = executor;
         AppContext.instance = new App();
         CoordinateSender sender = new CoordinateSender();
-        AppContext.coordinateSender = sender;
-        AppContext.sender = sender;
-        AppContext.coordinates = sender;
-        AppContext.bitmaps = sender;
+        AppContext.publishResources(sender);
 
         setHub(new MainUiState(this));
         this.glView = new JoystickGLView(this);

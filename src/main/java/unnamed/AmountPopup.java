@@ -1,48 +1,70 @@
 package unnamed;
 
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.motroline.andro.R;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A small dialog that asks for one value: a title, an input field that starts at the default
+ * value (digits only when numeric), and an OK button that hands the click to the listener and
+ * closes the dialog.
  */
-public class AmountPopup {
-    public int calls;
-    public Object[] last;
+public class AmountPopup extends DialogPanel {
+    public TextView titleView;
+    /** The title, under the name the shop lists read it by. */
+    public TextView textView;
+    public EditText input;
+    public Button okButton;
+    public String defaultValue;
+    public View.OnClickListener listener;
+    /** What the popup was opened for, when the caller passes something other than a listener. */
+    public Object target;
 
-    public AmountPopup(Object p0, boolean p1, Object p2, Object p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
+    public AmountPopup(String title, boolean numeric, String defaultValue, Object listener) {
+        super(R.layout.amount_popup);
+        this.titleView = this.textView = (TextView) root.findViewById(R.id.textView1);
+        this.input = (EditText) root.findViewById(R.id.editText1);
+        this.okButton = (Button) root.findViewById(R.id.button1);
+        if (title != null) titleView.setText(title);
+        if (numeric) input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        this.defaultValue = defaultValue;
+        if (listener instanceof View.OnClickListener) {
+            this.listener = (View.OnClickListener) listener;
+        } else {
+            this.target = listener;
+        }
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View.OnClickListener l = AmountPopup.this.listener;
+                if (l != null) l.onClick(v);
+                dismiss();
+            }
+        });
     }
 
-    public AmountPopup(Object p0, boolean p1, String p2, Object p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
+    /** The value typed, trimmed. */
+    public String getText() {
+        return input.getText().toString().trim();
     }
 
-    public AmountPopup(Object p0, boolean p1, String p2, PageJumpClickListener p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
-    }
-
-    public AmountPopup(String p0, boolean p1, Object p2, Object p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
-    }
-
-    public AmountPopup(String p0, boolean p1, String p2, Object p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
-    }
-
-    public int getText() {
-        this.calls++;
-        this.last = new Object[]{};
-        return this.calls;
-    }
-
+    @Override
     public void show() {
-        this.calls++;
-        this.last = new Object[]{};
+        showDialog(true, true);
     }
 
-    public void show(boolean p0, boolean p1) {
-        this.calls++;
-        this.last = new Object[]{p0, p1};
+    /** Shows the popup as a dialog, cancelable or not; the default value is put in each time. */
+    public void show(boolean cancelable, boolean again) {
+        showDialog(cancelable, true);
     }
 
-    public AmountPopup() {
+    @Override
+    public void onShow() {
+        input.setText(defaultValue == null ? "" : defaultValue);
+        input.selectAll();
     }
 }

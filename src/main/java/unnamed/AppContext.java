@@ -154,6 +154,13 @@ public class AppContext {
         battle = battleView = mainCanvas = renderer = stage = b;
     }
 
+    /** Publishes the resource hub under all its names. */
+    public static void publishResources(CoordinateSender s) {
+        coordinateSender = sender = coordinates = bitmaps = env = appData = data = assets = s;
+        lookups = textData = content = registry = loader = res = mapData = text = messages = s;
+        files = gameData = imageLoader = audioCache = packetSource = caches = s;
+    }
+
     /** Publishes the connection under all its names. */
     public static void publishConnection(PacketConnection c) {
         connection = network = packetConnection = net = c;

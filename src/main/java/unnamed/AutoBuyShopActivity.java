@@ -48,9 +48,17 @@ public class AutoBuyShopActivity extends DialogPanel {
     public TextView text4;
     public TextView text5;
 
+    // The names the item lists and the inventory read this window by: the shop's list, the amount
+    // popup, the row picked for it, whether the items come from the cart and whether it buys.
+    public ListView listView;
+    public AmountPopup infoView;
+    public int selectedPosition;
+    public boolean fromCart;
+    public boolean autobuy = true;
+
     public AutoBuyShopActivity() {
         super(R.layout.autobuyshop);
-        allItemClick = new PositionClickListener(this);
+        allItemClick = new PositionClickListener2(this);
         sellItemClick = new SellItemClickListener(this);
         buttonClick = new BuyButtonClickListener(this);
 
@@ -71,6 +79,8 @@ public class AutoBuyShopActivity extends DialogPanel {
         wantList = (ListView) root.findViewById(R.id.listview_want);
         sellList = (ListView) root.findViewById(R.id.listview_sell);
         checkBox = (CheckBox) root.findViewById(R.id.checkBox1);
+        listView = allList;
+        infoView = amountPopup;
         allList.setOnItemClickListener(allItemClick);
         sellList.setOnItemClickListener(sellItemClick);
     }
@@ -484,4 +494,19 @@ public class AutoBuyShopActivity extends DialogPanel {
     public void onHide() {
     }
 
+
+    /** A row of the shop's list picked without the amount popup moves one of its item. */
+    public void select(int position, int itemId) {
+        onItemClick(position, 1);
+    }
+
+    /** Starts the selection afresh: nothing spent, nothing pending. */
+    public void restart() {
+        spent = 0;
+        pending = 0;
+    }
+
+    public boolean check() {
+        return isOpen();
+    }
 }

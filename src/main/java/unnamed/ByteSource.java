@@ -2,11 +2,11 @@ package unnamed;
 
 public abstract class ByteSource {
 
-    public int position;
-    public byte [] data;
+    public int pos;
+    public byte [] bytes;
 
     public ByteSource(byte[] data) {
-        this.data = data;
+        this.bytes = data;
     }
 
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The head offsets of a class for each of its four body sprite sets.
+ * The per-action draw-order tables of a class: A and B for style 1 with and without a listed
+ * garment, C and D for the other styles.
  */
 public class ClassSpriteSet {
-    public int[][] offsetsA;
-    public int[][] offsetsB;
-    public int[][] offsetsC;
-    public int[][] offsetsD;
+    public FrameOffsets offsetsA;
+    public FrameOffsets offsetsB;
+    public FrameOffsets offsetsC;
+    public FrameOffsets offsetsD;
 }

@@ -23,24 +23,33 @@ public class ConfirmDialog {
     /** Ends the talk with the NPC (0x146) and closes the window. */
     public View.OnClickListener closeListener = v -> close();
 
-    /** Builds the window on first use and shows it with the text received so far. */
-    public void refresh() {
-        if (this.dialog == null) {
-            Context context = AppContext.activity;
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            ScrollView scroll = new ScrollView(context);
-            if (this.text == null)
-                this.text = new TextView(context);
-            scroll.addView(this.text);
-            layout.addView(scroll);
-            if (this.button == null) {
-                this.button = new Button(context);
-                this.button.setVisibility(View.INVISIBLE);
-            }
-            layout.addView(this.button);
-            this.dialog = new AlertDialog.Builder(context).setView(layout).setCancelable(false).create();
+    /** The text and the button are made as soon as there is an activity to make them on. */
+    public ConfirmDialog() {
+        if (AppContext.activity != null)
+            this.build();
+    }
+
+    public void build() {
+        Context context = AppContext.activity;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(context);
+        if (this.text == null)
+            this.text = new TextView(context);
+        scroll.addView(this.text);
+        layout.addView(scroll);
+        if (this.button == null) {
+            this.button = new Button(context);
+            this.button.setVisibility(View.INVISIBLE);
         }
+        layout.addView(this.button);
+        this.dialog = new AlertDialog.Builder(context).setView(layout).setCancelable(false).create();
+    }
+
+    /** Shows the window with the text received so far. */
+    public void refresh() {
+        if (this.dialog == null)
+            this.build();
         if (!this.dialog.isShowing())
             this.dialog.show();
     }

@@ -33,7 +33,7 @@ public class DelayedHitTask implements Runnable {
         Effect effect;
         if(isRepeatedAttack) effect = new Effect(effectId, target, time, 4, chainEffectId>0);
         else effect = new Effect(effectId, target, time, 1, chainEffectId>0);
-        LinkedList<Effect>  effects = Globals.screen.battle.effects;
+        LinkedList<Effect>  effects = Globals.world.effects;
         if(effects==null) {
             new EffectListGuard().check();
             return;

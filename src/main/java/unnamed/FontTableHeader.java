@@ -12,6 +12,10 @@ public class FontTableHeader {
     public int dataOffset2;
     public String fontName;
     public boolean loaded = false;
+    /** The unit the header was last set for, and the size the packets set. */
+    public int fontIndex;
+    public short fontWidth;
+    public short fontHeight;
     public int glyphCount;
 
     /**

@@ -253,6 +253,8 @@ public final class GameEnumTables {
     public static int lookupName(int itemResult) { return 2606 + itemResult; }
     public static int lookupNameB(int zenyResult) { return 2609 + zenyResult; }
     public static int lookup(int sendResult) { return 2599 + sendResult; }
+    // A table id is the kind id it stands for (both are ordinal + 1).
+    public static int idOf(int id) { return id; }
     public static int[] table3c() { return EnumOrdinals.range(3); }
     public static int[] table3a() { return EnumOrdinals.range(3); }
 

@@ -79,7 +79,7 @@ public class ItemActionPacket extends PacketHandler
 		if (self == null)
 		{
 			self = Actor.fromContext(pkt);
-			AppContext.context.addActor(self, false);
+			AppContext.instance.handleActor(self, false);
 		
 		}
 		

@@ -71,7 +71,7 @@ public class MapObjectDecoder extends PacketHandler
 				z
 			);
 
-			AppContext.current.addMenuItem(effect, false);
+			AppContext.instance.handleActor(effect, false);
 		}
 	}
 }

@@ -75,7 +75,7 @@ public class PacketDataReader extends BasePacket2 {
         } else {
             fontTable.fontWidth = (short) this.value;
         }
-        HomunStatusView homunStatus = GameContext.activity.screen.homunStatus;
+        HomunStatusActivity homunStatus = GameContext.activity.screen.homunStatus;
         if (homunStatus == null) {
             new EffectQueue().dequeue(-1);
             return;

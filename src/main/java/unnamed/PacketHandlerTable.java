@@ -491,9 +491,8 @@ public class PacketHandlerTable extends DelegateList{
      */
     @Override
     public void seek(BufferedByteSink buffered, int n) {
-        // The key is read before any null check, so it is consumed on every path, including each
-        // early return below.
-        short key = buffered.readShort();
+        // The key is the id of the packet being written.
+        short key = buffered.getPacketId();
         if(entries==null) {
             new CostumeScreen().run();
             return;
@@ -534,9 +533,8 @@ public class PacketHandlerTable extends DelegateList{
         // The field is read once, so the null check and the lookup below are guaranteed to use the
         // same map reference.
         HashMap<Short, ServerEntry> hash = entries;
-        // As in seek, the key is consumed before the map is checked, so every return path leaves
-        // the stream past these two bytes.
-        Short key = buffered.readShort();
+        // As in seek, the key is the id of the packet being written.
+        Short key = buffered.getPacketId();
         if(hash==null) {
             new BaseUnit().setState(-3);
             return;

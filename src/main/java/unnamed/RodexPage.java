@@ -19,12 +19,12 @@ public class RodexPage extends LayoutHolder2 {
 	public RodexPage(int page) {
 		super(R.layout.rodex_page);
 		this.page = page;
-		TextView textView = view.findViewById(R.id.textView1);
+		TextView textView = root.findViewById(R.id.textView1);
 		textView.setText(GameEnumTables.getTitle(this.page));
-		Button button = view.findViewById(R.id.button1);
-		Button button2 = view.findViewById(R.id.button2);
-		newButton = view.findViewById(R.id.buttonNew);
-		listView = view.findViewById(R.id.listView1);
+		Button button = root.findViewById(R.id.button1);
+		Button button2 = root.findViewById(R.id.button2);
+		newButton = root.findViewById(R.id.buttonNew);
+		listView = root.findViewById(R.id.listView1);
 		listView.setOnItemClickListener(new ListItemClickListener2(this));
 		newButton.setOnClickListener(new ButtonClickListener5(this));
 	}

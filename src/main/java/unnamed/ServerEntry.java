@@ -1,8 +1,15 @@
 package unnamed;
 
 /**
- * Handler of table slot . Its packet id and layout are not known, so it reads nothing; the table
- * keeps it so that every later slot keeps its position.
+ * The field layout of one outgoing packet as PacketHandlerTable places it: the offset of each
+ * field from the start of the packet (its id included) and the packet's whole length.
  */
-public class ServerEntry extends PacketHandler {
+public class ServerEntry {
+    public int[] offsets;
+    public int length;
+
+    public ServerEntry(int[] offsets, int length) {
+        this.offsets = offsets;
+        this.length = length;
+    }
 }

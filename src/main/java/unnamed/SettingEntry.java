@@ -7,6 +7,9 @@ public class SettingEntry {
     public String name;
     public String hintText;
     public int id;
+    /** A party member's cell on the map. */
+    public short posX;
+    public short posY;
     public boolean enabled;
 
     public SettingEntry(SlotTable2 nullArg) {

@@ -26,6 +26,8 @@ public class SkillsFragment extends DialogPanel {
    public View.OnClickListener clickListener;
    public AdapterView.OnItemClickListener itemClickListener;
    public int mode;
+   /** The skill point line, hidden while an item list is shown. */
+   public View emptyView;
 
    public SkillsFragment() {
       super(R.layout.skills);
@@ -33,6 +35,7 @@ public class SkillsFragment extends DialogPanel {
       clickListener = new SlotClickListener(this);
       this.listView = root.findViewById(R.id.listView1);
       this.skillPointText = root.findViewById(R.id.textView1);
+      this.emptyView = this.skillPointText;
       listView.setOnItemClickListener(itemClickListener);
       listView.setSelector(R.color.White);
    }
@@ -218,5 +221,15 @@ public class SkillsFragment extends DialogPanel {
     */
    public SlotLocator<SkillRowHolder> adapter() {
       return (SlotLocator) listView.getAdapter();
+   }
+
+   /** Rebuilds the rows for the current mode. */
+   public void reload() {
+      refreshRows();
+   }
+
+   /** The row at index of the current list. */
+   public SkillRowHolder getItem(int index) {
+      return (SkillRowHolder) adapter().getItem(index);
    }
 }

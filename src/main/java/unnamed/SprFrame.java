@@ -1,11 +1,15 @@
 package unnamed;
 
-/** TODO */
+/**
+ * One frame of a sprite: its indexed pixels, one byte a pixel, row by row, and its size.
+ */
 public class SprFrame {
-    public SprFrame(LookupTable p0) {
-    }
+    public SampleBank bank;
+    public byte[] data;
+    public int width;
+    public int height;
 
-    public SprFrame() {
+    public SprFrame(SampleBank bank) {
+        this.bank = bank;
     }
-
 }

@@ -10,6 +10,25 @@ public class TrackedPoint extends ModelTransformer {
 
     public AudioHandler source;
     public OffsetPoint offset = new OffsetPoint();
+    /** The actor's position and its pivot, taken again on every reset: the two corners. */
+    public Point startPoint = topLeft;
+    public Point endPoint = bottomRight;
+    /** How long the point is followed, in milliseconds. */
+    public long duration;
+
+    /** Places the point from the corners. */
+    public void init() {
+        computePoints();
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** The time of one pass over the unit's frames, one unit per frame. */
+    public int baseDuration() {
+        return getFrameCount();
+    }
 
     public TrackedPoint(AudioHandler source, BaseUnit unit, OffsetPoint offset) {
         this.source = source;

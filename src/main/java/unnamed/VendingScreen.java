@@ -31,6 +31,8 @@ public class VendingScreen extends DialogPanel {
 	public EditText countInput;
 	public Button confirmButton;
 	public ListView listView;
+	/** The same list view, under the name the vending packets read it by. */
+	public ListView list;
 	
 	public VendingScreen(){
 		// contentView must be usable once super() returns, because every lookup below reads from
@@ -43,6 +45,7 @@ public class VendingScreen extends DialogPanel {
 		countInput = (EditText)contentView.findViewById(R.id.editText2);
 		confirmButton = (Button)contentView.findViewById(R.id.button1);
 		listView = (ListView)contentView.findViewById(R.id.listView1);
+		list = listView;
 		
 		// Config
 		confirmButton.setOnClickListener(clickListener);
@@ -852,4 +855,34 @@ public class VendingScreen extends DialogPanel {
 		}
 	}
 	
+
+	/** Empties the item list. */
+	public void clearFields(){
+		listView.setAdapter(null);
+	}
+
+	/** setMode under the names the packets call: opens the slots for count items, to sell or buy. */
+	public void select(int count, boolean sell){
+		setMode(count, sell);
+	}
+
+	public void display(int count, boolean sell){
+		setMode(count, sell);
+	}
+
+	public void showFallback(int count, boolean sell){
+		setMode(count, sell);
+	}
+
+	public void select(int slotsCount){
+		fillSlots(slotsCount);
+	}
+
+	public void recycle(){
+		reset();
+	}
+
+	public void report(){
+		Logger2.log("vending screen: sell=" + sellMode + " pending=" + pending);
+	}
 }

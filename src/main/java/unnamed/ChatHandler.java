@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Applies a unit's names (0x195, 0xA30, 0xADF): its own name, party, guild and guild position;
+ * the unit's caption shows them at its next refresh.
+ */
+public class ChatHandler {
+    public static void sendChatMessage(int unitId, String name, String party, String guild, String position, int titleId) {
+        ErrorPacketJ world = AppContext.world;
+        Actor actor = world == null ? null : world.findActor(unitId);
+        if (actor == null) {
+            return;
+        }
+        actor.name = name;
+        if (actor instanceof PlayerUnit) {
+            PlayerUnit player = (PlayerUnit) actor;
+            player.nameText = name;
+            player.suffixText = party;
+            player.titleText = guild != null ? guild : position;
+        }
+        actor.refresh();
+    }
+}

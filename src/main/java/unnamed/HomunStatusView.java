@@ -1,8 +1,0 @@
-package unnamed;
-
-/** TODO */
-public class HomunStatusView {
-    public void refresh() {
-    }
-
-}
