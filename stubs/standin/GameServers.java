@@ -1,3 +1,7 @@
+/*
+ * A plain stand-in for the game's servers, for runs and tests: the master, login, char and map
+ * servers of the online game, on localhost ports taken from a setting (see GameServers).
+ */
 package standin;
 
 import java.io.DataInputStream;
@@ -35,7 +39,9 @@ import java.util.Random;
  * (15121), {@code standin.version} (the client's packet version, 20111025), {@code standin.map}
  * (field01), {@code standin.mapWidth}/{@code standin.mapHeight} (64), {@code standin.startX}/
  * {@code standin.startY} (32), {@code standin.serverName} (Stand-in), {@code standin.accounts}
- * (user:password:sex,... ; "player:secret:M"). A port of 0 takes a free port; the ports in use are
+ * (user:password:sex,... ; "player:secret:M"), {@code standin.characters} (user:name:slot,... ;
+ * "player:Tester:0"), {@code standin.oldForms} (false: the login accept
+ * and the map-server address go as 0xAC4 and 0xAC5, the forms the client reads). A port of 0 takes a free port; the ports in use are
  * in the fields after start().
  */
 public class GameServers {
@@ -55,6 +61,11 @@ public class GameServers {
     public final int startX;
     public final int startY;
     public final String serverName;
+    /**
+     * Login accept and map-server address in their old forms (0x69, 0x71) instead of 0xAC4 and
+     * 0xAC5; only for a client whose handler table reads them.
+     */
+    public final boolean oldForms;
 
     // ---- state ----
     public final Map<String, Account> accounts = new LinkedHashMap<>();
@@ -93,7 +104,7 @@ public class GameServers {
             {0x014D, 2}, {0x0233, 11}, {0x0232, 9}, {0x0208, 6}, {0x01FD, 4}, {0x0A13, 6},
             {0x01CE, 6}, {0x0A70, 6}, {0x09E8, 11}, {0x09E9, 2}, {0x0A12, 26}, {0x0A04, 6},
             {0x09F3, 11}, {0x09F1, 11}, {0x09EA, 11}, {0x09F5, 11}, {0x09EF, 11}, {0x0A6E, -1},
-            {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3}, {0x00E8, 8},
+            {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -111,9 +122,14 @@ public class GameServers {
         this.startX = intSetting(p, "standin.startX", 32);
         this.startY = intSetting(p, "standin.startY", 32);
         this.serverName = p.getProperty("standin.serverName", "Stand-in");
+        this.oldForms = Boolean.parseBoolean(p.getProperty("standin.oldForms", "false"));
         for (String entry : p.getProperty("standin.accounts", "player:secret:M").split(",")) {
             String[] f = entry.trim().split(":");
             if (f.length >= 2) addAccount(f[0], f[1], f.length > 2 && f[2].equalsIgnoreCase("F") ? 0 : 1);
+        }
+        for (String entry : p.getProperty("standin.characters", "player:Tester:0").split(",")) {
+            String[] f = entry.trim().split(":");
+            if (f.length >= 3) addCharacter(f[0], f[1], Integer.parseInt(f[2]));
         }
     }
 
@@ -137,11 +153,17 @@ public class GameServers {
         return p;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         GameServers s = new GameServers(settings(args.length > 0 ? args[0] : null));
         s.start();
         System.out.println("stand-in servers on " + s.host + ": master " + s.masterPort + ", login "
                 + s.loginPort + ", char " + s.charPort + ", map " + s.mapPort);
+        s.awaitStop();
+    }
+
+    /** Waits until stop() is called. */
+    public synchronized void awaitStop() throws InterruptedException {
+        while (running) wait();
     }
 
     /** Starts the servers on the given ports (0 for a free one) with the default settings. */
@@ -182,6 +204,7 @@ public class GameServers {
             listeners.clear();
             connections.clear();
             units.clear();
+            notifyAll();
         }
         for (Listener l : ls) l.close();
         for (Conn c : cs) c.close();
@@ -226,6 +249,14 @@ public class GameServers {
 
     public static final int MAX_SLOTS = 9;
 
+    /** A character of the user's account in the slot, with even stats; null when refused. */
+    public synchronized CharInfo addCharacter(String user, String name, int slot) {
+        Account a = accounts.get(user);
+        if (a == null) return null;
+        Object r = createCharacter(a, name, slot, new int[] {5, 5, 5, 5, 5, 5}, 0, 0);
+        return r instanceof CharInfo ? (CharInfo) r : null;
+    }
+
     /** Makes a character with the starting items and skills, or gives the refusal code. */
     public synchronized Object createCharacter(Account a, String name, int slot, int[] stats, int hairColor, int hairStyle) {
         if (name.length() < 4 || name.length() > 23) return 0xFF;
@@ -256,8 +287,8 @@ public class GameServers {
         c.items.add(new Item(1, 502, 0, 5, 0, 0));
         c.items.add(new Item(2, 1201, 4, 1, 2, 2));
         c.weapon = 1201;
-        c.skills.add(new Skill(1, 0, 9, 0, 0, "NV_BASIC"));
-        c.skills.add(new Skill(142, 16, 1, 3, 1, "NV_FIRSTAID"));
+        c.skills.add(new Skill(1, 0, 9, 0, 0, "Basic Skill"));
+        c.skills.add(new Skill(142, 16, 1, 3, 1, "First Aid"));
         characters.put(c.id, c);
         return c;
     }
@@ -703,9 +734,11 @@ public class GameServers {
                     a.loginId2 = random.nextInt(Integer.MAX_VALUE) + 1;
                     a.loggedIn = true;
                     account = a;
-                    Out p = new Out(0x0AC4, true).u32(a.loginId1).u32(a.id).u32(a.loginId2).u32(0)
-                            .zeros(26).u8(a.sex).zeros(16).u8(0);
-                    p.bytes(ipBytes()).u16(charPort).text(serverName, 20).u16(usersOnline()).u16(0).u16(0).zeros(128);
+                    Out p = new Out(oldForms ? 0x0069 : 0x0AC4, true).u32(a.loginId1).u32(a.id)
+                            .u32(a.loginId2).u32(0).zeros(26).u8(a.sex);
+                    if (!oldForms) p.zeros(16).u8(0);
+                    p.bytes(ipBytes()).u16(charPort).text(serverName, 20).u16(usersOnline()).u16(0).u16(0);
+                    if (!oldForms) p.zeros(128);
                     send(p);
                     return;
                 }
@@ -753,10 +786,10 @@ public class GameServers {
                         send(new Out(0x006C).u8(0));
                         return;
                     }
-                    account.loginId1 = random.nextInt(Integer.MAX_VALUE) + 1;
                     ch = c;
-                    Out p = new Out(0x0AC5).u32(c.id).text(mapName + ".gat", 16).bytes(ipBytes())
-                            .u16(mapPort).zeros(128);
+                    Out p = new Out(oldForms ? 0x0071 : 0x0AC5).u32(c.id).text(mapName + ".gat", 16)
+                            .bytes(ipBytes()).u16(mapPort);
+                    if (!oldForms) p.zeros(128);
                     send(p);
                     return;
                 }

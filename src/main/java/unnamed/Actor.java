@@ -18,7 +18,14 @@ public class Actor extends Unit {
     /** The key the map's views know the unit by (its id). */
     public int mapKey;
     public int jobCode;
+    public int jobId;
     public int classId;
+    /** The class key the unit's sprite is looked up by. */
+    public int key;
+    /** Goes up each time the unit changes, so what follows it can tell. */
+    public int version;
+    /** The point of the unit things attach to (effects, trails), as an offset. */
+    public Point pivot = new Point();
     public int kindId;
 
     // The cell the unit stands on, under each name it is read by, and its offset in the cell.
@@ -75,8 +82,44 @@ public class Actor extends Unit {
         this.info.type = type;
     }
 
+    /** A new unit from what an appear packet tells about it. */
+    public static Actor fromContext(ContextHost cc) {
+        UnitType[] types = UnitType.values();
+        UnitType type = cc.kind >= 0 && cc.kind < types.length ? types[cc.kind] : UnitType.NPC;
+        Actor actor = new Actor(type, cc.actorId != 0 ? cc.actorId : cc.charId, cc.jobCode, cc.posX, cc.posY, 0, 0);
+        actor.applyContext(cc);
+        return actor;
+    }
+
+    public static Actor fromHost(ContextHost cc) {
+        return fromContext(cc);
+    }
+
+    /** Takes what a move or update packet tells about the unit. */
+    public void update(ContextHost cc) {
+        applyContext(cc);
+    }
+
+    /** This unit as a player unit, for its views. */
+    public PlayerUnit getUnitCopy() {
+        return asPlayer();
+    }
+
+    /** Walks from the source cell to the destination cell on the given map. */
+    public void walk(GatMap map, short sourceX, short sourceY, short destinationX, short destinationY, boolean attack, long tick) {
+        setPosition(new Point(sourceX, sourceY), null);
+        moveTo(new Point(destinationX, destinationY), null);
+    }
+
+    /** Walks from the source cell to the destination cell; true when a walk started. */
+    public boolean walkTo(MapGrid grid, short sourceX, short sourceY, short destinationX, short destinationY, boolean attack, long tick) {
+        walk(null, sourceX, sourceY, destinationX, destinationY, attack, tick);
+        return this.move != null;
+    }
+
     /** Takes the class and cell a unit context (appear/move packet) gives. */
     public void applyContext(ContextHost cc) {
+        this.version++;
         this.jobCode = cc.jobCode;
         this.x = cc.posX;
         this.y = cc.posY;

@@ -11,6 +11,8 @@ import java.util.HashMap;
  */
 public class ActorState extends PlayerUnit {
     public String displayName;
+    /** The session's strings, as the player's windows read them. */
+    public StringTable strings;
     public String label;
     public int playerId;
     public int characterId;

@@ -29,6 +29,20 @@ public class ArrayHelper {
         }
     }
 
+    public void setItems(RecordEntry[] items) {
+        this.items = items;
+        if (this.listView != null) {
+            this.listView.invalidateViews();
+        }
+    }
+
+    /** Hides the list. */
+    public void close() {
+        if (this.listView != null) {
+            this.listView.setVisibility(View.GONE);
+        }
+    }
+
     public boolean isVisible() {
         return this.listView != null && this.listView.isShown();
     }

@@ -89,6 +89,10 @@ public class AssetSource {
         return readBytes(path);
     }
 
+    public byte[] readData(String path) {
+        return readBytes(path);
+    }
+
     public byte[] readFile(String path) {
         return readBytes(path);
     }

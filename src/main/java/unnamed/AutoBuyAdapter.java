@@ -1,29 +1,14 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The rows of an auto-buy list; dispose lets go of them.
  */
 public class AutoBuyAdapter {
-    public int calls;
-    public Object[] last;
+    public ArrayList<ShopEntry> entries = new ArrayList<ShopEntry>();
 
     public void dispose() {
-        this.calls++;
-        this.last = new Object[]{};
-    }
-
-    public void setTotal(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-    }
-
-    public void show() {
-        this.calls++;
-        this.last = new Object[]{};
-    }
-
-    public void updateLabels() {
-        this.calls++;
-        this.last = new Object[]{};
+        entries.clear();
     }
 }

@@ -1,16 +1,29 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class AutoBuyClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
+import android.widget.ListAdapter;
 
-    public AutoBuyClickListener(AutoBuyShopActivity p0) {
-        this.last = new Object[]{p0};
+/**
+ * Sell button of the buying store window: sends the selection to the store and closes the
+ * window.
+ */
+public class AutoBuyClickListener implements View.OnClickListener {
+
+    public final AutoBuyShopActivity owner;
+
+    public AutoBuyClickListener(AutoBuyShopActivity owner) {
+        this.owner = owner;
     }
 
-    public AutoBuyClickListener() {
+    @Override
+    public void onClick(View v) {
+        ListAdapter adapter = owner.sellList.getAdapter();
+        if (!(adapter instanceof InventoryAdapter)) return;
+        InventoryAdapter selection = (InventoryAdapter) adapter;
+        if (selection.holders.isEmpty()) return;
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        connection.send(new OutgoingPacket(owner.shopId, owner.shopMode, selection.holders));
+        owner.close();
     }
 }

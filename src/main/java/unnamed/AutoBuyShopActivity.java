@@ -56,6 +56,19 @@ public class AutoBuyShopActivity extends DialogPanel {
     public boolean fromCart;
     public boolean autobuy = true;
 
+    // The same window as the buying store's packet fills it: the labels, the store's owner, id
+    // and price limit, and the three lists (wanted items, own items, the selection).
+    public TextView titleLabel;
+    public TextView priceLabel;
+    public TextView countLabel;
+    public TextView totalLabel;
+    public int shopId;
+    public int shopMode;
+    public int shopKind;
+    public ListView itemList;
+    public ListView soldList;
+    public ListView buyList;
+
     public AutoBuyShopActivity() {
         super(R.layout.autobuyshop);
         allItemClick = new PositionClickListener2(this);
@@ -81,6 +94,13 @@ public class AutoBuyShopActivity extends DialogPanel {
         checkBox = (CheckBox) root.findViewById(R.id.checkBox1);
         listView = allList;
         infoView = amountPopup;
+        titleLabel = text5;
+        priceLabel = text2;
+        countLabel = text3;
+        totalLabel = text4;
+        itemList = wantList;
+        soldList = allList;
+        buyList = sellList;
         allList.setOnItemClickListener(allItemClick);
         sellList.setOnItemClickListener(sellItemClick);
     }
@@ -498,6 +518,15 @@ public class AutoBuyShopActivity extends DialogPanel {
     /** A row of the shop's list picked without the amount popup moves one of its item. */
     public void select(int position, int itemId) {
         onItemClick(position, 1);
+    }
+
+    /** Shows the zeny the player has. */
+    public void setTotal(int zeny) {
+        updateZenyText(zeny);
+    }
+
+    public void updateLabels() {
+        updateBudgetText();
     }
 
     /** Starts the selection afresh: nothing spent, nothing pending. */

@@ -1,16 +1,28 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class BuyButtonClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public BuyButtonClickListener(AutoBuyShopActivity p0) {
-        this.last = new Object[]{p0};
+/**
+ * OK of the buying store window's amount popup: moves the amount typed of the row picked into
+ * the selection.
+ */
+public class BuyButtonClickListener implements View.OnClickListener {
+
+    public final AutoBuyShopActivity owner;
+
+    public BuyButtonClickListener(AutoBuyShopActivity owner) {
+        this.owner = owner;
     }
 
-    public BuyButtonClickListener() {
+    @Override
+    public void onClick(View v) {
+        int amount;
+        try {
+            amount = Integer.parseInt(owner.amountPopup.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (amount <= 0) return;
+        owner.onItemClick(owner.selectedPosition, amount);
     }
 }

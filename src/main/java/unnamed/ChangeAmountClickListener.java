@@ -13,7 +13,7 @@ public class ChangeAmountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // открываем окно изменения колва итемов для разбиения
-        this.slot.popup = new AmountPopup("Change item amount", true, null, this.slot.resultCallback);
+        this.slot.popup = new AmountPopup("Change item amount", true, null, this.slot.amountClickListener2);
         DialogPanel at = this.slot.popup;
         if (at == null) {
             new HelperH().getRotation();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Applies a unit's names (0x195, 0xA30, 0xADF): its own name, party, guild and guild position;
- * the unit's caption shows them at its next refresh.
+ * the unit's caption shows them at its next refresh. onChat shows a result about a named unit.
  */
 public class ChatHandler {
     public static void sendChatMessage(int unitId, String name, String party, String guild, String position, int titleId) {
@@ -19,5 +19,13 @@ public class ChatHandler {
             player.titleText = guild != null ? guild : position;
         }
         actor.refresh();
+    }
+
+    /** Shows a result about the named unit (0xAF7) in the chat, with its kind. */
+    public static void onChat(short kind, int ownerId, String name) {
+        if (AppContext.activity != null && AppContext.activity.hotkeyBar != null
+                && AppContext.activity.hotkeyBar.chatView != null) {
+            AppContext.activity.hotkeyBar.chatView.addMessage(name + " (" + kind + ")", 0xffff00);
+        }
     }
 }

@@ -41,7 +41,7 @@ public class ChunkWriter extends PacketHandler {
                         new KeyTable().report((byte) 0, (byte) 5);
                         return;
                     }
-                    sess.setReady(true);
+                    sess.setActive(true);
                     PacketConnection connection = AppContext.connection;
                     OutgoingPacket pkt = new OutgoingPacket(null, null, (int) AppContext.serverTick());
                     if (connection == null) {
@@ -154,7 +154,7 @@ public class ChunkWriter extends PacketHandler {
                 byte mCount = buf.get();
                 StringTable.readString(buf, 16, 2);
                 if (buf == null) {
-                    new Session().setReady(false);
+                    new Session().setActive(false);
                     return;
                 }
                 buf.get();
@@ -352,7 +352,7 @@ public class ChunkWriter extends PacketHandler {
                         itemList[j] = ret.toItemStack();
                         prices[j] = rets[j].id;
                     }
-                    AutoBuyAdapter shop = AppContext.ui.hotkeys.shop;
+                    AutoBuyShopActivity shop = AppContext.activity.hotkeyBar.autoBuyActivity;
                     TextView sti = shop.titleLabel;
                     StringBuilder sb = new StringBuilder();
                     StringTable ui2 = AppContext.resources.text.stringTable;
@@ -502,13 +502,13 @@ public class ChunkWriter extends PacketHandler {
                             continue;
                         }
                         for (int bcat = 0; bcat < len; bcat++) {
-                            int briId = bri.id;
+                            int briId = bri.itemId;
                             ArrayList<ShopEntry> entries = alist.entries;
                             if (entries == null) {
                                 new EntryListCache().rebuild();
                                 return;
                             }
-                            if (briId == entries.get(bcat).item.id) {
+                            if (briId == entries.get(bcat).item.itemId) {
                                 if (bri == null) {
                                     new ComponentActivity().setContentView(-8);
                                     return;
@@ -1237,7 +1237,7 @@ public class ChunkWriter extends PacketHandler {
                 }
                 buf.getShort();
                 if (buf == null) {
-                    new Session().setReady(true);
+                    new Session().setActive(true);
                     return;
                 }
                 buf.getShort();

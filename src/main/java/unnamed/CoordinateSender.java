@@ -68,6 +68,8 @@ public class CoordinateSender {
 
     /** The master server's answers are waited for on this lock. */
     public final Object lock = new Object();
+    /** The skill list's icons by glyph index. */
+    public final ByteGlyphs glyphs = new ByteGlyphs(this);
 
     // Interface bitmaps loaded by ClientUpdateTask.
     public Bitmap shopBitmap;

@@ -60,7 +60,7 @@ public class DelayedHitTask implements Runnable {
         // A PC actor must be a PcUnit for this cast.
         if(actor.type==UnitType.PC) {
             final PcUnit pc = (PcUnit)actor;
-            final ImageSource image = Globals.world.gameData;
+            final ImageSource image = Globals.imageSource;
             final ItemSource item = image.itemSource;
             final int x = pc.x; final int y = pc.y;
             if(image==null) {

@@ -96,7 +96,7 @@ public class EffectPacketHandler extends PacketBase {
                     }
                     MapActorView actor = battle.findActor(actorId2);
                     if (actor != null) {
-                        AnimationStates animation = AnimationStates.STAND;
+                        Callback animation = Callback.STAND;
                         if (actor == null) {
                             new PaintHelper().getTrimPathOffset();
                             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
@@ -93,6 +94,8 @@ public class ErrorPacketJ {
     public HashMap<Integer, UnitSprites> tileSprites = new HashMap<Integer, UnitSprites>();
     public LookupTable itemNames;
     public Object pending;
+    /** The signboards shown on the map. */
+    public ArrayList<RecordInfo> signboards = new ArrayList<RecordInfo>();
     public int refreshState;
 
     /** Runs session work one job at a time, in order. */

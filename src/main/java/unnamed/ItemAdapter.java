@@ -1,34 +1,55 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * List adapter of the buying store window: one row per item with its count and price.
  */
-public class ItemAdapter {
-    public int calls;
-    public Object[] last;
-
-    public ItemAdapter(ArrayList p0, ArrayList p1, ArrayList p2) {
-        this.last = new Object[]{p0, p1, p2};
-    }
-
-    public ItemAdapter(ItemStack[] p0, Object p1, int[] p2) {
-        this.last = new Object[]{p0, p1, p2};
-    }
-
-    public int getItem(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-        return this.calls;
-    }
-
-    public int getItemId(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-        return this.calls;
-    }
+public class ItemAdapter extends BaseAdapter {
+    public ArrayList<ShopEntry> entries = new ArrayList<ShopEntry>();
 
     public ItemAdapter() {
+    }
+
+    /** The store's wanted items and their prices. */
+    public ItemAdapter(ItemStack[] items, ArrayList<Integer> slots, int[] prices) {
+        for (int i = 0; i < items.length; i++) {
+            entries.add(new ShopEntry(items[i], slots == null ? null : slots.get(i), prices[i]));
+        }
+    }
+
+    /** The player's own items, their inventory places and the prices the store pays. */
+    public ItemAdapter(ArrayList<ItemStack> items, ArrayList<Integer> slots, ArrayList<Integer> prices) {
+        for (int i = 0; i < items.size(); i++) {
+            entries.add(new ShopEntry(items.get(i), slots == null ? null : slots.get(i), prices.get(i)));
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return entries.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return entries.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return entries.get(position).item.itemId;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
+        ShopEntry entry = entries.get(position);
+        row.setText(entry.item.itemId + " x " + entry.item.count + " : " + entry.price + " Z");
+        return row;
     }
 }

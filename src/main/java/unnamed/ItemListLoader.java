@@ -35,7 +35,7 @@ public class ItemListLoader extends PacketHandler {
                   CacheEntry entry = AppContext.content.registry.cache.get(ids[index]);
                   SkillRowHolder row = new SkillRowHolder();
                   row.entry = entry;
-                  ByteGlyphs glyphs = AppContext.assets.graphics.resources;
+                  ByteGlyphs glyphs = AppContext.assets.glyphs;
                   int glyphIndex = entry.glyphIndex;
                   if (glyphs == null) {
                      (new ByteCipher()).report((byte)3, (byte)5);

@@ -8,7 +8,7 @@ public class ListPanel {
     public ListView listView;
     public ActionHandlerImpl actionHandler;
     public ListView list;
-    public SelectionListener listener;
+    public TradeListener listener;
 
     public void refresh() {
     }

@@ -9,6 +9,10 @@ public class Logger {
         System.err.println("ERROR: " + message);
     }
 
+    public static void log(String message) {
+        System.err.println(message);
+    }
+
     public static void warn(String message) {
         System.err.println("WARN: " + message);
     }

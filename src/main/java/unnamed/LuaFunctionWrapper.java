@@ -37,7 +37,7 @@ public class LuaFunctionWrapper extends JavaFunction{
         // The event is queued before the slot changes, so a missing GameContext.current leaves the
         // event queued and the slot untouched.
         used.enqueue(event);
-        ErrorPacketJ gameState= GameContext.current;
+        ErrorPacketJ gameState= GameContext.world;
         int slotIndex=this.player.state.entry.index;
         if (gameState==null) {
             new BitInput().setFlags(-4);

@@ -63,8 +63,8 @@ public final class LzmaDecoder extends AbstractCodecState {
             Arrays.fill(lit.coders[j].probs, (short) 1024);
         }
 
-        this.lenDecoder.init();
-        this.repLenDecoder.init();
+        this.lenDecoder.reset();
+        this.repLenDecoder.reset();
     }
 
     public void decode() throws IOException {
@@ -184,7 +184,7 @@ public final class LzmaDecoder extends AbstractCodecState {
                 if (dest.full < nextPos) {
                     dest.full = nextPos;
                 }
-                DecoderState litState = target.state;
+                IntRecord litState = target.state;
                 int current = litState.value;
                 // Literal transition: 0..3 go to 0, 4..9 subtract 3, 10..11 subtract 6. For
                 // example, 7→4 and 11→5.
@@ -203,7 +203,7 @@ public final class LzmaDecoder extends AbstractCodecState {
             }
             if (repRc.decodeBit(repProbs, repIndex) == 0) {
                 // simple match with a new distance
-                DecoderState matchStateHolder = this.state;
+                IntRecord matchStateHolder = this.state;
                 // New-distance match: state 7 after a literal, 10 otherwise.
                 if (matchStateHolder.value >= 7) {
                     matchState = 10;
@@ -219,7 +219,7 @@ public final class LzmaDecoder extends AbstractCodecState {
                     new SampleMixer().mix();
                     return;
                 }
-                len = lengths.decodeLen(posState);
+                len = lengths.getLength(posState);
                 RangeDecoderBase slotRc = this.rangeDecoder;
                 short[][] slots = this.posSlot;
                 // lenState is min(len-2, 3): lengths 2..5 map to rows 0..3 and longer ones share
@@ -319,7 +319,7 @@ public final class LzmaDecoder extends AbstractCodecState {
                         // 1.
                         if (longRc.decodeBit(longProbs, posState) == 0) {
                             // short rep: a single byte at rep0
-                            DecoderState shortState = this.state;
+                            IntRecord shortState = this.state;
                             // Short rep state: 9 after a literal, 11 otherwise.
                             if (shortState.value >= 7) {
                                 shortRepState = 11;
@@ -364,7 +364,7 @@ public final class LzmaDecoder extends AbstractCodecState {
                         reps[1] = reps[0];
                         reps[0] = dist;
                     }
-                    DecoderState longState = this.state;
+                    IntRecord longState = this.state;
                     // Rep match state: 8 after a literal, 11 otherwise.
                     if (longState.value < 7) {
                         repState = 8;
@@ -375,7 +375,7 @@ public final class LzmaDecoder extends AbstractCodecState {
                         new Resizer().resize(6);
                         return;
                     }
-                    len = repLengths.decodeLen(posState);
+                    len = repLengths.getLength(posState);
                 }
             }
             SlidingWindow copyWindow = this.window;

@@ -31,6 +31,9 @@ public class MapLoader {
 	public int stateA = 1, stateB = 1;
 	public String mapName;
 	public MiniMap miniMap;
+	/** The walk in progress (its flag) and the cell the player walks to, with its marker. */
+	public WalkTarget walkState = new WalkTarget();
+	public WalkTarget target;
 	public boolean isListed;
 	public TexturePacker texturePacker;
 	public SceneRenderer sceneRenderer;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outgoing packet whose id and body are chosen by its constructor shape and, where shapes repeat,
  * by a trailing selector: emotions, guild and party requests and answers, rankings, cart moves,
- * NPC dialog answers, chat rooms, entering the char server, the direction of the joystick mode, the time request and the client hash
+ * NPC dialog answers, buying stores, chat rooms, entering the char server, the direction of the joystick mode, the time request and the client hash
  * sent first after connecting.
  */
 public class OutgoingPacket extends FlaggedBase {
@@ -155,6 +155,22 @@ public class OutgoingPacket extends FlaggedBase {
         this.buffer.putInt(loginId2);
         this.buffer.putShort((short) 0);
         this.buffer.put(sex);
+    }
+
+    /**
+     * Sells to a buying store (0x819, variable): u32 the store owner, u32 the store id, then per
+     * item u16 the inventory index, u16 the item id and u16 the amount.
+     */
+    public OutgoingPacket(int ownerId, int storeId, java.util.List<ProductViewHolder> items) {
+        this.code = 0x819;
+        this.enabled = true;
+        this.buffer.putInt(ownerId);
+        this.buffer.putInt(storeId);
+        for (ProductViewHolder h : items) {
+            this.buffer.putShort((short) (h.position + 2));
+            this.buffer.putShort((short) h.item.itemId);
+            this.buffer.putShort((short) h.count);
+        }
     }
 
     /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */

@@ -33,6 +33,8 @@ public class ResourceManager {
     public ItemTable itemTable;
     public ItemTable items;
     public NameTable names;
+    public ItemRepository itemRepository;
+    public ItemRepository itemRepo;
     public NameTable nameTable;
     public MakeableRaceSettings raceConfig;
     public AssetSource assetSource;

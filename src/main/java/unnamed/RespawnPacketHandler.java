@@ -258,7 +258,7 @@ public class RespawnPacketHandler extends PacketHandler {
                 }
             }
 
-            AppContext session = AppContext.session;
+            AppContext session = AppContext.instance;
             if (session == null) {
                 new ByteMixer3().fail((byte) 2, (byte) 5);
                 return;

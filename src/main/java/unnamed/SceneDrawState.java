@@ -13,6 +13,45 @@ public class SceneDrawState {
 
     public SoundEmitter[] emitters = new SoundEmitter[0];
 
+    // What each pass left for drawing: ground and water chunks, then opaque, transparent and
+    // effect model instances.
+    public SpriteBank groundState;
+    public SpriteBank waterState;
+    public IntArrayCache opaqueState;
+    public IntArrayCache transparentState;
+    public IntArrayCache effectState;
+
+    /** The first pass: culls the ground, the water and the opaque models against the camera. */
+    public void setupFirstPass(GroundMesh ground, WaterMesh water, ModelBatch[] opaque, Camera camera, GlMatrix viewProjection, float width, float height) {
+        this.rebuild(ground == null ? null : ground.tiles, water == null ? null : water.lights, actorsOf(opaque), camera, viewProjection, width, height);
+        this.groundState = this.tileBank;
+        this.waterState = this.objectBank;
+        this.opaqueState = this.actorCache;
+    }
+
+    /** The second pass: culls the transparent and the effect models, posed at the current time. */
+    public void setupSecondPass(ModelBatch[] transparent, ModelBatch[] effects, Camera camera) {
+        this.draw(actorsOf(transparent), actorsOf(effects), camera);
+    }
+
+    /** Culls the two lists of time-animated actors and keeps them as the pass's states. */
+    public void draw(Actor2[] transparent, Actor2[] effects, Camera camera) {
+        this.updateActors(transparent, effects, camera);
+        this.transparentState = this.actorCacheA;
+        this.effectState = this.actorCacheB;
+    }
+
+    private static Actor2[] actorsOf(ModelBatch[] batches) {
+        if (batches == null) {
+            return null;
+        }
+        Actor2[] actors = new Actor2[batches.length];
+        for (int i = 0; i < batches.length; i++) {
+            actors[i] = batches[i].actor;
+        }
+        return actors;
+    }
+
     /**
      * A null input sets the matching bank or cache to null rather than empty, so readers must
      * check for null.
@@ -34,7 +73,7 @@ public class SceneDrawState {
             this.objectBank = null;
         } else {
             final SpriteBank bank = this.objectBank = new SpriteBank(this);
-            // Sized for every frame; only the first chunkCount entries hold chunks that passed the
+            // Sized for every frame; only the first count entries hold chunks that passed the
             // view test.
             bank.chunks = new GroundChunk[lightData.frames.length];
             for (final GroundChunk frame : lightData.frames) {
@@ -44,7 +83,7 @@ public class SceneDrawState {
                     continue;
                 }
                 SpriteBank thisBank = this.objectBank;
-                thisBank.chunks[thisBank.chunkCount++] = frame;
+                thisBank.chunks[thisBank.count++] = frame;
             }
         }
 
@@ -61,7 +100,7 @@ public class SceneDrawState {
                     continue;
                 }
                 SpriteBank thisBank = this.tileBank;
-                thisBank.chunks[thisBank.chunkCount++] = chunk;
+                thisBank.chunks[thisBank.count++] = chunk;
             }
         }
     }
@@ -189,11 +228,11 @@ public class SceneDrawState {
     public SceneDrawState clone() {
         final SceneDrawState result = new SceneDrawState();
         result.tileBank.chunks = Arrays.copyOf(this.tileBank.chunks, this.tileBank.chunks.length);
-        result.tileBank.chunkCount = this.tileBank.chunkCount;
+        result.tileBank.count = this.tileBank.count;
 
         if (this.objectBank != null) {
             result.objectBank.chunks = Arrays.copyOf(this.objectBank.chunks, this.objectBank.chunks.length);
-            result.objectBank.chunkCount = this.objectBank.chunkCount;
+            result.objectBank.count = this.objectBank.count;
         }
 
         if (this.actorCache != null && this.actorCache.actors != null) {

@@ -1,16 +1,23 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class SellItemClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
+import android.widget.AdapterView;
 
-    public SellItemClickListener(AutoBuyShopActivity p0) {
-        this.last = new Object[]{p0};
+/**
+ * A row of the buying store window's selection taken back: the selection starts afresh.
+ */
+public class SellItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final AutoBuyShopActivity owner;
+
+    public SellItemClickListener(AutoBuyShopActivity owner) {
+        this.owner = owner;
     }
 
-    public SellItemClickListener() {
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        owner.restart();
+        owner.sellList.setAdapter(null);
+        owner.updateBudgetText();
     }
 }

@@ -21,6 +21,11 @@ public class SerialExecutor implements GameExecutor {
         this.queue.add(task);
     }
 
+    /** Hands the task in, as execute does. */
+    public void post(Runnable task) {
+        execute(task);
+    }
+
     /** Waits for the next task and runs it on the calling thread. */
     public void poll() throws InterruptedException {
         Runnable task = this.queue.take();

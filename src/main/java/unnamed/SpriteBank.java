@@ -6,6 +6,8 @@ public class SpriteBank {
      */
     public GroundChunk[] chunks = new GroundChunk[0];
     public int count;
+    /** The indices of the chunks the bank draws, when it is built from a map's index list. */
+    public short[] indices;
 
     public SpriteBank(SceneDrawState s) {
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
-public class TilePoint {
+import android.graphics.Point;
+
+/**
+ * A map tile position (x, y in cells).
+ */
+public class TilePoint extends Point {
+    public TilePoint(int x, int y) {
+        super(x, y);
+    }
 }

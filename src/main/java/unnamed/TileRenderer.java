@@ -16,6 +16,18 @@ public class TileRenderer
         return ((height / 2 - dy / scale)) * 2;
     }
 
+    /** The terrain x of a world x (the same as toCenterX). */
+    public final float worldX(float x)
+    {
+        return toCenterX(x);
+    }
+
+    /** The terrain y of a world z (the same as toCenterY). */
+    public final float worldZ(float z)
+    {
+        return toCenterY(z);
+    }
+
     public final float fromCenterX(float vx)
     {
         float dx = width / 2;
@@ -65,10 +77,10 @@ public class TileRenderer
 
         if ( !mirrored )
         {
-            float[] uv0 = { tile.u0, tile.v0, tile.depth, cl };
-            float[] uv1 = { tile.u1, tile.v1, tile.depth, cl };
-            float[] uv2 = { tile.u2, tile.v2, tile.depth, cl };
-            float[] uv3 = { tile.u3, tile.v3, tile.depth, cl };
+            float[] uv0 = { tile.u0, tile.v0, tile.textureIndex, cl };
+            float[] uv1 = { tile.u1, tile.v1, tile.textureIndex, cl };
+            float[] uv2 = { tile.u2, tile.v2, tile.textureIndex, cl };
+            float[] uv3 = { tile.u3, tile.v3, tile.textureIndex, cl };
             texst .put( uv0 );
             texst .put( uv1 );
             texst .put( uv2 );
@@ -76,10 +88,10 @@ public class TileRenderer
         }
         else
         {
-            float[] uv0 = { tile.u1, tile.v1, tile.depth, cl };
-            float[] uv1 = { tile.u3, tile.v3, tile.depth, cl };
-            float[] uv2 = { tile.u0, tile.v0, tile.depth, cl };
-            float[] uv3 = { tile.u2, tile.v2, tile.depth, cl };
+            float[] uv0 = { tile.u1, tile.v1, tile.textureIndex, cl };
+            float[] uv1 = { tile.u3, tile.v3, tile.textureIndex, cl };
+            float[] uv2 = { tile.u0, tile.v0, tile.textureIndex, cl };
+            float[] uv3 = { tile.u2, tile.v2, tile.textureIndex, cl };
             texst .put( uv0 );
             texst .put( uv1 );
             texst .put( uv2 );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.HashMap;
 import java.util.LinkedList;
 
 public class WorldState
@@ -16,4 +17,12 @@ public class WorldState
 	public LinkedList<Effect> effects = new LinkedList<Effect>();
 	public TexturePacker texturePacker;
 	public MapLoader mapLoader;
+	// The map and its units this frame, the scene renderer's copy, and the camera's matrices
+	// (eye: model-view-projection, look: rotation, projection: the inverse).
+	public MapLoader map;
+	public HashMap<Integer, AudioHandler> tiles;
+	public SceneRenderer sceneDraw;
+	public GlMatrix eye;
+	public GlMatrix look;
+	public GlMatrix projection;
 }
