@@ -179,6 +179,7 @@ public class ActivityHelper extends Activity {
         AppContext.hud = this;
         AppContext.screenManager = hub;
         AppContext.chatState = hub;
+        AppContext.hotkeyBar = hub;
     }
 
     @Override

@@ -40,6 +40,7 @@ public class Actor extends Unit {
     public Point position = new Point();
     /** The pixel offset within the cell while the unit steps between cells. */
     public Point pos = new Point();
+    public Point offset = pos;
     public int height;
     public int frameCount;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * values, and the actions waiting on the server. StatusPacketHandler and the item and skill
  * packets fill it; the windows read it. ErrorPacketJ holds it under its player names.
  */
-public class ActorState extends PlayerUnit {
+public class ActorState extends PcUnit {
     public String displayName;
     /** The session's strings, as the player's windows read them. */
     public StringTable strings;

@@ -36,7 +36,7 @@ public class AddItemTask
           SteeringState playback = runner.playback;
          
           if(list == null) {
-            (new InventoryState()).setState(3);
+            (new InventoryState()).ensureCapacity(3);
           } else {
             list.add(playback);
           }

@@ -19,7 +19,7 @@ public class AmountClickListener implements View.OnClickListener
         Button nextBtn = activity.button;
         if (nextBtn == null)
         {
-            new MapActorView().setDelayMs(-20587L);
+            new MapActorView().update(-20587L);
             return;
         }
 

@@ -16,8 +16,8 @@ public class AmountClickListener2 implements View.OnClickListener
 	{
 		try
 		{
-			// Empty, non-numeric or out-of-int-range text is ignored, and setAmount is not called.
-			slot.setAmount(Integer.parseInt(slot.amountField.getText()));
+			// Empty, non-numeric or out-of-int-range text is ignored, and setBuyAmount is not called.
+			slot.setBuyAmount(Integer.parseInt(slot.popup.getText()));
 		}
 		catch (NumberFormatException ignored)
 		{

@@ -30,6 +30,7 @@ public class AppContext {
     public static ActivityHelper hud;
     public static HotkeyBar screenManager;
     public static HotkeyBar chatState;
+    public static HotkeyBar hotkeyBar;
 
     // C. The connection to the game servers.
     public static PacketConnection connection;
@@ -106,7 +107,7 @@ public class AppContext {
     public static ErrorPacketJ system;
     public static ErrorPacketJ packet;
     public static ErrorPacketJ scene;
-    public static Game game;
+    public static Game game = new Game();
     public static PlayerRegistry playerRegistry;
     public static UnitRegistry unitRegistry;
     public static AccountRecord account;

@@ -182,7 +182,7 @@ public class AutoBuyShopActivity extends DialogPanel {
         }
 
         ProductViewHolder itemHolder = items.get(position);
-        int originalAmount = itemHolder.item.amount;
+        int originalAmount = itemHolder.item.count;
         if (originalAmount == 0) {
             return;
         }
@@ -237,16 +237,16 @@ public class AutoBuyShopActivity extends DialogPanel {
             return;
         }
         ProductViewHolder buyEntry2 = items3.get(buyIndex);
-        int buyAmount = buyEntry2.item.amount;
+        int buyAmount = buyEntry2.item.count;
         // The request is also capped by the wanted amount.
         if (buyAmount < requestedAmount) {
             ArrayList<ProductViewHolder> buyItems4 = buyListAdapter.items;
             if (buyItems4 == null) {
-                new StatusMercenaryActivity().fail();
+                new StatusMercenaryActivity().refresh();
                 return;
             }
             ProductViewHolder buyEntry3 = buyItems4.get(buyIndex);
-            requestedAmount = buyEntry3.item.amount;
+            requestedAmount = buyEntry3.item.count;
         }
 
         int budgetRemaining = budget;
@@ -319,7 +319,7 @@ public class AutoBuyShopActivity extends DialogPanel {
                     new AlphaHelper2().getOpacity();
                     return;
                 }
-                if (itemStack.isTradable()) {
+                if (itemStack.isEquipment()) {
                     alreadySelected = true;
                 }
             }
@@ -371,8 +371,8 @@ public class AutoBuyShopActivity extends DialogPanel {
                         return;
                     }
                     ProductViewHolder selectedEntry2 = selectedItems.get(index);
-                    int wantAmount = selectedEntry2.item.amount;
-                    if (requestedAmount >= wantAmount && itemHolder.item.amount <= 0) {
+                    int wantAmount = selectedEntry2.item.count;
+                    if (requestedAmount >= wantAmount && itemHolder.item.count <= 0) {
                         index++;
                         continue;
                     }
@@ -382,15 +382,15 @@ public class AutoBuyShopActivity extends DialogPanel {
                 int totalPrice = itemHolder.unitPrice * requestedAmount;
                 spent = totalPrice + previousSpent;
 
-                int remainingStock = itemHolder.item.amount - requestedAmount;
-                itemHolder.item.amount = remainingStock;
+                int remainingStock = itemHolder.item.count - requestedAmount;
+                itemHolder.item.count = remainingStock;
                 // Negative stock returns here, after spent has grown but before budget, texts and
                 // adapter are updated.
-                if (itemHolder.item.amount < 0) {
+                if (itemHolder.item.count < 0) {
                     return;
                 }
                 ProductViewHolder selectedEntry2 = selectedItems.get(index);
-                selectedEntry2.item.amount = requestedAmount;
+                selectedEntry2.item.count = requestedAmount;
 
                 // budget is reduced by the running total in spent.
                 int remainingBudget = budget - spent;
@@ -432,7 +432,7 @@ public class AutoBuyShopActivity extends DialogPanel {
 
                 updateBudgetText();
                 RelativeLayout layout = itemHolder.layout;
-                int remainingAmount = itemHolder.item.amount;
+                int remainingAmount = itemHolder.item.count;
                 if (itemHolder == null) {
                     Object object1 = new Object();
                     Object object2 = new Object();
@@ -500,7 +500,7 @@ public class AutoBuyShopActivity extends DialogPanel {
         String formatText = DigestHolder.format(zenyAmount);
         String formatted = String.format("Zeny : %s", formatText);
         if (text1 == null) {
-            new MaxLevelConfig().fail();
+            new MaxLevelConfig().flush();
             return;
         }
         text1.setText(formatted);

@@ -30,12 +30,12 @@ public class AutobuyItemAdapter extends BaseAdapter
       if (AppContext.activityHelper.data.autoBuyActivity.autobuy)
       {
         if (slot != null)
-          this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.quantity, disabled));
+          this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.buyAmount, disabled));
         else
           this.slots.add(i, new InventorySlot(null, 0, 0, disabled));
       }
       else if (slot != null)
-        this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.quantity, slot.highlighted, disabled));
+        this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.buyAmount, slot.sellAmount, disabled));
       else
         this.slots.add(i, new InventorySlot(null, 0, 0, 0, disabled));
     }
@@ -81,45 +81,45 @@ public class AutobuyItemAdapter extends BaseAdapter
     InventorySlot slot = this.slots.get(position);
     // Compact mode follows the autobuy setting: the second button is hidden and the price stays
     // visible.
-    slot.compact = AppContext.activityHelper.data.autoBuyActivity.autobuy;
-    slot.rootLayout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));
-    slot.firstButton = ((Button)slot.rootLayout.findViewById(R.id.button1));
-    slot.secondButton = ((Button)slot.rootLayout.findViewById(R.id.button2));
-    slot.firstButton.setOnClickListener(slot.firstClickListener);
-    RelativeLayout itemLayout = (RelativeLayout)slot.rootLayout.findViewById(R.id.include1);
+    slot.stackable = AppContext.activityHelper.data.autoBuyActivity.autobuy;
+    slot.layout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));
+    slot.amountButton = ((Button)slot.layout.findViewById(R.id.button1));
+    slot.priceButton = ((Button)slot.layout.findViewById(R.id.button2));
+    slot.amountButton.setOnClickListener(slot.amountClickListener);
+    RelativeLayout itemLayout = (RelativeLayout)slot.layout.findViewById(R.id.include1);
     slot.itemView.bindLayout(itemLayout, false);
-    if (!slot.compact)
+    if (!slot.stackable)
     {
       slot.itemView.priceView.setVisibility(4);
-      slot.secondButton.setOnClickListener(slot.secondClickListener);
+      slot.priceButton.setOnClickListener(slot.priceClickListener);
     }
     else
     {
-      slot.secondButton.setVisibility(4);
+      slot.priceButton.setVisibility(4);
     }
     // Empty slots hide their buttons; only filled ones show count and label.
     if (slot.itemView.itemData == null)
     {
-      if (!slot.compact)
-        slot.secondButton.setVisibility(4);
-      slot.firstButton.setVisibility(4);
+      if (!slot.stackable)
+        slot.priceButton.setVisibility(4);
+      slot.amountButton.setVisibility(4);
     }
     else
     {
-      if (!slot.compact)
+      if (!slot.stackable)
       {
-        slot.secondButton.setVisibility(0);
-        slot.setLabel(slot.highlighted);
+        slot.priceButton.setVisibility(0);
+        slot.setSellAmount(slot.sellAmount);
       }
-      slot.firstButton.setVisibility(0);
-      slot.setCount(slot.quantity);
+      slot.amountButton.setVisibility(0);
+      slot.setBuyAmount(slot.buyAmount);
     }
-    slot.itemView.infoView.setOnClickListener(slot.infoClickListener);
+    slot.itemView.infoView.setOnClickListener(slot.slotClickListener);
     // A disabled slot disables the row and each button it shows.
-    slot.rootLayout.setEnabled(!slot.disabled);
-    slot.firstButton.setEnabled(!slot.disabled);
-    if (!slot.compact)
-      slot.secondButton.setEnabled(!slot.disabled);
-    return slot.rootLayout;
+    slot.layout.setEnabled(!slot.showPrice);
+    slot.amountButton.setEnabled(!slot.showPrice);
+    if (!slot.stackable)
+      slot.priceButton.setEnabled(!slot.showPrice);
+    return slot.layout;
   }
 }

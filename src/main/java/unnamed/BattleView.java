@@ -23,7 +23,9 @@ public class BattleView extends Battle {
 
     public MapLoader mapLoader;
 
-    public FlaggedBase selectedUnit;
+    public AudioHandler selectedUnit;
+    /** Acts on the unit picked from the HUD. */
+    public PlayerInteractionController interaction = new PlayerInteractionController();
     /**
      * True if unit selection is pinned.
      */
@@ -55,7 +57,7 @@ public class BattleView extends Battle {
      * is advanced to phase 2 and reported without being activated. Non-player actors are activated
      * directly.
      */
-    public void selectUnit(FlaggedBase unit, boolean pinned) {
+    public void selectUnit(AudioHandler unit, boolean pinned) {
         // Return if unit is not active
         if (!unit.isActive()) return;
 
@@ -137,7 +139,7 @@ public class BattleView extends Battle {
             final GlMatrix sharedMatrix = EffectHost.sharedMatrix;
             EffectHost.meshBuffers = new MeshBuffers();
 
-            for (FlaggedBase unit : controller.units.values()) {
+            for (AudioHandler unit : controller.units.values()) {
                 if (unit == null) continue;
 
                 boolean dirty = false;
@@ -418,7 +420,7 @@ public class BattleView extends Battle {
             return;
         }
         Point probe = new OffsetPoint(currentPos);
-        FlaggedBase unit = findUnitAt(currentPos);
+        AudioHandler unit = findUnitAt(currentPos);
 
         // Searches the eight tiles around the touched tile, in row-major order, and stops at the
         // first unit found.
@@ -550,7 +552,7 @@ public class BattleView extends Battle {
     /**
      * Only the currently selected unit can be deselected. Any other argument is ignored.
      */
-    public void deselectUnit(FlaggedBase unit, boolean update) {
+    public void deselectUnit(AudioHandler unit, boolean update) {
         // Safety
         if (selectedUnit != unit) return;
 
@@ -616,10 +618,10 @@ public class BattleView extends Battle {
         // scale is the starting bound, so a unit farther away than that is never chosen.
         OffsetPoint tempTarget = new OffsetPoint(mapLoader.gatMap.width * 100, mapLoader.gatMap.height * 100);
         int dist = tempTarget.distance();
-        FlaggedBase winner = null;
+        AudioHandler winner = null;
         Actor self;
 
-        for (FlaggedBase unit : mapController.units.values()) {
+        for (AudioHandler unit : mapController.units.values()) {
             if (unit == mapController.interaction) continue;
 
             self = unit.actor;
@@ -651,7 +653,7 @@ public class BattleView extends Battle {
 
     public final MapActorView getActorView(int id) {
         // Sprite view
-        FlaggedBase actor = mapController.units.get(id);
+        AudioHandler actor = mapController.units.get(id);
         if (actor == null) return null;
 
         return actor.getComponent(MapActorView.class);
@@ -669,19 +671,19 @@ public class BattleView extends Battle {
 
     /**
      * Returns the first active unit on the tile, or null if there is none. When the units map is
-     * null, it returns a new empty FlaggedBase instead of null.
+     * null, it returns a new empty AudioHandler instead of null.
      */
-    public final FlaggedBase findUnitAt(Point point) {
+    public final AudioHandler findUnitAt(Point point) {
         Actor actor;
 
         MapController mapController = this.mapController;
-        if (mapController.units == null) return new FlaggedBase();
+        if (mapController.units == null) return new AudioHandler();
 
-        for (FlaggedBase unit : mapController.units.values()) {
+        for (AudioHandler unit : mapController.units.values()) {
             actor = unit.actor;
 
             if (actor.tileX == point.x && actor.tileY == point.y) {
-                if (unit == null) return new FlaggedBase();
+                if (unit == null) return new AudioHandler();
                 if (unit.isActive()) return unit;
             }
         }

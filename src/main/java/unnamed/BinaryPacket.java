@@ -109,7 +109,7 @@ public class BinaryPacket implements ChunkReader {
         this.rankE = buffer.getShort();
         if (buffer == null) { new SboxCipher().substitute(); return; }
         this.rankF = buffer.getShort();
-        if (buffer == null) { new SkillsFragment().read(); return; }
+        if (buffer == null) { new SkillsFragment().refresh(); return; }
         buffer.getShort();
         if (buffer == null) {
             new MapHelper<>().size();
@@ -142,13 +142,13 @@ public class BinaryPacket implements ChunkReader {
             return;
         }
         buffer.get(this.header);
-        if (buffer == null) { new ByteBufferReader().readBytes(6); return; }
+        if (buffer == null) { new ByteBufferReader().readShort(6); return; }
         buffer.get();
         if (buffer == null) { new NullFallbackT().run(); return; }
         buffer.get();
         if (buffer == null) { new PositionAdapter().getCount(); return; }
         this.level = buffer.get();
-        if (buffer == null) { new InventoryState().select(1); return; }
+        if (buffer == null) { new InventoryState().ensureCapacity(1); return; }
         this.size = buffer.getShort();
         if (buffer == null) { new ByteMixer().mix((byte)4, (byte)7); return; }
         buffer.getShort();

@@ -68,7 +68,7 @@ extends DraggableOverlay {
                         new AlphaHelper2().onLevelChange(-3);
                     }
                 } else {
-                    new CartPagerFragment().fail(-8);
+                    new CartPagerFragment().showActionsFor(-8);
                 }
             } else {
                 new TableCipher().fail();

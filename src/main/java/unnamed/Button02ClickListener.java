@@ -1,16 +1,26 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class Button02ClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public Button02ClickListener(DebugTrace p0) {
-        this.last = new Object[]{p0};
+/**
+ * Ability panel: invites the selected character to the player's guild and closes the panel.
+ */
+public class Button02ClickListener implements View.OnClickListener {
+
+    public final DebugTrace trace;
+
+    public Button02ClickListener(DebugTrace trace) {
+        this.trace = trace;
     }
 
-    public Button02ClickListener() {
+    @Override
+    public void onClick(View v) {
+        AudioHandler selection = trace.selection;
+        if (selection == null || selection.actor == null) return;
+        trace.close();
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        ActorState player = AppContext.session.player;
+        connection.send(new OutgoingPacket(selection.actor, player.playerId, player.characterId));
     }
 }

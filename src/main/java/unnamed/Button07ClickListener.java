@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class Button07ClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public Button07ClickListener(DebugTrace p0) {
-        this.last = new Object[]{p0};
+/**
+ * Ability panel: closes the panel.
+ */
+public class Button07ClickListener implements View.OnClickListener {
+
+    public final DebugTrace trace;
+
+    public Button07ClickListener(DebugTrace trace) {
+        this.trace = trace;
     }
 
-    public Button07ClickListener() {
+    @Override
+    public void onClick(View v) {
+        trace.close();
     }
 }

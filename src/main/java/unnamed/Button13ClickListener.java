@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class Button13ClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public Button13ClickListener(DebugTrace p0) {
-        this.last = new Object[]{p0};
+/**
+ * Ability panel: the status button shows the player's state afresh.
+ */
+public class Button13ClickListener implements View.OnClickListener {
+
+    public final DebugTrace trace;
+
+    public Button13ClickListener(DebugTrace trace) {
+        this.trace = trace;
     }
 
-    public Button13ClickListener() {
+    @Override
+    public void onClick(View v) {
+        trace.updateStatusButton();
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class Button5ClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public Button5ClickListener(DebugTrace p0) {
-        this.last = new Object[]{p0};
+/**
+ * Ability panel: brings its buttons up to date with the player and the selection.
+ */
+public class Button5ClickListener implements View.OnClickListener {
+
+    public final DebugTrace trace;
+
+    public Button5ClickListener(DebugTrace trace) {
+        this.trace = trace;
     }
 
-    public Button5ClickListener() {
+    @Override
+    public void onClick(View v) {
+        trace.updateButtons();
+        trace.refreshSelection();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 public class ButtonClickListener implements View.OnClickListener {
-    public final BitmapStub stub;
-    public ButtonClickListener(BitmapStub dialog){
+    public final GuildBasicScreen stub;
+    public ButtonClickListener(GuildBasicScreen dialog){
         stub = dialog;
     }
 

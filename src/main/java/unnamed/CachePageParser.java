@@ -18,7 +18,7 @@ public class CachePageParser extends PacketHandler {
 		// Reads a 4-byte id and skips one byte; both are consumed even when sub is set.
 		itemId = _buf.getInt();
 		if (_buf == null) {
-			new KeyTableCipher().setup((byte)1, (byte)7);
+			new KeyTableCipher().mix((byte)1, (byte)7);
 			return;
 		}
 		_buf.get();

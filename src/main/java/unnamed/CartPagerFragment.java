@@ -23,7 +23,7 @@ public class CartPagerFragment extends InventoryGridPage {
 	public void updateSummary() {
 		TextView tv = summaryView;
 		if( AppContext.game.data.strings==null ) {
-			new ModelTransformer().init();
+			new ModelTransformer().update();
 			return;
 		}
 		// The fallback format expects four integers in order: item count, capacity, weight, max
@@ -47,7 +47,7 @@ public class CartPagerFragment extends InventoryGridPage {
 	public void showActionsFor( int position )
 	{
 		if( gridView==null ) {
-			new UnitInteractionHandler().handle(new OffsetPoint());
+			new UnitInteractionHandler().updateFacing(new OffsetPoint());
 			return;
 		}
 		InventoryItemView view = (InventoryItemView) gridView.getAdapter().getItem(position);

@@ -47,7 +47,7 @@ public class CashShopItemHolder extends LayoutHolder3 {
         	Camera cm = new Camera();
         	Actor2[] actors = new Actor2[0];
         	Actor2[] newActors = new Actor2[1];
-        	new SceneDrawState().draw(newActors, actors, cm); 
+        	new SceneDrawState().updateActors(newActors, actors, cm); 
         		return;
         }
 
@@ -72,7 +72,7 @@ public class CashShopItemHolder extends LayoutHolder3 {
         		new HelperH().setScaleX(7e-45F); return;
         	}
 
-        	String name = is.getName();
+        	String name = is.getDisplayName();
         	if (nt == null) {
         		new BlockCipher().fail(); return;
         	}

@@ -107,7 +107,7 @@ public class CharacterSelectView extends LayoutHolder2 {
         if (AppContext.config.flag) {
             StringTable texts = AppContext.session.account.strings;
             if (texts == null) {
-                new DebugTrace().report();
+                new DebugTrace().refresh();
                 return;
             }
             hintKey = texts.getString(300);

@@ -31,7 +31,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_ENTER) {
-			if (event == null) { new ChatroomCreateActivity().createChatroom(); return true; }
+			if (event == null) { new ChatroomCreateActivity().refresh(); return true; }
 			if (event.getAction() == KeyEvent.ACTION_UP) {
 				AutoCompleteTextView nameAutoComplete = messageView.nameField;
 				if (nameAutoComplete == null) { new NullPetDataGuard().check(); return false; }
@@ -130,13 +130,13 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 							int x = GameContext.packet.player.x;
 							if (stringBuilder == null) { new RouteHelper().handle(); return true; }
 							stringBuilder.append(x);
-							if (stringBuilder == null) { new HomunStatusActivity().handle(); return false; }
+							if (stringBuilder == null) { new HomunStatusActivity().refresh(); return false; }
 							stringBuilder.append(", ");
 							int y = GameContext.packet.player.y;
 							if (stringBuilder == null) { new ByteMixer4().mix((byte) 5, (byte) 5); return true; }
 							stringBuilder.append(y);
 							String message = stringBuilder.toString();
-							if (msgView == null) { new HomunStatusActivity().handle(); return false; }
+							if (msgView == null) { new HomunStatusActivity().refresh(); return false; }
 							msgView.addMessage(message, 0xFFFF00);
 							break commands;
 						}
@@ -280,7 +280,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 											if (stringBuilder == null) { new MapHelper().put(new Object(), -1); return true; }
 											stringBuilder.append(bool);
 											String message = stringBuilder.toString();
-											if (msgView == null) { new HomunStatusActivity().handle(); return false; }
+											if (msgView == null) { new HomunStatusActivity().refresh(); return false; }
 											msgView.addMessage(message, 0xFFFF00);
 											break commands;
 										}
@@ -325,7 +325,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 										if (cmd == null) { Object element = new Object(); new ObjectHelper().offer(element); return false; }
 										// "/e<number>" sends the emotion with that index
 										if (cmd.startsWith("e")) {
-											if (cmd == null) { new EmotionPanel().handle(); return true; }
+											if (cmd == null) { new EmotionPanel().refresh(); return true; }
 											int value = -1;
 											try {
 												value = Integer.parseInt(cmd.substring(1));
@@ -362,7 +362,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 											stringBuilder.append(str);
 											if (stringBuilder == null) { Class<Drawable> drawableClass = Drawable.class; throw new InstantiationError(); }
 											String message = stringBuilder.toString();
-											if (msgView == null) { new HomunStatusActivity().handle(); return false; }
+											if (msgView == null) { new HomunStatusActivity().refresh(); return false; }
 											msgView.addMessage(message, 0xFFFF00);
 											break commands;
 										}
@@ -374,7 +374,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 											if (chatText == null) { new LevelDataPacket().handle(); return false; }
 											CharSequence text =  chatText.getText();
 											String str = text.toString();
-											if (activity == null) { new DebugTrace().handle(); return false; }
+											if (activity == null) { new DebugTrace().refresh(); return false; }
 											// The whole chat view text is copied to the clipboard
 											// as plain text with the label "Copied Text".
 											ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
@@ -433,7 +433,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 					// cleared, so without one the text is dropped.
 					if (ok && GameContext.connection != null) {
 						final String commandPrefix = GlobalConfig.commandPrefix;
-						if (input == null) { new StatusActivity().handle(); return false; }
+						if (input == null) { new StatusActivity().refresh(); return false; }
 						// Exactly one character is stripped, so the prefix is handled as a single
 						// character. A matching prefix overrides whatever the name field holds.
 						if (input.startsWith(commandPrefix)) {
@@ -447,7 +447,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 							final String whisperPrefix = GlobalConfig.whisperPrefix;
 							if (input == null) { new AlphaHandler().getHotspotBounds(new Rect()); return false; }
 							if ((input.startsWith(whisperPrefix)) == true) {
-								if (input == null) { new StatusActivity().stop(); return true; }
+								if (input == null) { new StatusActivity().refresh(); return true; }
 								input = input.substring(1);
 								name = MessageView.partyTag;
 							}

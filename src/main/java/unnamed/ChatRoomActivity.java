@@ -199,7 +199,7 @@ public class ChatRoomActivity extends DialogPanel {
 
         final String strip = editText.getText().toString();
         if (strip == null) {
-            new FileRecord().reportMissing();
+            new FileRecord().getChunkId();
             return;
         }
 

@@ -76,7 +76,7 @@ public class ChunkData extends PacketHandler {
 		}
 		byte[] maybeJustPosition = new byte[packetLength];
 		if (packet == null) {
-			new ModelTransformer().prepare();
+			new ModelTransformer().update();
 			return;
 		}
 		packet.get(maybeJustPosition);

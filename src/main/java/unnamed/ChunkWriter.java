@@ -59,7 +59,7 @@ public class ChunkWriter extends PacketHandler {
                     PacketConnection connection = AppContext.connection;
                     OutgoingPacket pkt = new OutgoingPacket(3);
                     if (connection == null) {
-                        new GatData().reportRange(-1, 7);
+                        new GatData().cellIndex(-1, 7);
                         return;
                     } else {
                         connection.send(pkt);
@@ -70,7 +70,7 @@ public class ChunkWriter extends PacketHandler {
             case 2:
                 this.status = 112;
                 if (buf == null) {
-                    new LetterWriteActivity().reportCode(3);
+                    new LetterWriteActivity().updateWeight(3);
                     return;
                 } else {
                     byte result = buf.get();
@@ -83,7 +83,7 @@ public class ChunkWriter extends PacketHandler {
                             } else {
                                 sb.append("unexpected chardelete reply ");
                                 if (sb == null) {
-                                    new MapActorView().reportLong(-20543L);
+                                    new MapActorView().update(-20543L);
                                     return;
                                 }
                                 sb.append(result);
@@ -116,7 +116,7 @@ public class ChunkWriter extends PacketHandler {
                     AnimationHelper ah = AppContext.ui.hotkeys.animHelper;
                     int frameIndex = ah.frame;
                     if (ah == null) {
-                        new ModelTransformer().restore();
+                        new ModelTransformer().update();
                         return;
                     }
                     ah.setFrame(frameIndex);
@@ -305,7 +305,7 @@ public class ChunkWriter extends PacketHandler {
                             new ItemArrayProcessor().reset();
                             return;
                         }
-                        profile.setSelected(selected);
+                        profile.setZeny(selected);
                     }
                 }
                 return;
@@ -327,7 +327,7 @@ public class ChunkWriter extends PacketHandler {
                 }
                 int shopId = buf.getInt();
                 if (buf == null) {
-                    new GuildPagerFragment().dispose();
+                    new GuildPagerFragment().refresh();
                     return;
                 }
                 int shopMode = buf.getInt();
@@ -362,7 +362,7 @@ public class ChunkWriter extends PacketHandler {
                     }
                     String str = ui2.getString(1738);
                     if (sb == null) {
-                        new GuildSkillsScreen().rebuild();
+                        new GuildSkillsScreen().onBind();
                         return;
                     }
                     sb.append(str);
@@ -419,7 +419,7 @@ public class ChunkWriter extends PacketHandler {
                     }
                     str = cvcsst.getString(1734);
                     if (sti == null) {
-                        new LetterReadView().wipe();
+                        new LetterReadView().refresh();
                         return;
                     } else {
                         sti.setText(str);
@@ -456,7 +456,7 @@ public class ChunkWriter extends PacketHandler {
                     }
                     sb.append(" Z");
                     if (sb == null) {
-                        new ProfileFragment().setSelected(-7);
+                        new ProfileFragment().setZeny(-7);
                         return;
                     }
                     str = sb.toString();
@@ -599,12 +599,12 @@ public class ChunkWriter extends PacketHandler {
                 }
                 short id = buf.getShort();
                 if (buf == null) {
-                    new PlaylistSection().dispose();
+                    new PlaylistSection().getPacketId();
                     return;
                 }
                 byte idHi = buf.get();
                 if (buf == null) {
-                    new SkillData().rewind();
+                    new SkillData().beginSpell();
                     return;
                 }
                 byte level = buf.get();
@@ -667,7 +667,7 @@ public class ChunkWriter extends PacketHandler {
                 }
                 short zen = buf.getShort();
                 if (buf == null) {
-                    new LetterReadView().dispose();
+                    new LetterReadView().refresh();
                     return;
                 }
                 byte lv = buf.get();
@@ -703,7 +703,7 @@ public class ChunkWriter extends PacketHandler {
                 short recid = buf.getShort();
                 if (buf == null) {
                     Vector<Byte> kmp = new Vector<>();
-                    new RarVm().fill(kmp, -2, -4);
+                    new RarVm().setInt(kmp, -2, -4);
                     return;
                 }
                 short amount = buf.getShort();
@@ -871,9 +871,9 @@ public class ChunkWriter extends PacketHandler {
                 }
                 final ItemStack itemstack = pmbilz.get(key);
                 if (itemstack != null) {
-                    itemstack.flags = 32768;
+                    itemstack.attackBonus = 32768;
                     final DecoySixteen itemBar = AppContext.ui.hotkeys.itemBar;
-                    final int slot = itemstack.slot;
+                    final int slot = itemstack.itemId;
                     if (itemBar == null) {
                         new DecoySixteen().dispose();
                         return;
@@ -1163,7 +1163,7 @@ public class ChunkWriter extends PacketHandler {
                 }
                 buf.getInt();
                 if (buf == null) {
-                    new GuildMemberAdapter().reset();
+                    new GuildMemberAdapter().getCount();
                     return;
                 }
                 buf.getInt();
@@ -1522,7 +1522,7 @@ public class ChunkWriter extends PacketHandler {
         }
         sb.append(")");
         if (sb == null) {
-            new ModelTransformer().rebase();
+            new ModelTransformer().update();
             return;
         }
         String mes = sb.toString();
@@ -1559,14 +1559,14 @@ public class ChunkWriter extends PacketHandler {
         }
         target.put(putKey, itemStack);
         DecoySixteen itemBar = AppContext.ui.hotkeys.itemBar;
-        int var2 = itemStack.slot;
+        int var2 = itemStack.itemId;
         if (itemBar == null) {
             new SlotRestorer().restore();
             return;
         }
         itemBar.updateCount(var2);
         HotkeyBar hotkeys = AppContext.ui.hotkeys;
-        var2 = itemStack.id;
+        var2 = itemStack.itemId;
         int var3 = itemStack.count;
 
         if (hotkeys == null) {

@@ -30,7 +30,7 @@ public class ClanBasicInfoPacket extends PacketHandler {
         StringTable.skipBits(byteBuffer, 16, 3);
         if(byteBuffer == null)
         {
-            new ViewPagerScreen().report(-7);
+            new ViewPagerScreen().requestPage(-7);
             return;
         }
         // Counts are signed bytes, so values above 127 read as negative and are rejected below.

@@ -40,7 +40,7 @@ public class ClearButtonClickListener implements View.OnClickListener {
             final ItemEvent itemEvent = new ItemEvent(inputView.eventCode, 25);
             if (connection == null) {
                 final ItemStack[] stacks = new ItemStack[3];
-                new LetterReadView().reportMissing(stacks);
+                new LetterReadView().setItems(stacks);
                 return;
             }
             connection.send(itemEvent);

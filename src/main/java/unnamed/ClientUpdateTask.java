@@ -183,7 +183,7 @@ public class ClientUpdateTask implements Runnable {
                                     dataIndex++;
                                 }
                                 if (line == null) {
-                                    new KeyTableCipher().apply((byte) 6, (byte) 4);
+                                    new KeyTableCipher().mix((byte) 6, (byte) 4);
                                     return;
                                 }
                                 if (line.startsWith("data/")) {
@@ -222,7 +222,7 @@ public class ClientUpdateTask implements Runnable {
                     String line = lines[i];
                     String sameLine = lines[i];
                     if (sameLine == null) {
-                        new DebugTrace().trace();
+                        new DebugTrace().refresh();
                         return;
                     }
                     int lineLength = sameLine.length();
@@ -304,7 +304,12 @@ public class ClientUpdateTask implements Runnable {
             String iniName = AppContext.config.dataIniName;
             AssetSource.fetchAsset(dataDir, iniName == null ? "DATA.INI" : iniName, false, 2, null);
             String dataDirPath = GlobalConfig.dataPath;
-            List iniEntries = Arrays.asList(FileUtil.readFileList(new File(dataDirPath), AppContext.config.dataIniName));
+            List iniEntries;
+            try {
+                iniEntries = Arrays.asList(FileUtil.readFileList(new File(dataDirPath), AppContext.config.dataIniName));
+            } catch (IOException e) {
+                throw new SpriteInitException(e);
+            }
             fileNames = new ArrayList<>(iniEntries);
         }
         boolean[] dialogDone = new boolean[1];
@@ -498,7 +503,7 @@ public class ClientUpdateTask implements Runnable {
                                 }
                                 StringBuilder builder = new StringBuilder();
                                 if (builder == null) {
-                                    new CachedResource().load();
+                                    new CachedResource().release();
                                     return;
                                 }
                                 builder.append(trimmedName);
@@ -556,10 +561,10 @@ public class ClientUpdateTask implements Runnable {
                         }
                         if (foundUnknown == 0) {
                             ChecksumPacketImpl savedList = new ChecksumPacketImpl();
-                            StatsEntry layout = ProtocolUtils.getLayout(savedList, null);
+                            StatsEntry layout = ProtocolUtils.readStats(savedList, null);
                             int dataLength = checksumData.length;
-                            int headerSize = layout.headerSize;
-                            int recordSize = layout.recordSize;
+                            int headerSize = layout.firstSize;
+                            int recordSize = layout.secondSize;
                             int recordCount;
                             // Worked example: headerSize 8, recordSize 16 and 76 bytes of data
                             // give (76 - 8 - 4) / 16 = 4 records and a read length of 4 * 16 + 8 =
@@ -784,7 +789,7 @@ public class ClientUpdateTask implements Runnable {
                 // "07", 12 gives "12", 150 gives "150". Missing tracks are ignored. These files
                 // live under BGM, which the leftover-file scan tolerates.
                 for (int track = 1; track <= 172; track++) {
-                    String trackName = track < 10 ? StringHelper.concat("0", track) : String.valueOf(track);
+                    String trackName = track < 10 ? StringHelper.concat("0", String.valueOf(track)) : String.valueOf(track);
                     try {
                         AssetSource.fetchAsset(GlobalConfig.dataPath, "BGM/" + trackName + ".mp3", false, 3,
                                 new DownloadProgressListener5(sender, track));
@@ -898,7 +903,7 @@ public class ClientUpdateTask implements Runnable {
         sender.chatCloseBitmap = GameEnumTables.loadBitmap(StringHelper.newBuilder("data\\texture\\"),
                 sender.imageSource.settings.textures.folder, "\\chat_close.bmp", sender, 1);
         if (sender == null) {
-            new LayerDecoder().decode();
+            new LayerDecoder().chunkId();
             return;
         }
         sender.loadTexture(714, true);
@@ -959,7 +964,7 @@ public class ClientUpdateTask implements Runnable {
         ActivityHelper finishHelper = AppContext.activityHelper;
         DownloadProgressListener4 finishTask = new DownloadProgressListener4(this);
         if (finishHelper == null) {
-            new PingPacket().send();
+            new PingPacket().getId();
             return;
         }
         // This last step is posted to the UI thread only after all bitmaps and textures above are

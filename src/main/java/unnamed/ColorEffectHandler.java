@@ -29,13 +29,13 @@ public class ColorEffectHandler extends PacketHandler
 				view = AppContext.context.ui.chatView;
 				
 				if(AppContext.resources.tables.strings == null) {
-					new ProfileFragment().report();
+					new ProfileFragment().refresh();
 					return;
 				}
 				s = AppContext.resources.tables.strings.get( 379 );
 				
 				if(view == null) {
-					new HomunStatusActivity().start();
+					new HomunStatusActivity().refresh();
 					return;
 				}
 				view.append( s, 0xFF0000 );
@@ -46,7 +46,7 @@ public class ColorEffectHandler extends PacketHandler
 				s = AppContext.resources.tables.strings.get( 380 );
 				
 				if(view == null) {
-					new HomunStatusActivity().start();
+					new HomunStatusActivity().refresh();
 					return;
 				}
 				view.append( s, 0xFF0000 );
@@ -73,7 +73,7 @@ public class ColorEffectHandler extends PacketHandler
 				s = AppContext.resources.tables.strings.get( 382 );
 				
 				if(view == null) {
-					new HomunStatusActivity().start();
+					new HomunStatusActivity().refresh();
 					return;
 				}
 				view.append( s, 0xFF0000 );

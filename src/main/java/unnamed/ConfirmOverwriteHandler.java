@@ -14,7 +14,7 @@ public class ConfirmOverwriteHandler extends PacketBase {
 
 		if (buffer == null) {
 			byte[] data = new byte[1];
-			new EffectLoader().fail(data);
+			new EffectLoader().parse(data);
 			return;
 		}
 

@@ -75,7 +75,7 @@ public class ConsoleLogger extends FileTaskBase {
         }
         newBuilder.append(str);
         if (newBuilder == null) {
-            new ChatRoomActivity().release();
+            new ChatRoomActivity().refresh();
             return;
         }
         String sb = newBuilder.toString();

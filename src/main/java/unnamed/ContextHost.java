@@ -2,7 +2,11 @@ package unnamed;
 
 import android.graphics.Point;
 
-/** TODO */
+/**
+ * A unit's data as one packet carries it, before it is applied to the unit (Actor.update): its
+ * id, job, level, look, cell and direction, speed, points and state flags. Each packet fills the
+ * fields it has.
+ */
 public class ContextHost {
     public short hp;
     public int effectFlags;

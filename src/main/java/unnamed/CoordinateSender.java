@@ -174,6 +174,10 @@ public class CoordinateSender {
         return loadBitmap(path, 1);
     }
 
+    public Bitmap loadBitmapFromPath(String path, int sampleSize) {
+        return loadBitmap(path, sampleSize);
+    }
+
     /** An interface image named without folder or extension, from the interface texture folder. */
     public Bitmap loadBitmapByName(String name) {
         return loadBitmap("data\\texture\\" + textureFolder() + "\\" + name + ".bmp", 1);
@@ -265,6 +269,19 @@ public class CoordinateSender {
     }
 
     public static void loadScript(LuaState lua, byte[] chunk) throws LuaParseException {
+        runScript(lua, chunk);
+    }
+
+    /** Runs a script read whole from a stream; the stream is closed. */
+    public static void runScript(LuaState lua, java.io.InputStream in) throws LuaParseException {
+        if (in == null) return;
+        byte[] chunk;
+        try {
+            chunk = in.readAllBytes();
+            in.close();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         runScript(lua, chunk);
     }
 

@@ -57,7 +57,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 			case 3:
                 byte[] data = new byte[len];
                 if (buf == null) {
-                    new MapActorView().show();
+                    new MapActorView().update();
                     return;
 				}
                 buf.get(data);
@@ -112,7 +112,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 			byte[] data = buffer.array();
 			ByteBuffer current = (ByteBuffer) value;
 			if (current == null) {
-				new DebugTrace().log();
+				new DebugTrace().refresh();
 				return -7;
 			} else {
 				int len = current.position();
@@ -198,7 +198,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 			ByteBuffer buffer = (ByteBuffer) value;
 			if (buffer == null) {
 				GlMatrix matrix = new GlMatrix();
-				new GlMatrix().push(matrix);
+				new GlMatrix().multiplyBy(matrix);
 				return;
 			}
 

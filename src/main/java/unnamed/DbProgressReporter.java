@@ -1,16 +1,21 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Shows how far the remote file list has been read into the file database, as a share of the
+ * bar from 0 to 100 with the text "Importing file list".
  */
-public class DbProgressReporter {
-    public int calls;
-    public Object[] last;
+public class DbProgressReporter extends ProgressReporter {
+    public final PrefixStore store;
 
-    public DbProgressReporter(PrefixStore p0, boolean p1) {
-        this.last = new Object[]{p0, p1};
+    public DbProgressReporter(PrefixStore store, boolean reportOnChange) {
+        this.store = store;
+        this.reportOnChange = reportOnChange;
     }
 
-    public DbProgressReporter() {
+    @Override
+    public void onProgress(long current, long max, int percent) {
+        HotkeyBar hb = App.ui.hotkeyBar;
+        if (hb == null) return;
+        hb.showDesc("Importing file list", percent, null, -1);
     }
 }

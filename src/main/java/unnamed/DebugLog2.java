@@ -49,4 +49,22 @@ public class DebugLog2 {
        
        throw crash;
    }
+
+    // A warning goes to the local log only.
+    public static void warn(String message){
+        Log.w("AndRO", message);
+    }
+
+    // The other names the callers log an error by.
+    public static void error(String message){
+        log(message);
+    }
+
+    public static void write(String message){
+        log(message);
+    }
+
+    public static void logError(Exception e){
+        log(e.toString());
+    }
 }

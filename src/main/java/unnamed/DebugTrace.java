@@ -105,18 +105,18 @@ public class DebugTrace extends DialogPanel
     {
         boolean enabled = true;
         
-        PcUnit player = AppContext.session.player;
+        ActorState player = AppContext.session.player;
         // Only state code 0 requires the item check; any other state leaves button05 enabled.
         if (player.stateCode == 0)
         {
-            HashMap<Integer, ItemStack> items = player.inventory;
+            HashMap<Integer, ItemStack> items = player.items;
             if (items == null) throw null;
             
             // Only enabled while an item with this id is in the inventory
             enabled = false;
             for (ItemStack item : items.values())
             {
-                if (item != null && item.id == 0x02CA)
+                if (item != null && item.itemId == 0x02CA)
                 {
                     enabled = true;
                     break;

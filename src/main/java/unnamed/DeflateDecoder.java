@@ -141,7 +141,7 @@ public abstract class DeflateDecoder extends BitStreamBase {
             }
         }
         {
-            if (this == null) { new DebugTrace().trace(); return 4; }
+            if (this == null) { new DebugTrace().refresh(); return 4; }
             skipBits((guh));
         }
         // The subtraction binds before >>>, so this is the offset inside the length group. With
@@ -190,7 +190,7 @@ public abstract class DeflateDecoder extends BitStreamBase {
         byte[] lens = new byte[1028];
         // A refill below 25 bytes covers the fixed-size header read below without per-read checks.
         if (inPos > inLimit - 25) {
-            if (this == null) { new MapActorView().reset(); return true; }
+            if (this == null) { new MapActorView().update(); return true; }
             if (!fillInput()) {
                 return false;
             }
@@ -224,7 +224,7 @@ public abstract class DeflateDecoder extends BitStreamBase {
         }
 
         for (int i = 0; i < 19; i++) {
-            if (this == null) { new GuildPagerFragment().next(); return true; }
+            if (this == null) { new GuildPagerFragment().refresh(); return true; }
             tmpLens[i] = (byte) (readBits() >>> 12);
             {
                 if (this == null) { new ByteMixCipher().mix((byte) 0, (byte) 5); return true; }

@@ -47,7 +47,7 @@ public class DelegatingAdapter extends CollectionAdapter {
         if (log != null) {
             log.removeAt(index);
         } else {
-            new QuestListActivity().reload();
+            new QuestListActivity().refresh();
         }
     }
 

@@ -12,7 +12,7 @@ public class DialogCancelHandler implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // Every cancel sends a packet carrying the stored code.
-        PacketSender packetManager = GameContext.connection;
+        PacketConnection packetManager = GameContext.connection;
         packetManager.send(new PacketBuilder(code, false, 19));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Stack;
  * A panel shown inside the screen's root layout, or in the content group when there is no root
  * layout, or as an AlertDialog. Shown panels are kept on the screen's dialog stack.
  */
-public abstract class DialogPanel extends ViewUpdater
+public abstract class DialogPanel extends ViewUpdater implements UiPanel
 {
 	public View view;
 	/** The same inflated view, under the names the panels read it by. */
@@ -132,6 +132,20 @@ public abstract class DialogPanel extends ViewUpdater
 			return;
 		}
 		this.view.setLayoutParams(params);
+	}
+
+	/** Shows or hides the panel's view (View.VISIBLE, INVISIBLE or GONE). */
+	public void setVisibility(int visibility)
+	{
+		this.view.setVisibility(visibility);
+	}
+
+	/** The display mode the hosting screen last set (the vending screen: 1 selling, 4 buying). */
+	public int displayMode;
+
+	public void setDisplayMode(int mode)
+	{
+		this.displayMode = mode;
 	}
 
 	public final boolean isShowing()

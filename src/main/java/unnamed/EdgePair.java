@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EdgePair extends NodeIterator<EdgeInsets2> {
+public class EdgePair extends NodeIterator<EdgeInsets2, EdgeInsets2> {
     public EdgePair(EdgeInsets2 root, EdgeInsets2 end) {
         super(root, end);
     }
@@ -9,12 +9,12 @@ public class EdgePair extends NodeIterator<EdgeInsets2> {
      * Steps forward through left links and backward through right links.
      */
     @Override
-    public EdgeInsets2 successor(EdgeInsets2 node) {
-        return node.left;
+    public ListNode nextOf(ListNode node) {
+        return ((EdgeInsets2) node).left;
     }
 
     @Override
-    public EdgeInsets2 predecessor(EdgeInsets2 node) {
-        return node.right;
+    public ListNode prevOf(ListNode node) {
+        return ((EdgeInsets2) node).right;
     }
 }

@@ -23,7 +23,7 @@ public class EffectSender {
             items.remove(key);
         }
         if (AppContext.activity != null && AppContext.activity.hotkeyBar != null) {
-            AppContext.activity.hotkeyBar.updateSlot(stack.slot);
+            AppContext.activity.hotkeyBar.updateSlot(stack.itemId);
         }
     }
 }

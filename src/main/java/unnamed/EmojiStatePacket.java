@@ -72,8 +72,8 @@ public class EmojiStatePacket extends PacketHandler {
             }
             // The slot comes from the first stack with this id and stays 0 if none matches.
             for (ItemStack item : itemMap.values()) {
-                if (item.id == id) {
-                    slot = item.slot;
+                if (item.itemId == id) {
+                    slot = item.count;
                     break;
                 }
             }

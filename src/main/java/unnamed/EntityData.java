@@ -1,6 +1,12 @@
 package unnamed;
 
-/** TODO */
+import android.graphics.Point;
+
+/**
+ * A unit as the map server announces it (appearing, standing or walking): its kind and id, its
+ * look (job, hair, weapons, headgear, colours), guild, sex, cell and direction, state, level and
+ * its name as the server's bytes.
+ */
 public class EntityData {
     public byte objectType;
     public int id;
@@ -22,10 +28,10 @@ public class EntityData {
     public short honor;
     public int virtue;
     public byte sex;
-    public int position;
+    public Point position;
     public short direction;
     public byte state;
     public short level;
-    public int name;
+    public byte[] name;
 
 }

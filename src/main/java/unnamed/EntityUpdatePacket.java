@@ -72,12 +72,12 @@ public class EntityUpdatePacket extends PacketHandler {
         }
         entry.update(id, revision, x, y, width, depth, appear);
 
-        HotkeyPanel hotkeys = AppContext.app.hotkeys;
+        HotkeyBar hotkeys = AppContext.app.hotkeys;
         if (hotkeys == null) {
             new StateDrawable().getOpacity();
             return;
         }
         // Hotkeys are refreshed only after the entry holds the new values.
-        hotkeys.refresh(entry);
+        hotkeys.refreshEntry(entry);
     }
 }

@@ -82,7 +82,7 @@ public class EquipPacket implements ChunkReader {
                 ItemStack item = items.get(key);
                 // The new slot is stored before the types are looked up, because forSlot reads
                 // item.slotIndex.
-                item.slotIndex = id;
+                item.defenseBonus = id;
                 DecoySixteen selector = GameContext.ui.mainUi.dialogPanel;
                 int itemId = item.itemId;
                 if(selector == null) {
@@ -96,7 +96,7 @@ public class EquipPacket implements ChunkReader {
                         audio.play();
                         // A null result stops here, so neither the selection nor the announcement
                         // happens.
-                        ItemType[] types = ItemType.forSlot(item.slotIndex);
+                        ItemType[] types = ItemType.forSlot(item.defenseBonus);
                         if(types == null) {
                             return;
                         }
@@ -115,7 +115,7 @@ public class EquipPacket implements ChunkReader {
                         }
 
                         MainUiState mainUi = GameContext.ui.mainUi;
-                        int index = item.index;
+                        int index = itemIndex;
                         if(mainUi == null) {
                             new AlertHelper().show();
                         } else {
@@ -127,7 +127,7 @@ public class EquipPacket implements ChunkReader {
                             if(item == null) {
                                 new LetterReadView().close();
                             } else {
-                                String s = item.getName();
+                                String s = item.getDisplayName();
                                 if(itemName == null) {
                                     new CachedResource().flush();
                                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
-public class EventSource {
+/**
+ * Something item events are reported to; ItemEventListener names the events.
+ */
+public interface EventSource {
 }

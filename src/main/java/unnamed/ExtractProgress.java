@@ -10,7 +10,7 @@ public class ExtractProgress implements Tagged {
         label = startMessage;
     }
 
-    public void onProgress(long read, long total) {
+    public void update(long read, long total) {
         if (total == 0) total = 1; // avoid division by zero
 
         // The task is read once per call, so a task replaced while the text is built still

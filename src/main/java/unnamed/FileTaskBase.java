@@ -12,6 +12,24 @@ import java.util.LinkedList;
  */
 abstract public class FileTaskBase {
 
+    // As a logger (DebugLog.logger): info, log and write print the line, error prints it to the
+    // error stream.
+    public void info(String message) {
+        System.out.println(message);
+    }
+
+    public void log(String message) {
+        info(message);
+    }
+
+    public void write(String message) {
+        info(message);
+    }
+
+    public void error(String message) {
+        System.err.println(message);
+    }
+
     public abstract void onPathSelected(String path);
 
     public abstract Object onActivityResult(int requestCode, Intent data);
@@ -144,7 +162,7 @@ abstract public class FileTaskBase {
             }
             // The hotkey refresh uses the stack's own slot field, not the map key.
             HotkeyBar hotkeyBar = AppContext.activity.hotkeyBar;
-            int menus = wayItem.slot;
+            int menus = wayItem.itemId;
             if (hotkeyBar != null) {
                 hotkeyBar.updateItemCount(
                         menus);
@@ -165,7 +183,7 @@ abstract public class FileTaskBase {
                         length);
                 if (weaponSlot != null) {
                     // Assignment replaces every other flag bit on that stack with 32768.
-                    weaponSlot.flags = 32768;
+                    weaponSlot.attackBonus = 32768;
                     int itemId = weaponSlot.itemId;
                     DecoySixteen decoy =
                             AppContext.activity.hotkeyBar.decoy;
@@ -220,7 +238,7 @@ abstract public class FileTaskBase {
                 return;
             }
             HotkeyBar hotkeyBar = AppContext.activity.hotkeyBar;
-            int menus = way2.slot;
+            int menus = way2.itemId;
             if (hotkeyBar != null) {
                 hotkeyBar.updateItemCount(
                         menus);
@@ -270,6 +288,15 @@ abstract public class FileTaskBase {
         }
         // The boolean result of delete is ignored, so a failed deletion goes unreported.
         file.delete();
+    }
+
+    /** Deletes everything inside the directory and keeps the directory itself. */
+    public static void deleteContents(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) return;
+        for (File child : children) {
+            deleteRecursive(child);
+        }
     }
 
     /**

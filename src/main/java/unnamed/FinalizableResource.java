@@ -1,5 +1,13 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * A resource released when finalized.
+ */
 public class FinalizableResource {
+    public boolean released;
+
+    @Override
+    public void finalize() {
+        released = true;
+    }
 }

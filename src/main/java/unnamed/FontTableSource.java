@@ -1,5 +1,9 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Where a font table is read from: the data folder and the table's name in it.
+ */
 public class FontTableSource {
+    public String dataDir;
+    public String name;
 }

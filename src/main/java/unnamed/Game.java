@@ -2,22 +2,21 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** TODO */
-public class Game {
-    public int player;
-    public int data;
-    public int session;
-    public ActorState state;
-    public HotkeyBar hotkeyBar;
-    public int inventory;
-    public int view;
-    public int ui;
+import java.util.HashMap;
 
-    public void loadAsync(IconLoadTask p0) {
+/**
+ * The global state under the name the item, inventory and guild views read it by (every holder of
+ * AppContext), with the guild emblems received so far, by guild id and emblem version, and the
+ * loading of item icons on the background executor.
+ */
+public class Game extends AppContext {
+    public static HashMap<Long, Bitmap> emblems = new HashMap<>();
+
+    public Bitmap getBitmap(int guildId, int version) {
+        return emblems.get(((long) guildId << 32) | (version & 0xffffffffL));
     }
 
-    public Bitmap getBitmap(int p0, int p1) {
-        return null;
+    public void loadAsync(IconLoadTask task) {
+        executor.execute(task);
     }
-
 }

@@ -255,6 +255,8 @@ public final class GameEnumTables {
     public static int lookup(int sendResult) { return 2599 + sendResult; }
     // A table id is the kind id it stands for (both are ordinal + 1).
     public static int idOf(int id) { return id; }
+    // A code on the wire (0, 1) as the stored value (ordinal + 1).
+    public static int fromCode(byte code) { return code + 1; }
     public static int[] table3c() { return EnumOrdinals.range(3); }
     public static int[] table3a() { return EnumOrdinals.range(3); }
 
@@ -348,6 +350,11 @@ public final class GameEnumTables {
         // index - 1 is the array position and - 1 steps back one entry; index 3 reads position 1.
         // Index 1 is handled above, since it would read position -1.
         return order[(index - 1) - 1];
+    }
+
+    /** Loads the interface bitmap whose path is base, then the texture folder, then name. */
+    public static Bitmap loadBitmap(StringBuilder base, String folder, String name, CoordinateSender sender, int sampleSize) {
+        return sender.loadBitmap(base.append(folder).append(name).toString(), sampleSize);
     }
 
     public static String itemTypeName(int category) {

@@ -122,13 +122,13 @@ public class GameMenuScreen extends DialogPanel {
                 break;
             }
             case 2: {
-                MessagePanel messageView = AppContext.activityHelper.hotkeyBar.messageView;
+                MessageView messageView = AppContext.activityHelper.hotkeyBar.messageView;
                 if (messageView == null) {
                     new LayoutState().invalidate();
                     return;
                 }
-                if (messageView.isOpen()) {
-                    MessagePanel current = AppContext.activityHelper.hotkeyBar.messageView;
+                if (messageView.isPlaying()) {
+                    MessageView current = AppContext.activityHelper.hotkeyBar.messageView;
                     if (current == null) {
                         new MessagePanel().clear();
                         return;
@@ -136,12 +136,12 @@ public class GameMenuScreen extends DialogPanel {
                     current.hide();
                     break;
                 }
-                MessagePanel current = AppContext.activityHelper.hotkeyBar.messageView;
+                MessageView current = AppContext.activityHelper.hotkeyBar.messageView;
                 if (current == null) {
                     new QueueState().flush();
                     return;
                 }
-                current.open();
+                current.show();
                 break;
             }
             case 3: {

@@ -66,7 +66,7 @@ public class GatData
 			}
 			String log = builder.append("/").append(height).append(".").toString();
 
-			LogWriter writer = DebugLog.writer;
+			FileTaskBase writer = DebugLog.logger;
 			if (writer == null)
 			{
 				new PaintHelper().getStrokeWidth();

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * A GND ground file being read: its tiles are read against it, one GndTile each.
+ */
 public class GndFile {
+    public GndTile[] tiles;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Holds a value behind a guard object that callers lock on.
+ */
 public interface GuardedHolder {
 }

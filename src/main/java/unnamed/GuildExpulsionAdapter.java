@@ -19,9 +19,9 @@ extends BaseAdapter {
     public RowViewHolder[] rows;
 
     public GuildExpulsionAdapter() {
-        this.rows = new RowViewHolder[AppContext.game.data.guild.expulsions.size()];
-        for (int i = 0; i < AppContext.game.data.guild.expulsions.size(); ++i) {
-            this.rows[i] = new RowViewHolder(AppContext.game.data.guild.expulsions.get(i));
+        this.rows = new RowViewHolder[AppContext.session.character.guild.expulsions.size()];
+        for (int i = 0; i < AppContext.session.character.guild.expulsions.size(); ++i) {
+            this.rows[i] = new RowViewHolder(AppContext.session.character.guild.expulsions.get(i));
         }
     }
 
@@ -49,8 +49,8 @@ extends BaseAdapter {
         rowViewHolder.rowView = (RelativeLayout)XmlLayout.inflate(AppContext.context, R.layout.guild_expulsions_item);
         rowViewHolder.nameView = (TextView)rowViewHolder.rowView.findViewById(R.id.textView1);
         rowViewHolder.detailView = (TextView)rowViewHolder.rowView.findViewById(R.id.textView2);
-        rowViewHolder.nameView.setText(rowViewHolder.entry.title);
-        rowViewHolder.detailView.setText(rowViewHolder.entry.subtitle);
+        rowViewHolder.nameView.setText(rowViewHolder.entry.key);
+        rowViewHolder.detailView.setText(rowViewHolder.entry.value);
         return rowViewHolder.rowView;
     }
 }

@@ -15,7 +15,8 @@ import java.util.Objects;
 
 /**
  * Rows are taken from the guild member list once, at construction, so later list changes need a
- * new adapter.
+ * new adapter. A member's fields carry the names of the member list packet: key is the character
+ * id, amount the position, layer the class, flags the level, extra the exp paid, visible online.
  */
 public class GuildMemberAdapter extends BaseAdapter {
 	
@@ -43,7 +44,7 @@ public class GuildMemberAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// The member's charId serves as the row id.
-		return holders[position].member.charId;
+		return holders[position].member.key;
 	}
 	
 	@Override
@@ -61,22 +62,22 @@ public class GuildMemberAdapter extends BaseAdapter {
 		holder.expText = (TextView) holder.rootLayout.findViewById(R.id.textView3);
 		
 		holder.nameText.setText(holder.member.name);
-		holder.positionText.setText(AppContext.session.character.guild.getPosition(holder.member.positionId).title);
-		holder.jobText.setText(AppContext.engine.tables.jobs.nameOf(holder.member.jobId));
-		LabelText.setPrefixed(StringUtil.builder("Lv "), holder.member.level, holder.levelText);
+		holder.positionText.setText(AppContext.session.character.guild.getPosition(holder.member.amount).name);
+		holder.jobText.setText(AppContext.resources.names.nameOf(holder.member.layer));
+		GameEnumTables.appendAndSetText(StringHelper.newBuilder("Lv "), holder.member.flags, holder.levelText);
 		// Shown only when the member has positive exp and the guild total is nonzero, which also
 		// keeps the division from hitting zero. With 250 of 1000 the text is "250 EXP (25%)";
 		// integer division truncates. Otherwise the text is cleared.
-		holder.expText.setText((0 < holder.member.exp && 0 != AppContext.mainActivity.hud.guildPager.guildInfo.guildExp)
-				? StringUtil.builder("").append(NumberFormat.getInstance().format(holder.member.exp)).append(" EXP (")
-						.append(holder.member.exp * 100 / AppContext.mainActivity.hud.guildPager.guildInfo.guildExp).append("%)").toString()
+		holder.expText.setText((0 < holder.member.extra && 0 != AppContext.mainActivity.hud.guildPager.guildInfo.guildExp)
+				? StringHelper.newBuilder("").append(NumberFormat.getInstance().format(holder.member.extra)).append(" EXP (")
+						.append(holder.member.extra * 100 / AppContext.mainActivity.hud.guildPager.guildInfo.guildExp).append("%)").toString()
 				: null);
 		
 		// INVISIBLE, unlike GONE, keeps the icon's space, so rows stay aligned whether a member is
 		// online or not.
-		holder.iconView.setVisibility(holder.member.online ? View.VISIBLE : View.INVISIBLE);
+		holder.iconView.setVisibility(holder.member.visible ? View.VISIBLE : View.INVISIBLE);
 		
-		if (holder.member.online) {
+		if (holder.member.visible) {
 			// The holder's own avatar comes first, then the guild's sprite cache by key.
 			Bitmap bitmap = holder.avatar != null ? holder.avatar : AppContext.mainActivity.hud.guildPager.guildInfo.memberSprites.get(holder.spriteKey());
 			// sprite not rendered yet: render it in the background

@@ -22,6 +22,8 @@ public class GuildPagerFragment extends DialogPanel {
     public ViewPager viewPager;
     public ImageView imageView;
     public TextView titleView;
+    /** The guild the member page shows, set by that page when it refreshes. */
+    public GuildInfo guildInfo;
 
     public GuildPagerFragment() {
         super(R.layout.guild_pager);

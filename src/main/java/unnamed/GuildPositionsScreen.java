@@ -32,7 +32,7 @@ public class GuildPositionsScreen extends LayoutHolder {
     }
 
     @Override
-    public void bindList() {
+    public void refresh() {
         // Each call installs a fresh adapter and replaces any previous one.
         ItemArrayAdapter adapter = new ItemArrayAdapter();
         if (listView == null) {

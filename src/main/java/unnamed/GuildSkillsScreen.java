@@ -22,7 +22,7 @@ public class GuildSkillsScreen extends LayoutHolder
 
 	/** {@inheritDoc} */
 	@Override
-	public void onBind()
+	public void refresh()
 	{
 		TextView tv = titleText;
 		StringTable strings = AppContext.game.data.strings;

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The status of the player's homunculus or mercenary: levels, hit and spell points, hunger, its
+ * stats and skills, and dirty while a change still waits to be shown.
+ */
 public class HeroStatus {
     public int level;
     public int maxHp;
@@ -33,10 +36,12 @@ public class HeroStatus {
     public int x;
     public int id;
 
-    public HeroStatus(ActorState p0) {
-    }
+    public boolean dirty;
+    /** The state of the player it belongs to. */
+    public ActorState owner;
 
-    public HeroStatus() {
+    public HeroStatus(ActorState owner) {
+        this.owner = owner;
     }
 
 }

@@ -420,8 +420,8 @@ public class Hotkey extends ViewUpdater {
                Iterator<ItemStack> iterator = items.values().iterator();
                while (iterator.hasNext()) {
                   ItemStack stack = iterator.next();
-                  if (stack.id == this.itemId) {
-                     this.count = stack.amount;
+                  if (stack.itemId == this.itemId) {
+                     this.count = stack.count;
                      break;
                   }
                }

@@ -37,7 +37,7 @@ import java.util.Objects;
 import java.util.Stack;
 import java.util.TreeMap;
 
-public class HotkeyBar
+public class HotkeyBar extends HotkeyPanel
 {
   public static Bitmap backgroundBitmap;
   public static TreeMap<Integer,TextView> descTexts = new TreeMap<>();
@@ -662,8 +662,8 @@ public class HotkeyBar
 
   public void loadItemIcon(ImageView paramImageView, ItemStack itemStack, boolean arg) {
     DataTables tables = AppContext.imageSource.tables;
-    int id = itemStack.id;
-    boolean identified = itemStack.identified;
+    int id = itemStack.itemId;
+    boolean identified = itemStack.named;
     if (tables == null) return;
     String str = tables.itemPath(id, identified, arg);
     setIcon(paramImageView, str, this.defaultBitmap, null);
@@ -1178,8 +1178,8 @@ public class HotkeyBar
     for (ItemStack stack : hashMap.values()) {
       // The count is the largest single stack with flag 0, not the sum of stacks. Stacks of 5 and
       // 12 give 12, and no stack gives 0.
-      if ((stack != null) && (stack.id == paramInt) && (stack.flag == 0) && (stack.amount > i)) {
-        i = stack.amount;
+      if ((stack != null) && (stack.itemId == paramInt) && (stack.attackBonus == 0) && (stack.count > i)) {
+        i = stack.count;
       }
     }
 

@@ -46,8 +46,8 @@ public class HotkeyClickListener implements View.OnClickListener {
             // is sent, and the first match wins.
             for (Map.Entry<Integer, ItemStack> entry : items.entrySet()) {
                 ItemStack tester = entry.getValue();
-                if (tester.slot != hotkey.slot) continue;
-                if (tester.container == 0) {
+                if (tester.itemId != hotkey.itemId) continue;
+                if (tester.attackBonus == 0) {
                     Integer key = entry.getKey();
                     if (key == null) return;
                     item = tester;
@@ -74,7 +74,7 @@ public class HotkeyClickListener implements View.OnClickListener {
                 }
                 case 1:
                     PacketConnection connection = AppContext.connection;
-                    UseItemValuePacket message = new UseItemValuePacket((short) slot, item.getValue());
+                    UseItemValuePacket message = new UseItemValuePacket((short) slot, item.getSpecialPower());
                     connection.send(message);
                     break;
                 default: {

@@ -1,5 +1,13 @@
 package unnamed;
 
-// SKELETON g2
-public class HotkeyPanel {
+/**
+ * The hotkey side of the UI hub, under the name the skill-update packet reads it by: a skill
+ * entry that changed is handed on so the skill hotkeys holding it show its new level.
+ */
+public abstract class HotkeyPanel {
+    public abstract void refreshEntry(CacheEntry entry);
+
+    public void refresh(CacheEntry entry) {
+        refreshEntry(entry);
+    }
 }

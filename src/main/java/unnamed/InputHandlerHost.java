@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * What an InputHandler works for.
+ */
 public class InputHandlerHost {
 }

@@ -8,15 +8,58 @@ import android.widget.RelativeLayout;
 import com.motroline.andro.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 
 /**
- * Each product in the list becomes one holder, shown as one row.
+ * Each product in the list becomes one holder, shown as one row. Built for an inventory page
+ * (InventoryAdapter(int)) it lists the current actor's items instead, one view each.
  */
 public class InventoryAdapter extends BaseAdapter {
 	
 	public ArrayList<ProductViewHolder> holders = new ArrayList<ProductViewHolder>();
+	/** The holders under the name the shop windows read them by: the same list. */
+	public ArrayList<ProductViewHolder> items = holders;
+	/** The item views of an inventory page; null for a product list. */
+	public InventoryItemView[] views;
+
+	public InventoryAdapter() {
+	}
+
+    public InventoryAdapter(int type){
+        views = new InventoryItemView[0];
+        ActorState state = GameContext.state.actor;
+        if(state == null){
+            Logger2.log("Requested inventory adapter init while not ingame");
+            return;
+        }
+
+        int slotIndex = 0;
+        // type 4 lists the equipped items, any other type filters the backpack
+        if(type != 4){
+            InventoryItemView[] inv = new InventoryItemView[state.backpack.size()];
+            for (Map.Entry<Integer, ItemStack> itr : GameContext.state.actor.backpack.entrySet()) {
+                int slot = itr.getKey();
+                ItemStack item = itr.getValue();
+                // Only entries passing all three checks get a view, and each keeps its backpack
+                // slot key.
+                if(item != null && item.count <= 0 && GameEnumTables.getSlotKind(item.category) == type){
+                    inv[slotIndex] = new InventoryItemView(item,slot);
+                    slotIndex++;
+                }
+            }
+            views = Arrays.copyOf(inv,slotIndex);
+        }else{
+            // Every equipped entry gets a view, in map iteration order, including null values.
+            views = new InventoryItemView[state.equipped.size()];
+            for (Map.Entry<Integer, ItemStack> itr : GameContext.state.actor.equipped.entrySet()) {
+                ItemStack item = itr.getValue();
+                views[slotIndex] = new InventoryItemView(item,itr.getKey());
+                slotIndex++;
+            }
+        }
+    }
 	
 	/**
 	 * The three lists are read by the same index, so slots and counts must be at least as long as
@@ -62,6 +105,9 @@ public class InventoryAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
+		if(views != null) {
+			return views.length;
+		}
 		if(holders==null) {
 			new TintDrawable().getColorFilter();
 			return 6;
@@ -71,6 +117,9 @@ public class InventoryAdapter extends BaseAdapter {
 	
 	@Override
 	public Object getItem(int index) {
+		if(views != null) {
+			return views[index];
+		}
 		if(holders==null) {
 			new AdapterGuard().check();
 			return new Object();
@@ -80,12 +129,19 @@ public class InventoryAdapter extends BaseAdapter {
 	
 	@Override
     public long getItemId(int id) {
+		if(views != null) {
+			return views[id].item.itemId;
+		}
 		// The position doubles as the row id.
 		return id;
     }
 	
 	@Override
 	public View getView(int index, View view, ViewGroup group) {
+		if(views != null) {
+			InventoryItemView v = views[index];
+			return v.createView();
+		}
 		final ProductViewHolder holder = holders.get(index);
 		Objects.requireNonNull(holder);
 		// Each call inflates a fresh row with no parent and lets the holder fill it.

@@ -18,6 +18,6 @@ public class InventoryItemClickListener implements AdapterView.OnItemClickListen
         InventoryItemView item = (InventoryItemView) parent.getItemAtPosition(position);
         if (item == null || item.item == null) return;
         // itemType 7 is a card.
-        item.performAction(item.item.itemType == 7 ? ItemAction.INSERTCARD : ItemAction.USE, -1);
+        item.performAction(item.item.category == 7 ? ItemAction.INSERTCARD : ItemAction.USE, -1);
     }
 }

@@ -152,7 +152,7 @@ public class InventoryItemHandler extends PacketHandler {
             }
             MainUiState hud = AppContext.ui.hud;
             DecoySixteen decoy = hud.decoy;
-            int slotId = stack.slotId;
+            int slotId = stack.itemId;
             if (decoy == null) {
                 new MessageView().hide();
                 return;

@@ -27,6 +27,8 @@ public class InventoryItemView {
 	public ItemAction action;
 
 	public int slotIndex;
+	/** The key of the item in the shop cart it was taken from. */
+	public int cartKey;
 	public ItemAction[] actions;
 	public DialogInterface.OnClickListener choiceListener = new ItemChoiceListener(this);
 	public View.OnClickListener amountListener = new QuantityClickListener(this);
@@ -38,7 +40,7 @@ public class InventoryItemView {
 
 		if (this.item != null) {
 			int itemId = item.itemId;
-			short variant = item.variant;
+			boolean variant = item.named;
 			String iconKey = AppContext.game.data.getIconKey(itemId, variant, false);
 			Bitmap cachedBitmap = AppContext.activity.hotkeys.bitmapCache.get(iconKey);
 			if (cachedBitmap != null) {
@@ -62,7 +64,7 @@ public class InventoryItemView {
 					.toString()
 			);
 		// The default is the whole stack, so a stack of 25 opens at "25".
-		popup.defaultValue = String.valueOf(item.amount);
+		popup.defaultValue = String.valueOf(item.count);
 		popup.show();
 	}
 
@@ -89,8 +91,8 @@ public class InventoryItemView {
 		if (item != null) {
 			iconView.setImageBitmap(icon);
 			nameView.setText(item.getName(AppContext.game.data.itemRepository));
-			nameView.setTextColor(item.getColor());
-			if (!equipmentView) amountView.setText(String.valueOf(item.amount));
+			nameView.setTextColor(item.getNameColor());
+			if (!equipmentView) amountView.setText(String.valueOf(item.count));
 		} else {
 			iconView.setImageBitmap(null);
 			nameView.setText(null);
@@ -130,7 +132,7 @@ public class InventoryItemView {
 		switch (action.ordinal()) {
 			// The (short) casts keep the low 16 bits of the slot index, so 40000 is sent as
 			// -25536.
-			case 0: AppContext.connection.send(new ShortIntPacket((short)slotIndex, item.getPrice())); break;
+			case 0: AppContext.connection.send(new ShortIntPacket((short)slotIndex, item.getSpecialPower())); break;
 			case 1: AppContext.connection.send(new PoolEntry((short)slotIndex)); break;
 			// selectedSlot is set before the request goes out.
 			case 2: AppContext.player.inventory.selectedSlot = slotIndex; AppContext.connection.send(new BirthDateRequest(slotIndex, 9)); break;
@@ -151,47 +153,47 @@ public class InventoryItemView {
 				// The item is bound only when bar 2 doesn't already hold its itemId, so repeating
 				// the action adds no duplicate.
 				if (!hotkeys.contains(2, itemId))
-					AppContext.activity.hotkeys.addHotkey(2, item.itemId, item.amount, 0, 0);
+					AppContext.activity.hotkeys.addHotkey(2, item.itemId, item.count, 0, 0);
 				break;
 
 			case 6:
 				// A stack of exactly 1 skips the popup and uses amount 1.
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new PoolEntry(slotIndex, customAmount, 17, null));
 				break;
 			case 7:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new SlotAmountRequest(slotIndex, customAmount));
 				break;
 			case 8:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new SlotTransferRequest(slotIndex, customAmount, 14));
 				break;
 			case 9:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new SlotTransferRequest(slotIndex, customAmount, 13));
 				break;
 			case 10:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new BirthDateRequest(slotIndex, customAmount, 1));
 				break;
 			case 11:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new PoolEntry(slotIndex, customAmount, 16, null));
 				break;
 			case 12:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.connection.send(new BirthDateRequest(slotIndex, customAmount, 0));
 				break;
 			case 13:
-				if (item.amount == 1) customAmount = item.amount;
+				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
 				AppContext.activity.hotkeys.vendingScreen.open(this, customAmount, -1);
 				break;

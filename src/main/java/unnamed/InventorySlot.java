@@ -51,15 +51,15 @@ public class InventorySlot {
 		if (!stackable) return;
 		if (itemView.item == null) return;
 
-		ItemStack existing = AppContext.player.inventory.items.get(itemView.slotIndex);
+		ItemStack existing = AppContext.player.cart.items.get(itemView.slotIndex);
 		if (existing == null) {
 			ItemStack currentItem = itemView.item;
-			// The inventory gets this view's own stack object, so later changes to itemView.item
+			// The cart gets this view's own stack object, so later changes to itemView.item
 			// also show there.
-			AppContext.player.inventory.items.put(itemView.slotIndex, currentItem);
+			AppContext.player.cart.items.put(itemView.slotIndex, currentItem);
 		} else {
 			// merge existing with current one
-			existing.amount += itemView.item.amount;
+			existing.count += itemView.item.count;
 		}
 
 		AppContext.activity.hotkeys.decoy.tick(4);
@@ -76,11 +76,11 @@ public class InventorySlot {
 		AutobuyItemAdapter a = (AutobuyItemAdapter)view.getAdapter();
 
 		if (stackable) {
-			int diff = (amount == -1) ? itemView.item.amount : amount;
+			int diff = (amount == -1) ? itemView.item.count : amount;
 
-			itemView.item.amount -= diff;
+			itemView.item.count -= diff;
 			// slot emptied: replace it with an empty one
-			if (itemView.item.amount <= 0) {
+			if (itemView.item.count <= 0) {
 				a.slots.remove(this);
 				// An empty slot is appended, so the list keeps its length.
 				a.slots.add(new InventorySlot(null, 0, 0, false));
@@ -96,6 +96,23 @@ public class InventorySlot {
 		// A new adapter on the same slots list makes the ListView redraw.
 		a = new AutobuyItemAdapter(a.slots, applyFilter);
 		view.setAdapter(a);
+	}
+
+	/** Sets the inventory position of the slot's item. */
+	public void setPosition(int inventoryId) {
+		itemView.slotIndex = inventoryId;
+	}
+
+	/** Adds to the amount to buy. */
+	public void addAmount(int amount) {
+		setBuyAmount(this.buyAmount + amount);
+	}
+
+	/** Empties the slot: no item and no amounts. */
+	public void clear() {
+		itemView.item = null;
+		setBuyAmount(0);
+		setSellAmount(0);
 	}
 
 	public void setBuyAmount(int buyAmount) {

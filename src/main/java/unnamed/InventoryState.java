@@ -20,6 +20,16 @@ public class InventoryState {
     public int attack;
     public int defense;
     public int level;
+    public int id;
+    public String leader;
+    public String notice;
+    public int rank;
+    public int statusCurrent;
+    public int statusMax;
+    /** Whether the position entries may be edited. */
+    public boolean editable;
+    /** The inventory index of the item a follow-up request (e.g. a card to insert) is for. */
+    public int selectedSlot;
 
     /**
      * Returns the entry at posCode, creating it on first access. The array grows to at least

@@ -93,14 +93,14 @@ public class InventoryUpdatePacket extends PacketBase {
                      // The equip panel is refreshed only while visible; a hidden panel is left as
                      // is.
                      if(equipPanel.isVisible()) {
-                        ConfigurablePanel itemPagerAdapter = GameContext.ui.mainUi.equipPanel;
+                        DialogPanel itemPagerAdapter = GameContext.ui.mainUi.equipPanel;
                         if(itemPagerAdapter == null) {
                            Vector<Byte> obj = new Vector<>();
                            new RarVm().decode(obj, -5, -6);
                            return;
                         }
 
-                        itemPagerAdapter.configure(false);
+                        itemPagerAdapter.refresh();
                      }
 
                      DialogPanel detailPanel = GameContext.ui.mainUi.abilityPanel;

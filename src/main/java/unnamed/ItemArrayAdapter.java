@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
-public class ItemArrayAdapter {
+/**
+ * The guild position list under the name the positions page builds it by: one row per position,
+ * as PositionAdapter shows it.
+ */
+public class ItemArrayAdapter extends PositionAdapter {
 }

@@ -16,7 +16,7 @@ public class ItemClickListener6 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(item == null) {new KeyTableCipher().report((byte)6,(byte)7);return;}
-		String msg = item.getText();
+		String msg = item.getInputText();
 		// A null text sends nothing, but an empty string is still sent.
 		if(msg == null) {
 			return;

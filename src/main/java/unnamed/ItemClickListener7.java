@@ -10,13 +10,13 @@ public class ItemClickListener7 implements View.OnClickListener
 		// Selects the battle's current selection through the interaction controller. Does nothing
 		// while no unit is selected.
 		BattleView battle = AppContext.battle;
-		AudioHandler unit = battle.selected;
+		AudioHandler unit = battle.selectedUnit;
 		if (unit == null)
 		{
 			return;
 		}
 		
-		PlayerInteractionController input = battle.ui.interaction;
+		PlayerInteractionController input = battle.interaction;
 		
 		if (input == null)
 		{

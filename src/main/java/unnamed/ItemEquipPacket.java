@@ -83,11 +83,11 @@ public class ItemEquipPacket implements ChunkReader {
         }
         // The type list is taken before typeBits is cleared, because clearing it first would lose
         // which costume slots to reset.
-        ItemType[] types = ItemType.fromBits(stack.typeBits);
-        stack.typeBits = 0;
+        ItemType[] types = ItemType.fromBits(stack.defenseBonus);
+        stack.defenseBonus = 0;
 
         DecoySixteen slotRenderer = AppContext.activity.hotkeys.decoy;
-        int index = stack.slotIndex;
+        int index = stack.itemId;
         if (slotRenderer == null) {
             Object mutex = new Object();
             HelperR helper = new HelperR();
@@ -112,7 +112,7 @@ public class ItemEquipPacket implements ChunkReader {
         }
 
         MainUiState hotkeyBar = AppContext.activity.hotkeys;
-        int itemIndex = stack.index;
+        int itemIndex = slotIndex;
         if (hotkeyBar == null) {
             CostumeScreen costumeScreen = new CostumeScreen();
             costumeScreen.reset();
@@ -129,7 +129,7 @@ public class ItemEquipPacket implements ChunkReader {
             layout.inflate(data);
             return;
         }
-        String name = stack.getName();
+        String name = stack.getDisplayName();
         if (sb == null) {
             NullTargetHelper helper = new NullTargetHelper();
             helper.recycle();

@@ -22,10 +22,10 @@ public class ItemSelectionHandler implements TradeListener {
         for (int i = 0; i < items.length; i++) {
             ItemStack vi = view.item;
             if (vi == null) { new EffectTexture().flush(); return; }
-            String viName = vi.getName();
+            String viName = vi.getDisplayName();
             ItemStack ii = items[i];
             if (ii == null) { new DebugTrace().write(); return; }
-            String iiName = ii.getName();
+            String iiName = ii.getDisplayName();
             if (viName == null) { new ChatroomCreateActivity().showImproveScoreboard(); return; }
             if (viName.equals(iiName)) {
                 selectedId = parser.rows[i].id;

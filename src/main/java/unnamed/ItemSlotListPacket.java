@@ -23,9 +23,9 @@ public class ItemSlotListPacket extends BufferedByteSink {
             // The written length is the product's own length plus 2.
             buffer.putShort((short) (shop.get(i).length + 2));
             if (AppContext.config.wideIds) {
-                buffer.putInt(shop.get(i).item.id);
+                buffer.putInt(shop.get(i).item.itemId);
             } else {
-                buffer.putShort((short) shop.get(i).item.id);
+                buffer.putShort((short) shop.get(i).item.itemId);
             }
             buffer.putShort((short) shop.get(i).item.count);
         }

@@ -25,7 +25,7 @@ public class ItemTypeAdapter extends BaseAdapter {
         while (pos.hasNext()) {
             Map.Entry<Integer, ItemStack> pair = pos.next();
             ItemStack item = pair.getValue();
-            if (item != null && GameEnumTables.categoryOf(item.kind) == typeId) {
+            if (item != null && GameEnumTables.categoryOf(item.category) == typeId) {
                 sourceItems[count++] = new InventoryItemView(item, pair.getKey().intValue());
             }
         }
@@ -45,7 +45,7 @@ public class ItemTypeAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return items[position].item.id;
+        return items[position].item.itemId;
     }
 
     /**

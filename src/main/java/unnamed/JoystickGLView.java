@@ -343,7 +343,7 @@ public class JoystickGLView extends GLSurfaceView {
                         if (AppContext.settings.mode != 1) {
                             // Stop is sent when the actor has no move or more than one path step
                             // remains.
-                            if (AppContext.errorPacket.actor.move == null || AppContext.errorPacket.actor.move.path.length - AppContext.errorPacket.actor.move.path.index > 1) {
+                            if (AppContext.errorPacket.actor.move == null || AppContext.errorPacket.actor.move.path.length - AppContext.errorPacket.actor.move.path.count > 1) {
                                 final OutgoingPacket stopPacket = new OutgoingPacket((byte) -1);
                                 AppContext.connection.send(stopPacket);
                             }
@@ -472,7 +472,7 @@ public class JoystickGLView extends GLSurfaceView {
                 final Point pos = new Point(AppContext.errorPacket.actor.x, AppContext.errorPacket.actor.y);
                 if (AppContext.errorPacket.actor.move != null) {
                     final MoveState move = AppContext.errorPacket.actor.move;
-                    final int d = ((int[]) move.path.steps)[move.path.index];
+                    final int d = ((int[]) move.path.data)[move.path.count];
                     if (d != -1) {
                         pos.x += Geometry.offsetX[d];
                         pos.y += Geometry.offsetY[d];
@@ -490,7 +490,7 @@ public class JoystickGLView extends GLSurfaceView {
                             AppContext.settings.fastMode == 1, AppContext.battle.level.mapFlag, 0, -1, -1)) {
                         newTarget.set(current.x, current.y);
                         final MoveState move = AppContext.errorPacket.actor.move;
-                        if (move != null && move.pos.x == current.x && move.pos.y == current.y && move.path.length - move.path.index > 5) {
+                        if (move != null && move.pos.x == current.x && move.pos.y == current.y && move.path.length - move.path.count > 5) {
                             break;
                         }
                     }

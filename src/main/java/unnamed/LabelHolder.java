@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Holds one label text.
+ */
 public class LabelHolder {
+    public String label;
 }

@@ -169,7 +169,7 @@ public class LayerDecoder implements ChunkReader {
         // Exactly 3 bytes are read here because header is always a 3-byte array.
         in.get(headerTarget);
         if (in == null) {
-            new UnitInteractionHandler().handle();
+            new UnitInteractionHandler().onStop();
             return;
         }
         in.get();

@@ -26,7 +26,7 @@ public class LevelDataPacket extends BasePacket {
         reader.get(payload);
         if (reader == null) {
             ChatroomCreateActivity frag = new ChatroomCreateActivity();
-            frag.finish();
+            frag.close();
             return;
         }
         reader.getShort();

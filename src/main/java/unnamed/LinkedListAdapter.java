@@ -45,7 +45,7 @@ public class LinkedListAdapter extends BaseAdapter {
             return -12523;
         }
         // The id comes from the wrapped item rather than the position.
-        return inventoryItems.get(i).item.id;
+        return inventoryItems.get(i).item.itemId;
     }
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A node of a doubly linked list: the nodes before and after it.
+ */
 public class ListNode {
-    public int next;
-    public int prev;
-
+    public ListNode next;
+    public ListNode prev;
 }

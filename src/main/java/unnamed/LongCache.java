@@ -1,14 +1,22 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class LongCache<T> {
-    public int calls;
-    public Object[] last;
+import java.util.HashMap;
 
-    public void put(long p0, Object p1) {
-        this.calls++;
-        this.last = new Object[]{p0, p1};
+/**
+ * Values kept under long keys; a copy of the cache holds the same entries.
+ */
+public class LongCache<T> implements Cloneable {
+    public HashMap<Long, Object> entries = new HashMap<Long, Object>();
+
+    public void put(long key, Object value) {
+        entries.put(key, value);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public LongCache<T> clone() {
+        LongCache<T> copy = new LongCache<T>();
+        copy.entries.putAll(entries);
+        return copy;
     }
 }

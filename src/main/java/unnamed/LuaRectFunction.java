@@ -51,7 +51,7 @@ public class LuaRectFunction extends JavaFunction {
         if (this.L == null) {
             OffsetPoint p = new OffsetPoint();
             UnitInteractionHandler handler = new UnitInteractionHandler();
-            handler.handle(p);
+            handler.updateFacing(p);
             return -6;
         }
 

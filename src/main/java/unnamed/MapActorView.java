@@ -54,7 +54,7 @@ public class MapActorView extends AudioHandler {
 		if (this.speechBubble != null) {
 			RelativeLayout layout = this.speechBubble.layout;
 			if (layout != null) {
-				UiState uiState = GameContext.activityHelper.uiState;
+				MainUiState uiState = GameContext.activityHelper.uiState;
 				if (uiState != null) {
 					RelativeLayout rootLayout = uiState.rootLayout;
 					if (rootLayout != null) {

@@ -37,12 +37,12 @@ public class MapController {
 		
 		// The key is looked up with the same path string that is decoded, so both must stay
 		// identical.
-		SlotTable slotTable = ImageDecoder.decodeImage(path, AppContext.coordinateSender.keyTable.keyFor(path));
+		DecodedImage slotTable = ImageDecoder.decodeImage(path, AppContext.coordinateSender.keyTable.keyFor(path));
 		TexturePacker texturePacker = packer;
-		int xs[] = slotTable.xs;
-		int ys[] = slotTable.ys;
-		Point point = (OffsetPoint) slotTable.origin;
-		texturePacker.load(xs, ys, point.x, point.y, path);
+		int xs[] = slotTable.colors;
+		byte ys[] = slotTable.alphas;
+		Point point = slotTable.offset;
+		texturePacker.addTexture(xs, ys, point.x, point.y, path);
 	}
 
 	public void removeById(int i) {

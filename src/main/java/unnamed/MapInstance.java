@@ -7,6 +7,8 @@ package unnamed;
 public class MapInstance {
     public final Object owner;
     public int id;
+    /** The kind of action: the action id queueAction was given. */
+    public int type;
     public int targetId;
     public int x;
     public int y;

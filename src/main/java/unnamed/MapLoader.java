@@ -113,7 +113,7 @@ public class MapLoader {
 			// Only emitters whose first flag is nonzero become sounds. The array is trimmed to
 			// that number, which may be zero.
 			for (int i = 0; i < this.sounds.length; i++)
-				if (mapEmitters[i].flags[0] != 0)
+				if (mapEmitters[i].bufferB[0] != 0)
 					this.sounds[emitterCount++] = new SoundEmitter(mapEmitters[i]);
 			this.sounds = Arrays.copyOf(this.sounds, emitterCount);
 		}
@@ -283,7 +283,7 @@ public class MapLoader {
 			}
 
 			DecodedImage texture = ImageDecoder.decode(path, tex);
-			packer.addTexture(texture.colors, texture.alphas, texture.offset.x, texture.offset.y, tileRenderer.tileNames[i]);
+			packer.add(texture.colors, null, texture.width, texture.height, tileRenderer.tileNames[i]);
 
 			GameContext.progress.report(i * tic / 100 + 45);
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * An object with no state, used only for its identity.
+ */
 public class Marker {
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
-// SKELETON g2
+import java.util.ArrayList;
+
+/**
+ * A panel of message lines; clear empties it.
+ */
 public class MessagePanel {
+    public final ArrayList<String> lines = new ArrayList<>();
+
+    public void clear() {
+        lines.clear();
+    }
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import android.graphics.Point;
+
 import java.nio.ByteBuffer;
 
-/** TODO */
-public class MovePath {
-    public MovePath(ByteBuffer p0, int p1) {
+/**
+ * A walk as the map server sends it: the start cell and the destination cell packed in six bytes
+ * (10 bits each coordinate), read from the buffer at its position.
+ */
+public class MovePath extends DataChunk2 {
+    public MovePath(ByteBuffer buffer, int type) {
+        super(buffer, type);
     }
 
-    public MovePath() {
+    /** The cell the walk starts from. */
+    public Point getStart() {
+        return new Point(getX(), getY());
     }
-
-    public int getStart() {
-        return 0;
-    }
-
 }

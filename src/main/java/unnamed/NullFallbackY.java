@@ -1,29 +1,34 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * What the updaters fall back on when a file cannot be had: the names are kept and handle()
+ * writes them to the log, so the run goes on with the data already in the folder.
  */
 public class NullFallbackY {
-    public int calls;
-    public Object[] last;
+    public final ArrayList<String> missingNames = new ArrayList<String>();
+    public float fade;
 
-    public void create() {
-        this.calls++;
-        this.last = new Object[]{};
+    public static NullFallbackY create() {
+        return new NullFallbackY();
+    }
+
+    public void missing(String name) {
+        missingNames.add(name);
     }
 
     public void handle() {
-        this.calls++;
-        this.last = new Object[]{};
+        for (String name : missingNames) {
+            DebugLog2.log("Update file not available: " + name);
+        }
     }
 
     public void reset() {
-        this.calls++;
-        this.last = new Object[]{};
+        missingNames.clear();
     }
 
-    public void setFade(float p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void setFade(float fade) {
+        this.fade = fade;
     }
 }

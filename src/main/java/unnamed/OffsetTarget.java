@@ -1,5 +1,9 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * A target an OffsetPoint is applied to.
+ */
 public class OffsetTarget {
+    public int x;
+    public int y;
 }

@@ -22,7 +22,8 @@ public class OutgoingPacket extends FlaggedBase {
 
     /**
      * An id with a u32: 28 closes an NPC dialog (0x146, npc id), 27 asks for its next page (0xB9), 26 asks for a guild emblem
-     * (0x151, guild id), 8 answers 0xA29 (0xA2A).
+     * (0x151, guild id), 0xFC invites a character to the party (0xFC, account id), 8 answers 0xA29
+     * (0xA2A).
      */
     public OutgoingPacket(int value, int selector) {
         switch (selector) {
@@ -34,6 +35,9 @@ public class OutgoingPacket extends FlaggedBase {
                 break;
             case 26:
                 this.code = 0x151;
+                break;
+            case 0xFC:
+                this.code = 0xFC;
                 break;
             default:
                 this.code = 0xA2A;
@@ -171,6 +175,14 @@ public class OutgoingPacket extends FlaggedBase {
             this.buffer.putShort((short) h.item.itemId);
             this.buffer.putShort((short) h.count);
         }
+    }
+
+    /** Invites a character to the guild (0x168): u32 its account id, u32 the own account and char ids. */
+    public OutgoingPacket(Actor target, int accountId, int charId) {
+        this.code = 0x168;
+        this.buffer.putInt(target.id);
+        this.buffer.putInt(accountId);
+        this.buffer.putInt(charId);
     }
 
     /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */

@@ -214,7 +214,7 @@ public class PacketHandler3 extends PacketBase {
 		case 8:
 			packetSize = 177;
 			if(alpha == null) {
-				new UnitInteractionHandler().onTap(-27247L);
+				new UnitInteractionHandler().fail(-27247L);
 				return;
 			}
 			short objId = alpha.getShort();
@@ -739,7 +739,7 @@ public class PacketHandler3 extends PacketBase {
 				new IntArrayFiller().fill(values);
 				return;
 			}
-			slot.sell(amount, true);
+			slot.removeAmount(amount, true);
 		}
 	}
 

@@ -681,11 +681,11 @@ public class PacketHandler4 extends PacketHandler {
 		int sourceId, int targetId, short posX, short posY,
 		short skillNumber, int opt1, int opt2
 	) {
-		World world = AppContext.world;
+		ErrorPacketJ world = AppContext.world;
 		if (world == null)
 			return;
 		PlayerUnit pl1 = world.findUnit(sourceId);
-		World world2 = AppContext.world;
+		ErrorPacketJ world2 = AppContext.world;
 		if (world2 == null)
 			return;
 		PlayerUnit pl2 = world2.findUnit(targetId);

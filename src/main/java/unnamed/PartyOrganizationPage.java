@@ -39,7 +39,7 @@ public class PartyOrganizationPage extends ViewUpdater {
     public View.OnClickListener clickListener = new NameSubmitListener(this);
 
     @Override
-    public final void refresh(){
+    public final void update(){
         if(pageView == null){
             (new AlphaHandler()).setDither(false);
             return;

@@ -1,22 +1,28 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A player character on the map: a unit with what only players have: whether it may trade and form
+ * parties, and its premium and mounted flags.
  */
-public class PcUnit {
-    public int calls;
-    public Object[] last;
-
-    public PcUnit(UnitStats p0, int p1, int p2, int p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
-    }
-
-    public boolean canAct() {
-        this.calls++;
-        this.last = new Object[]{};
-        return this.calls > 0;
-    }
+public class PcUnit extends PlayerUnit {
+    public boolean canTrade = true;
+    public boolean canParty = true;
+    public boolean premium;
+    public boolean flag;
 
     public PcUnit() {
+    }
+
+    /** A character with the given stats, id and cell. */
+    public PcUnit(UnitStats stats, int id, int x, int y) {
+        this.stats = stats;
+        this.id = id;
+        this.x = x;
+        this.y = y;
+    }
+
+    /** Whether the character stands free to act: not busy in a shop, chat room or trade. */
+    public boolean canAct() {
+        return stateCode == 0;
     }
 }

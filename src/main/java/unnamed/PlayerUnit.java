@@ -12,6 +12,8 @@ import java.util.LinkedList;
 
 public abstract class PlayerUnit extends Actor {
 	public UnitStats stats;
+	/** 0 while the unit stands free; otherwise what keeps it busy (a shop, a chat room, a trade). */
+	public int stateCode;
 
 	public short         slot;
 
@@ -66,7 +68,7 @@ public abstract class PlayerUnit extends Actor {
 	public boolean dirty = true;
 	public int count = 1;
 
-	public PlaybackState     playbackState;
+	public PlaybackState     playback;
 	public PlaceholderHolder placeholder;
 
 	/**
@@ -374,6 +376,7 @@ public abstract class PlayerUnit extends Actor {
             // the old value: a clear old bit means the flag is being turned on. Assigning it
             // earlier would swap every add and remove.
             this.effectFlags = effectFlags;
+            this.visualFlags = effectFlags;
         }
 
         if(newState >= 0 && this.statusEffect != state && state != null){
@@ -496,6 +499,7 @@ public abstract class PlayerUnit extends Actor {
             // counts as no change and adds no effect.
             this.dirty = true;
             this.statusEffect = state;
+            this.effect = state;
         }
 
         if(unitStatus >= 0 && this.statusFlags != unitStatus){
@@ -544,6 +548,7 @@ public abstract class PlayerUnit extends Actor {
             }
 
             this.statusFlags = unitStatus;
+            this.stateFlags = unitStatus;
         }
 
         if(statusFlags >= 0 && this.extraFlags != statusFlags){
@@ -555,6 +560,7 @@ public abstract class PlayerUnit extends Actor {
             }
 
             this.extraFlags = statusFlags;
+            this.tintFlags = statusFlags;
         }
     }
 
@@ -749,15 +755,15 @@ public abstract class PlayerUnit extends Actor {
         this.moveState = null;
 
 		if (!isKilled) {
-			if (this.playbackState != null) {
-				if (this.playbackState == null) {
+			if (this.playback != null) {
+				if (this.playback == null) {
 					new PlaybackGuard().run();
 					return;
 				}
-				this.playbackState.stop();
+				this.playback.stop();
 			}
 
-			this.playbackState = null;
+			this.playback = null;
 		}
 
 		this.placeholder = null;
@@ -788,7 +794,7 @@ public abstract class PlayerUnit extends Actor {
             return true;
         }
 
-		// Passing true keeps playbackState running while movement is rebuilt.
+		// Passing true keeps playback running while movement is rebuilt.
 		this.reset(true);
 
 		if (this.type == UnitType.PC) {
@@ -988,4 +994,80 @@ public abstract class PlayerUnit extends Actor {
             return this.spriteEffect.containsKey(IconRegistry.ON_PUSH_CART) || (this.effectFlags&0x788) > 0;
         }
 	}
+
+    // The unit under the names its views, captions and packets read it by.
+    /** The effect flags (visualFlags), health flags (stateFlags) and extra flags (tintFlags). */
+    public int visualFlags;
+    public int stateFlags;
+    public int tintFlags;
+    public StatusEffect effect = StatusEffect.NORMAL;
+    public HashMap<IconRegistry, RenderState3> renderStates = spriteEffect;
+    public int offsetX;
+    public int offsetY;
+    public int emoteId;
+    public int frame;
+    public int maxFrame;
+    public boolean flagZ;
+    public int facing;
+    public int phase;
+    public int tier;
+    public int gridX;
+    public int gridY;
+    public int mapId;
+    public int guildId;
+    public int playerId;
+    public int iconId;
+    public int iconIndex;
+    public int mana;
+    public String baseName;
+    public String title;
+    public String guild;
+    public PendingAction pending;
+    public Actor pendingTarget;
+    public MapEntity actorTarget;
+
+    /** True once setup has given the unit its placeholder. */
+    public boolean isReady() {
+        return this.placeholder != null;
+    }
+
+    public void setActorTarget(MapEntity target) {
+        this.actorTarget = target;
+    }
+
+    public void setTarget(PlayerUnit target) {
+        this.pendingTarget = target;
+    }
+
+    public static byte directionTo(Point point) {
+        return directionOf(point);
+    }
+
+    /** The one-cell step toward the offset: each axis clamped to -1, 0 or 1. */
+    public static Point fromPoint(Point offset) {
+        return new Point(Integer.signum(offset.x), Integer.signum(offset.y));
+    }
+
+    public static Point normalize(Point offset) {
+        return fromPoint(offset);
+    }
+
+    /** Plans the walk from one cell to another on the map, as a move packet asks. */
+    public boolean applyAction(GatData map, short fromX, short fromY, short toX, short toY, boolean attack, long time) {
+        return planPath(map, fromX, fromY, toX, toY, attack, time);
+    }
+
+    /** The last skill action the unit made, as the skill packets report it. */
+    public int lastSkillId;
+    public int lastSkillLevel;
+    public int lastDamage;
+    public long lastActionTime;
+
+    public void onAction(short skillId, short level, int sourceId, Object target, int damage, int flag,
+                         int splash, short hits, long time) {
+        this.lastSkillId = skillId;
+        this.lastSkillLevel = level;
+        this.lastDamage = damage;
+        this.lastActionTime = time;
+    }
 }

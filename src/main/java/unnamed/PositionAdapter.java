@@ -29,7 +29,7 @@ public class PositionAdapter extends BaseAdapter {
 	{
 		ViewHolder vh = holders[position];
 		// convertView is ignored: every call inflates a new row and replaces the holder's views.
-		vh.rowView = (RelativeLayout) XmlLayout.inflate(AppContext.session, R.layout.guild_positions_item);
+		vh.rowView = (RelativeLayout) XmlLayout.inflate(AppContext.activity, R.layout.guild_positions_item);
 		vh.nameView = vh.rowView.findViewById(R.id.textView1);
 		vh.percentView = vh.rowView.findViewById(R.id.textView2);
 		vh.checkA = vh.rowView.findViewById(R.id.checkBox1);

@@ -36,7 +36,7 @@ public class PositionClickListener2 implements AdapterView.OnItemClickListener {
         }
         // A selectable item with the checkbox unchecked falls through to select, the same as a
         // non-selectable one.
-        if (itemStack.isSelectable()) {
+        if (itemStack.isEquipment()) {
             final CheckBox checkBox = owner.checkBox;
             if (checkBox == null) {
                 RecordEntry entry = new RecordEntry();
@@ -64,7 +64,7 @@ public class PositionClickListener2 implements AdapterView.OnItemClickListener {
                     new ActivityCallbacks2().onActivitySaveInstanceState(activity, bundle);
                     return;
                 }
-                final String itemName = itemStack1.getName();
+                final String itemName = itemStack1.getDisplayName();
                 if (titleBuilder == null) {
                     new TableCipher().checkPair((byte) 1, (byte) 7);
                     return;

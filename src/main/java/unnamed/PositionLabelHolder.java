@@ -19,6 +19,36 @@ public class PositionLabelHolder {
 
     public PositionLabelHolder(SpriteDef sprite) {
         this.sprite = sprite;
+        this.member = sprite;
+    }
+
+    // A guild member row (GuildMemberAdapter): the member, the row's views, and the member's
+    // sprite once rendered.
+    public SpriteDef member;
+    public RelativeLayout rootLayout;
+    public ImageView iconView;
+    public TextView nameText;
+    public TextView positionText;
+    public TextView jobText;
+    public TextView levelText;
+    public TextView expText;
+    public Bitmap avatar;
+
+    /** The key of the member's sprite in the guild's sprite cache: the character id. */
+    public Integer spriteKey() {
+        return member.key;
+    }
+
+    /** Keeps the rendered sprite, caches it for the guild and shows it on the latest row. */
+    public void setBitmap(Bitmap bitmap) {
+        this.avatar = bitmap;
+        GuildInfo guild = member.guild;
+        if (guild != null) {
+            guild.memberSprites.put(spriteKey(), bitmap);
+        }
+        if (iconView != null) {
+            iconView.setImageBitmap(bitmap);
+        }
     }
 
     public String getText() {

@@ -23,7 +23,7 @@ public class ProductViewHolder {
     this.position = position;
     this.count = count;
     var text = GameContext.text;
-    var path = text.labels.getImagePath(item.iconKey, true, false);
+    var path = text.labels.getImagePath(item.itemId, true, false);
     var cached = GameContext.cache.bitmaps.map.get(path);
     if (cached != null) {
       bitmap = cached;
@@ -40,13 +40,13 @@ public class ProductViewHolder {
     amountView = layout.findViewById(R.id.text_view_amount);
     imageView = layout.findViewById(R.id.image_view);
     nameView.setText(item.getName(GameContext.text.labels.nameLabel));
-    nameView.setTextColor(item.getColor());
+    nameView.setTextColor(item.getNameColor());
     if (!isAmountVisible) {
       amountView.setText(
-          String.format(GameContext.text.labels.formats.getString(183), item.quantity));
+          String.format(GameContext.text.labels.formats.getString(183), item.count));
     } else {
       amountView.setText(
-          String.format(GameContext.text.labels.formats.getString(183), item.quantity));
+          String.format(GameContext.text.labels.formats.getString(183), item.count));
     }
     priceView.setText(
         String.valueOf(

@@ -103,6 +103,13 @@ public class ProfileFragment extends DialogPanel {
 
     }
 
+    /** Takes the HUD copy of the profile out of its place before it is shown again. */
+    public void clearView() {
+        if (profileSubView != null) {
+            profileSubView.clearView();
+        }
+    }
+
     public void refresh() {
         clearView();
         if (profileSubView == null) {

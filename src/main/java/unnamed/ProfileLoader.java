@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Starts the profile refresh: the updater it makes fills the profile fragment from the actor.
+ */
 public class ProfileLoader {
 }

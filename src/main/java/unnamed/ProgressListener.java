@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * Told how far a download has got.
+ */
 public interface ProgressListener {
+    void onProgress(long downloaded, int thisBatch, long totalExpected);
 }

@@ -33,5 +33,10 @@ public abstract class ProgressReporter {
         }
     }
 
+    /** report under the name the updater calls it by. */
+    public void setProgress(long progress, long total) {
+        report(progress, total);
+    }
+
     public abstract void onProgress(long progress, long total, int percent);
 }

@@ -50,7 +50,7 @@ public final class ProtocolUtils {
 
         int firstEnd = buffer.position();
         if (buffer == null) {
-        	(new PlaylistSection()).process(2, true);
+        	(new PlaylistSection()).fillSelection(2, true);
             return new StatsEntry();
         }
         ((Buffer) buffer).position(startPos);

@@ -14,7 +14,7 @@ public class QuestListActivity extends DialogPanel implements QuestListView {
     public QuestListActivity() {
         super(R.layout.quest);
 
-        this.listView = (ListView) activity.findViewById(R.id.listView1);
+        this.listView = (ListView) view.findViewById(R.id.listView1);
         this.listView.setOnItemClickListener( new QuestItemClick(this) );
     }
 

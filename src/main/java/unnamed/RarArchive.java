@@ -38,6 +38,31 @@ public class RarArchive implements Closeable {
 
 	public DataBuffer dataBuffer;
 
+	/** Bytes extracted so far out of bytesTotal, told to the listener. */
+	public long bytesRead;
+	public long bytesTotal;
+	public ProgressListener listener;
+
+	/** The archive under the names the stream and the volume naming read it by. */
+	public RarArchive options = this;
+	public RarArchive config = this;
+	/** Old archives check their data with the 16-bit rotating sum instead of CRC-32. */
+	public boolean rotatedChecksum;
+	/** Volume names keep the old .rNN scheme when set. */
+	public boolean enabled;
+	/** The file entry handed out last. */
+	public FileHeader header;
+
+	/** Moves on to the next volume and reads its headers. */
+	public void setCurrentFile(FileHolder holder) throws FileNotFoundException {
+		init(holder);
+	}
+
+	/** The next file entry of the current volume, or null. */
+	public FileHeader nextHeader() {
+		return nextFile();
+	}
+
 	/**
 	 * Headers are read during construction, and a read failure is only logged, so the object can
 	 * exist with a partial header list.
@@ -438,7 +463,8 @@ public class RarArchive implements Closeable {
 			PropsHeader h = headers.get(readIndex++);
 
 			if (h.getType() == 3) {
-				return (FileHeader) h;
+				this.header = (FileHeader) h;
+				return this.header;
 			}
 		}
 		return null;

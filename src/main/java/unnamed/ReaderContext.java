@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * What a reader of sound entries reads against.
+ */
 public class ReaderContext {
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The steps of a map load that have finished: the first is set once the loading screen shows.
+ */
 public class ReadyFlags {
-    public int ready;
-
+    public boolean[] ready = new boolean[2];
 }

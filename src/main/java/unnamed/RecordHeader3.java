@@ -29,7 +29,7 @@ public class RecordHeader3 {
 
     public ItemStack toItemStack() {
         ItemStack stack = new ItemStack(key, size, true);
-        stack.kind = ProtocolUtils.getTypeTable()[type];
+        stack.category = ProtocolUtils.getTypeTable()[type];
         return stack;
     }
 }

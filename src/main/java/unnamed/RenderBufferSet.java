@@ -23,4 +23,23 @@ public class RenderBufferSet {
     public ModelTransformer modelTransform;
     public float[] offsets;
     public boolean visible;
+
+    // What BattleView copies out of each unit for the render thread.
+    public Object owner;
+    public Object stats;
+    public Object pathPoint;
+    public Object coords;
+    public Object coordsA;
+    public Object pending;
+    public float distance;
+    public boolean highlighted;
+    public float offsetX;
+    public float offsetY;
+    public float scaleX;
+    public float scaleY;
+    public float[] matrixA;
+    public float[] matrixB;
+    public float[] spriteMatrix;
+    public int spriteMode;
+    public Object spriteCoords;
 }

@@ -172,7 +172,7 @@ public class RespawnPacketHandler extends PacketHandler {
                     // item 7621 enables the resurrect button
                     for (ItemStack item : inventory.values()) {
 
-                        if (item != null && item.code == 7621) {
+                        if (item != null && item.itemId == 7621) {
                             activeScroll = true;
                             break;
                         }

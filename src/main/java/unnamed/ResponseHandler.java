@@ -12,7 +12,7 @@ public class ResponseHandler implements TradeListener {
      * away.
      */
     @Override
-    public void onItemChanged(InventoryItemView view) {
+    public void onItemSelected(InventoryItemView view) {
         int quantity = view.entry.quantity;
         if (quantity > 1) {
             String qty = String.valueOf(quantity);
@@ -40,6 +40,6 @@ public class ResponseHandler implements TradeListener {
     }
 
     @Override
-    public void onClose() {
+    public void onAccept() {
     }
 }

@@ -12,4 +12,9 @@ public class RowViewHolder {
     public RowViewHolder(KeyValue entry) {
         this.entry = entry;
     }
+
+    /** A guild expulsion row (GuildExpulsionAdapter): the row and its name and reason texts. */
+    public RelativeLayout rowView;
+    public TextView nameView;
+    public TextView detailView;
 }

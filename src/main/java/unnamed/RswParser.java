@@ -55,7 +55,7 @@ public class RswParser {
         }
     }
 
-    public void parse(byte[] data, int offset, int length) {
+    public void parse(byte[] data, int offset, int length) throws ParseException {
         try {
             String format;
             PrintStream out = System.out;
@@ -181,7 +181,7 @@ public class RswParser {
                     StringBuilder newBuilder3 = StringHelper.newBuilder("Invalid RSM GAT file reference: ");
                     String reference = DigestHolder.readString(this.header.gatNameBytes, 1);
                     if (newBuilder3 == null) {
-                        new IntRecord().abort();
+                        new IntRecord().opcode();
                         return;
                     }
                     newBuilder3.append(reference);
@@ -193,7 +193,7 @@ public class RswParser {
                     if (order != null) {
                         throw new ParseException(format, order.position());
                     }
-                    new BattleView().abort();
+                    new BattleView().selectNearestUnit();
                     return;
                 }
                 // Each version-gated read must stay in file order: dropping or reordering one
@@ -233,7 +233,7 @@ public class RswParser {
                 }
                 if (this.version >= 1.8d) {
                     if (order == null) {
-                        new MapActorView().refresh();
+                        new MapActorView().onStop();
                         return;
                     }
                     order.getFloat();
@@ -343,7 +343,7 @@ public class RswParser {
                                 String message = e.getMessage();
                                 FileTaskBase fileLog = DebugLog.logger;
                                 if (fileLog == null) {
-                                    new MapActorView().delay(-21667L);
+                                    new MapActorView().getFrameIndex(-21667L);
                                     return;
                                 } else {
                                     // A failed object is only logged; reading goes on from
@@ -383,7 +383,7 @@ public class RswParser {
         }
         values[1] = byteBuffer.getFloat();
         if (byteBuffer == null) {
-            new MultiIntPacket().close();
+            new MultiIntPacket().getId();
             return;
         }
         values[2] = byteBuffer.getFloat();

@@ -1,16 +1,25 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class SendPacketOnClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public SendPacketOnClickListener(DebugTrace p0) {
-        this.last = new Object[]{p0};
+/**
+ * Ability panel: invites the selected character to the player's party and closes the panel.
+ */
+public class SendPacketOnClickListener implements View.OnClickListener {
+
+    public final DebugTrace trace;
+
+    public SendPacketOnClickListener(DebugTrace trace) {
+        this.trace = trace;
     }
 
-    public SendPacketOnClickListener() {
+    @Override
+    public void onClick(View v) {
+        AudioHandler selection = trace.selection;
+        if (selection == null || selection.actor == null) return;
+        trace.close();
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        connection.send(new OutgoingPacket(selection.actor.id, 0xFC));
     }
 }

@@ -65,7 +65,7 @@ public class ServerItemClickListener implements AdapterView.OnItemClickListener 
 			if (!iso3c.equals("USA")) {
 				AlertDialog.Builder ab = new AlertDialog.Builder(owner.activity);
 				if (ab == null) {
-					new GatData().load(-7, 5);
+					new GatData().cellIndex(-7, 5);
 					return;
 				}
 				ab.setMessage("Non-USA users may have problems while registering on this server. If you're having such problems, please choose a different server\n");

@@ -1,11 +1,14 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The services the map handlers use: the image source, the loaded data (string tables and the
+ * rest), and the background executor that runs their tasks.
+ */
 public class Services {
     public ImageSource imageSource;
-    public int resources;
+    public CoordinateSender resources;
 
-    public void execute(SkillCastTask p0) {
+    public void execute(Runnable task) {
+        AppContext.executor.execute(task);
     }
-
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * The settings of the current session.
+ */
 public class SessionConfig {
 }

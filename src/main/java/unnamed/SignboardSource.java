@@ -1,5 +1,7 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * The signboards of the map being loaded, as the map load hands them on.
+ */
 public class SignboardSource {
 }

@@ -195,13 +195,13 @@ public class SkillsFragment extends DialogPanel {
       } else if (mode == 5) {
          PacketConnection v = GameContext.connection;
          if (this == null) {
-            new KeyTableCipher().checkPair((byte) 4, (byte) 7);
+            new KeyTableCipher().mixFirst((byte) 4, (byte) 7);
             return;
          }
          // The skill id is cast to short, so ids above 32767 wrap to negative values.
          ItemEvent event = new ItemEvent((short) adapter().rows[id].entry.skillId);
          if (v == null) {
-            new KeyTableCipher().verifyPair((byte) 6, (byte) 3);
+            new KeyTableCipher().mixFirst((byte) 6, (byte) 3);
             return;
          }
          v.send(event);

@@ -40,7 +40,7 @@ public class SlotClickListener implements View.OnClickListener {
 			return;
 		
 		if (fragment == null) {
-			new DebugTrace().dump();
+			new DebugTrace().updateButtons();
 			return;
 		}
 

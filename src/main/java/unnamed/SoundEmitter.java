@@ -10,16 +10,17 @@ public class SoundEmitter {
    public long startTime;
    
    /**
-    * Built from a parsed sound object; the y axis is negated and the delay goes from seconds to
+    * Built from a parsed sound object (its wave name, position, volume, range and cycle are read
+    * by ActorStatePacket as bufferB, rotation, posX, posY and posZ); the y axis is negated and the delay goes from seconds to
     * milliseconds.
     */
    public SoundEmitter(ActorStatePacket obj) {
-      this.fileName = DigestHolder.readString(obj.nameBytes, 1);
-      this.position = new Vector3(obj.pos[0], -obj.pos[1], obj.pos[2]);
-      this.volume = obj.volume;
-      this.radius = obj.radius;
+      this.fileName = DigestHolder.readString(obj.bufferB, 1);
+      this.position = new Vector3(obj.rotation[0], -obj.rotation[1], obj.rotation[2]);
+      this.volume = obj.posX;
+      this.radius = obj.posY;
       // The cast truncates; a delay of 2.5 seconds gives 2500 ms.
-      this.duration = (long)(obj.delay * 1000.0F);
+      this.duration = (long)(obj.posZ * 1000.0F);
       this.body = new BoundingBox();
       this.body.center = this.position.toArray();
       

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
-public class StackableSlot {
+/**
+ * A menu slot that holds more than one entry; owner is the menu it belongs to.
+ */
+public class StackableSlot extends ItemSlot {
+    public Object owner;
 }

@@ -15,7 +15,7 @@ public class StateIconLoader {
 
     public HashMap<Integer, SectionInfo> sections;
 
-    public StateIconLoader(AssetSource assetsource)
+    public StateIconLoader(AssetSource assetsource) throws LoadException
     {
         sections = new HashMap<Integer, SectionInfo>();
         AppContext.context.logger.info("Reading sc_db...");

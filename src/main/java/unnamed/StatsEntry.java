@@ -4,7 +4,7 @@ package unnamed;
  * Plain mutable record of two ints and a ChunkReader, with no validation.
  */
 public class StatsEntry {
-    public int index;
-    public int total;
+    public int firstSize;
+    public int secondSize;
     public ChunkReader reader;
 }

@@ -31,7 +31,7 @@ public class StatusIconLoader implements Runnable
 		else
 		{
 			byte[] data = assetSource.readBytes(this.path);
-			SlotTable image = ImageDecoder.decode(this.name, data);
+			DecodedImage image = ImageDecoder.decode(this.name, data);
 			// Only 32 bits per pixel are accepted; any other depth is logged and ends in a
 			// NullPointerException from throw null.
 			if(image.bitsPerPixel != 32)
@@ -39,15 +39,15 @@ public class StatusIconLoader implements Runnable
 				DebugLog2.warn("Only 32bpp images supported for status icons");
 				throw null;
 			}
-			Bitmap bitmap = Bitmap.createBitmap(((IntPoint)image.size).x, ((IntPoint)image.size).y, Bitmap.Config.ARGB_8888);
+			Bitmap bitmap = Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888);
 			if(bitmap == null)
 			{
-				new MapActorView().clear();
+				new MapActorView().onStop();
 				return;
 			}
 			// The stride equals the width, so pixels must hold width*height ARGB ints; a 16x16
 			// icon needs 256.
-			bitmap.setPixels(image.pixels, 0, ((IntPoint)image.size).x, 0, 0, ((IntPoint)image.size).x, ((IntPoint)image.size).y);
+			bitmap.setPixels(image.pixels, 0, image.width, 0, 0, image.width, image.height);
 			ActivityHelper activity = AppContext.activity;
 			StatusIconUpdater updater = new StatusIconUpdater(this, bitmap);
 			if(activity == null)

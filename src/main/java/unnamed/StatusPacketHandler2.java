@@ -44,7 +44,7 @@ public class StatusPacketHandler2 extends PacketHandler {
 
         final byte firstFlag = in.get();
         if (in == null) {
-            new LevelDataPacket().reportMissing();
+            new LevelDataPacket().apply();
             return;
         }
 

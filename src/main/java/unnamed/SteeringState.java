@@ -56,7 +56,7 @@ public class SteeringState extends ModelTransformer {
             float targetDirection = (float) Math.atan2(-dx, dy);
             // radians to degrees
             targetDirection *= 57.29578F;
-            int newDir = MapController.turnToward(turnSpeed, targetDirection);
+            int newDir = MapController.directionIndex(turnSpeed, targetDirection);
             // The low 3 bits of facing hold the direction (0 to 7) and the upper bits the
             // animation group; only the direction bits are replaced.
             int currentBaseDir = facing & 7;
@@ -73,7 +73,6 @@ public class SteeringState extends ModelTransformer {
         }
     }
 
-    @Override
     public void onUpdate() {
 
     }

@@ -32,6 +32,8 @@ public class StringTable implements ChunkReader {
 
     public CoordinateSender sender;
     public String[] messages;
+    /** The table under the name the screens read it by (strings.table): this same table. */
+    public StringTable table = this;
 
     public StringTable() {
     }

@@ -72,7 +72,7 @@ public class SymbolParser extends PacketBase {
         builder.append(name);
 
         if (builder == null) {
-            new ChatRoomActivity().reload();
+            new ChatRoomActivity().refresh();
             return;
         }
 

@@ -84,7 +84,7 @@ public class TextMessageParser extends PacketHandler {
                     text = String.format(text, itemName2);
                 } else if (subtype == 85 && senderId > 0) {
                     StringTable st2 = GameContext.coordinateSender.imageSource.stringTable;
-                    if (st2 == null) { AudioHandler audio = new AudioHandler(); new BattleView().enqueue(audio, false); return; }
+                    if (st2 == null) { AudioHandler audio = new AudioHandler(); new BattleView().selectUnit(audio, false); return; }
                     text = String.format(st2.getString(2554), senderId);
                 } else if (subtype == 74 && senderId > 0) {
                     StringTable st2 = GameContext.coordinateSender.imageSource.stringTable;

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Packs palette-indexed textures into atlas layers. Each entry holds index bytes, a position and a
  * palette slot, and palettes with the same key share one slot.
  */
-public class TexturePacker implements RangeOwner {
+public class TexturePacker extends TextureRegistry implements RangeOwner {
     public AtlasLayer[] layers;
     public int defaultScale;
     public int maxSize;
@@ -100,6 +100,36 @@ public class TexturePacker implements RangeOwner {
 
     public TextureEntry add(int[] pixels, int[] paletteColors, int width, int height, String name) {
         return this.addEntry(pixels, paletteColors, width, height, name, (String)null, false, this.defaultScale);
+    }
+
+    /**
+     * Adds a texture given as colors with a separate alpha byte per pixel: each alpha replaces the
+     * top byte of its color before the texture is packed and its palette built.
+     */
+    public TextureEntry addTexture(int[] colors, byte[] alphas, int width, int height, String name) {
+        int[] pixels = new int[colors.length];
+        for (int i = 0; i < colors.length; ++i) {
+            pixels[i] = (alphas[i] & 0xff) << 24 | (colors[i] & 0xffffff);
+        }
+        return this.add(pixels, null, width, height, name);
+    }
+
+    /** Adds a texture given as palette indices and its palette, as addBytes. */
+    public TextureEntry addTexture(byte[] paletteIndices, int[] paletteColors, int width, int height, String name, String key) {
+        return this.addBytes(paletteIndices, paletteColors, width, height, name, key);
+    }
+
+    /** The same as addTexture(colors, alphas, ...). */
+    public TextureEntry register(int[] colors, byte[] alphas, int width, int height, String name) {
+        return this.addTexture(colors, alphas, width, height, name);
+    }
+
+    public boolean hasTexture(String name) {
+        return this.contains(name);
+    }
+
+    public TextureEntry find(String name) {
+        return this.getEntry(name);
     }
 
     /**
@@ -441,7 +471,7 @@ public class TexturePacker implements RangeOwner {
                             (new BlockCipher()).run();
                             return;
                         } else {
-                            octreeQuantizer.root.prune();
+                            octreeQuantizer.root.reduce();
                             --octreeQuantizer.depth;
                         }
                     }
@@ -451,21 +481,21 @@ public class TexturePacker implements RangeOwner {
                     for(int level = 1; level <= octreeQuantizer.depth; ++level) {
                         // Each level picks one of 16 children by comparing red, green, blue and
                         // alpha, in bits 0–3, against the node's midpoints.
-                        int bitIndex = (colorRed > node.redMid ? 1 : 0) << 0 | (colorGreen > node.greenMid ? 1 : 0) << 1 | (colorBlue > node.blueMid ? 1 : 0) << 2 | (colorAlpha > node.alphaMid ? 1 : 0) << 3;
+                        int bitIndex = (colorRed > node.centerR ? 1 : 0) << 0 | (colorGreen > node.centerG ? 1 : 0) << 1 | (colorBlue > node.centerB ? 1 : 0) << 2 | (colorAlpha > node.centerA ? 1 : 0) << 3;
 
                         if (node.children[bitIndex] == null) {
                             new QuadTreeNode(node, bitIndex, level);
                         }
 
                         node = node.children[bitIndex];
-                        node.weightSum += (long)QuantizerTables.WEIGHTS[level];
+                        node.distance += (long)QuantizerTables.WEIGHTS[level];
                     }
 
-                    ++node.count;
-                    node.alphaSum += colorAlpha;
-                    node.redSum += colorRed;
-                    node.greenSum += colorGreen;
-                    node.blueSum += colorBlue;
+                    ++node.leafCount;
+                    node.sumA += colorAlpha;
+                    node.sumR += colorRed;
+                    node.sumG += colorGreen;
+                    node.sumB += colorBlue;
                 }
             }
 
@@ -479,7 +509,7 @@ public class TexturePacker implements RangeOwner {
                     (new ActivityHelper()).init();
                     return;
                 } else {
-                    weightSum = octreeQuantizer.root.reduce(weightSum, Long.MAX_VALUE);
+                    weightSum = octreeQuantizer.root.findNearest(weightSum, Long.MAX_VALUE);
                 }
             }
 
@@ -490,7 +520,7 @@ public class TexturePacker implements RangeOwner {
                 return;
             }
 
-            octreeQuantizer.root.assignIndices();
+            octreeQuantizer.root.emitPalette();
 
             for(int oi = octreeQuantizer.stride - 1; oi >= 0; --oi) {
                 for(int pi = octreeQuantizer.pixels.length / octreeQuantizer.stride - 1; pi >= 0; --pi) {
@@ -504,10 +534,10 @@ public class TexturePacker implements RangeOwner {
 
                     while(true) {
                         // A pixel maps to the index of the deepest existing node on its path.
-                        int childIdx = (red > current.redMid ? 1 : 0) << 0 | (green > current.greenMid ? 1 : 0) << 1 | (blue > current.blueMid ? 1 : 0) << 2 | (alpha > current.alphaMid ? 1 : 0) << 3;
+                        int childIdx = (red > current.centerR ? 1 : 0) << 0 | (green > current.centerG ? 1 : 0) << 1 | (blue > current.centerB ? 1 : 0) << 2 | (alpha > current.centerA ? 1 : 0) << 3;
 
                         if (current.children[childIdx] == null) {
-                            octreeQuantizer.pixels[pixel] = current.index;
+                            octreeQuantizer.pixels[pixel] = current.paletteIndex;
                             break;
                         }
 

@@ -20,13 +20,13 @@ public class ToggleClickListener implements View.OnClickListener {
 			// untouched.
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(GameContext.activity);
 			if (dialogBuilder == null) {
-				new ClientChecksumPacket().reportNull();
+				new ClientChecksumPacket().opcode();
 				return;
 			}
 
 			dialogBuilder.setMessage("Skill information not loaded. Please try again later");
 			if (dialogBuilder == null) {
-				new MapActorView().reset();
+				new MapActorView().onStop();
 				return;
 			}
 

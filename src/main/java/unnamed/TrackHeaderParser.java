@@ -70,12 +70,12 @@ implements ChunkReader {
         }
         this.z = byteBuffer.getShort();
         if (byteBuffer == null) {
-            new GameMenuScreen().fail(-6);
+            new GameMenuScreen().onMenuSelected(-6);
             return;
         }
         this.flags = byteBuffer.getInt();
         if (byteBuffer == null) {
-            new ChatRoomActivity().fail();
+            new ChatRoomActivity().refresh();
             return;
         }
         this.width = byteBuffer.getShort();
@@ -128,7 +128,7 @@ implements ChunkReader {
         // field.
         byteBuffer.getShort();
         if (byteBuffer == null) {
-            new ChatroomCreateActivity().fail();
+            new ChatroomCreateActivity().onHide();
             return;
         }
         this.amount = byteBuffer.getInt();
@@ -250,7 +250,7 @@ implements ChunkReader {
                         new ByteCipher().fail((byte)1, (byte)1);
                     }
                 } else {
-                    new PlaylistSection().fail(0, true);
+                    new PlaylistSection().fillSelection(0, true);
                 }
             } else {
                 new KeyedCipher().fail((byte)7, (byte)5);

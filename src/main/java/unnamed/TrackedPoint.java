@@ -10,7 +10,7 @@ public class TrackedPoint extends ModelTransformer {
 
     public AudioHandler source;
     public OffsetPoint offset = new OffsetPoint();
-    /** The actor's position and its pivot, taken again on every reset: the two corners. */
+    /** The actor's position and its pivot, taken again before each computePoints: the two corners. */
     public Point startPoint = topLeft;
     public Point endPoint = bottomRight;
     /** How long the point is followed, in milliseconds. */
@@ -59,7 +59,7 @@ public class TrackedPoint extends ModelTransformer {
     }
 
     @Override
-    public void reset() {
+    public void onPrepare() {
         // Without a source, both points keep their last values.
         if(source == null) return;
 

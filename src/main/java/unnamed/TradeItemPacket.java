@@ -57,7 +57,7 @@ public class TradeItemPacket extends PacketHandler{
                     trade = AppContext.ui.hotkeys.tradeActivity;
                     int price = AppContext.session.amount;
                     if (trade == null) {
-                        new ChatRoomActivity().fail();
+                        new ChatRoomActivity().refresh();
                         return;
                     }
 
@@ -113,7 +113,7 @@ public class TradeItemPacket extends PacketHandler{
                         }
                         map2.remove(mapKey);
                     }
-                    int id2 = stack.id;
+                    int id2 = stack.itemId;
                     int quantity = stack.count;
                     HotkeyBar bar = AppContext.ui.hotkeys;
                     if (bar == null) {
@@ -122,7 +122,7 @@ public class TradeItemPacket extends PacketHandler{
                         return;
                     }
                     bar.updateSkillCharges(id2, quantity);
-                    int e = stack.kind;
+                    int e = stack.category;
                     SelectionView view = AppContext.ui.hotkeys.battle;
                     int index = Trackball.indexOf(e);
                     if (view == null) {

@@ -1,31 +1,13 @@
 package unnamed;
 
-import android.view.View;
-
 /**
- * A part of the HUD (the avatar, the dialog, a side panel): its view, redrawn by update and
- * taken away by close.
+ * A part of the HUD as the packet handlers drive it (the avatar, the dialog, a side panel; all
+ * DialogPanels): brought up to date, closed, and asked whether it shows.
  */
-public class UiPanel {
-    public View view;
+public interface UiPanel {
+    void update();
 
-    public UiPanel(View view) {
-        this.view = view;
-    }
+    void close();
 
-    public void update() {
-        if (this.view != null) {
-            this.view.invalidate();
-        }
-    }
-
-    public void close() {
-        if (this.view != null) {
-            this.view.setVisibility(View.GONE);
-        }
-    }
-
-    public boolean isVisible() {
-        return this.view != null && this.view.getVisibility() == View.VISIBLE;
-    }
+    boolean isVisible();
 }

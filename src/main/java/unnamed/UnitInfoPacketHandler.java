@@ -42,7 +42,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		info.level = (short)bb.getShort();
 		
 		if(bb == null) {
-			new GatData().cellAt( 0, 7 );
+			new GatData().cellIndex( 0, 7 );
 			return;
 		}
 		info.job = (short)bb.getShort();
@@ -66,7 +66,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		info.sp = (short)bb.getShort();
 		
 		if(bb == null) {
-			new MaterialSelectFragment().reload();
+			new MaterialSelectFragment().onHide();
 			return;
 		}
 		info.speed = (short)bb.getShort();
@@ -118,7 +118,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		info.weapon = (short)bb.getShort();
 		
 		if(bb == null) {
-			new GuildPagerFragment().report();
+			new GuildPagerFragment().updateContent();
 			return;
 		}
 		info.shield = (short)bb.getShort();
@@ -184,7 +184,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		byte[] stateArr = new byte[ 3 ];
 		
 		if(bb == null) {
-			new KeyTableCipher().transform( (byte) 7, (byte) 6 );
+			new KeyTableCipher().mixFirst( (byte) 7, (byte) 6 );
 			return;
 		}
 		bb.get(stateArr);
@@ -210,7 +210,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		bb.get();
 		
 		if(bb == null) {
-			new ChatRoomActivity().report();
+			new ChatRoomActivity().refresh();
 			return;
 		}
 		info.hair = (short)bb.getShort();
@@ -240,7 +240,7 @@ public class UnitInfoPacketHandler extends PacketHandler
 		bb.get();
 		
 		if(bb == null) {
-			new KeyTableCipher().shuffle( (byte) 1, (byte) 5 );
+			new KeyTableCipher().mixFirst( (byte) 1, (byte) 5 );
 			return;
 		}
 		info.effect = (short)bb.getShort();

@@ -12,12 +12,13 @@ import java.util.Objects;
 public class UnitInteractionHandler extends MapActorView {
     public ActorState state;
     public TimedAction action;
+    public int flags;
 
     // Returns true if a move request was sent and the action was stored as the pending action.
     public boolean queueAction(int actionId, int actionTime, int term, int targetId, int skillFlag, int param13) {
         // The cell is checked relative to this unit's own position. The third argument is one
         // higher while a pending target exists.
-        if (StringTable.isBlocked(state.x - actionTime, state.y - term, (unit.pendingTarget != null ? 1 : 0) + targetId)) {
+        if (StringTable.isBlocked(state.x - actionTime, state.y - term, (state.pendingTarget != null ? 1 : 0) + targetId)) {
             return false;
         }
         PoolEntry packet = new PoolEntry((short) actionTime, (short) term, 20);
@@ -41,7 +42,7 @@ public class UnitInteractionHandler extends MapActorView {
      * A null queuedInterrupt means a fresh tap. Otherwise a stored action is being replayed, and
      * its values replace the hovered skill.
      */
-    public void onInteract(AudioHandler unit, MapInstance queuedInterrupt) {
+    public void interact(AudioHandler unit, MapInstance queuedInterrupt) {
         // On a fresh tap with no battle view, only the checksum packet is sent.
         if (queuedInterrupt == null) {
             if (GameContext.battleView == null) {
@@ -290,7 +291,7 @@ public class UnitInteractionHandler extends MapActorView {
                 if (GameContext.session.actorState.cache == null) {
                     GlMatrix m = new GlMatrix();
                     DecodeState o = new DecodeState();
-                    new RsmModel().build(o, -8, m, 4);
+                    new RsmModel().calcMeshTransform(o, -8, m, 4);
                     return;
                 }
                 if (GameContext.session.actorState.cache.get(targetId) == null) {
@@ -303,6 +304,11 @@ public class UnitInteractionHandler extends MapActorView {
 
     @Deprecated
     public UnitInteractionHandler() {}
+
+    /** Sets the flags under mask to the given bits. */
+    public void setFlags(int flags, int mask) {
+        this.flags = (this.flags & ~mask) | (flags & mask);
+    }
 
     /**
      * Also sets GameContext.mode to 3 once the unit has a map view.

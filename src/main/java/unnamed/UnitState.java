@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * What a unit is doing right now: dead once it has died, until it stands up again.
+ */
 public class UnitState {
+    public boolean dead;
 }

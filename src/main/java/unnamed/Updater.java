@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * One updater of the client data, as the config's updater entries name them: it brings the
+ * entry's archive (grf) and its list (inf) into the data folder from where its type says.
  */
-public class Updater {
-    public int calls;
-    public Object[] last;
+public abstract class Updater {
+    public final String dataDir;
+    public final NullFallbackY fallback;
 
-    public void process(ServerEntry2 p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public Updater(String dataDir, NullFallbackY fallback) {
+        this.dataDir = dataDir;
+        this.fallback = fallback;
     }
+
+    public abstract void process(ServerEntry2 entry);
 }

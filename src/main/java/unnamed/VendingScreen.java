@@ -83,7 +83,7 @@ public class VendingScreen extends DialogPanel {
 					// never takes two slots.
 					for(InventorySlot slotA : slots){
 						// Check
-						if((slotA.item.stack != null)&&(slotA.item.cartKey == itemView.cartKey)){
+						if((slotA.itemView.item != null)&&(slotA.itemView.cartKey == itemView.cartKey)){
 							// Set
 							slot = slotA;
 					    
@@ -103,7 +103,7 @@ public class VendingScreen extends DialogPanel {
 					else{
 						for(InventorySlot slotA : slots){
 							// Check
-							if(slotA.item.stack == null){
+							if(slotA.itemView.item == null){
 								// Set
 								slot = slotA;
 						    
@@ -133,22 +133,22 @@ public class VendingScreen extends DialogPanel {
 					}
 				}
 
-				if(slot.item.stack == null){
-					if(itemView.stack == null){
+				if(slot.itemView.item == null){
+					if(itemView.item == null){
 						new AlphaView().setAlpha(4e-45F);
 						return;
 					}
 					else{
 						// A newly claimed slot starts at exactly increment, for example 5,
 						// whatever quantity the item view's stack has.
-						slot.item.stack = itemView.stack.copy();
-						slot.item.cartKey = itemView.cartKey;
-						slot.item.stack.quantity = increment;
+						slot.itemView.item = itemView.item.copy();
+						slot.itemView.cartKey = itemView.cartKey;
+						slot.itemView.item.count = increment;
 					}
 				}
 				else{
 					// An existing slot adds up: 3 held plus an increment of 2 gives 5.
-					slot.item.stack.quantity = slot.item.stack.quantity + increment;
+					slot.itemView.item.count = slot.itemView.item.count + increment;
 				}
 
 				
@@ -200,7 +200,7 @@ public class VendingScreen extends DialogPanel {
 						StringBuilder messageBuilder = StringHelper.create("Couldn't find cart item ");
 						// The slot change above stays in place even when the cart entry is
 						// missing; the miss is only logged.
-						int itemId = itemView.stack.itemId;
+						int itemId = itemView.item.itemId;
 						
 						if(messageBuilder == null){
 							new ActivityHelper().onResume();
@@ -211,7 +211,7 @@ public class VendingScreen extends DialogPanel {
 							
 							// Complete
 							if(messageBuilder == null){
-								new MapActorView().measure();
+								new MapActorView().onStop();
 								return;
 							}
 							else{
@@ -231,11 +231,11 @@ public class VendingScreen extends DialogPanel {
 					}
 					else{
 						// Remove the cart entry once nothing is left
-						stack.quantity -= increment;
+						stack.count -= increment;
 					
 						// The cart entry is removed at zero or below. For example, 2 in the cart
 						// minus an increment of 3 gives -1, and the entry is removed.
-						if(stack.quantity <= 0){
+						if(stack.count <= 0){
 							HashMap<Integer, ItemStack> items2 = AppContext.shop.cart.items;
 							Integer key2 = itemView.cartKey;
 							
@@ -249,7 +249,7 @@ public class VendingScreen extends DialogPanel {
 						}
 					
 						// Close
-						DecoySixteen panel = AppContext.context.screen.panel;
+						DialogPanel panel = AppContext.context.screen.panel;
 						if(panel == null){
 							new MaterialSelectFragment().reset();
 							return;
@@ -286,7 +286,7 @@ public class VendingScreen extends DialogPanel {
 				else{
 					for(InventorySlot slotA : slots){
 						// Check
-						if((slotA.item.stack != null)&&(slotA.item.cartKey == itemView.cartKey)){
+						if((slotA.itemView.item != null)&&(slotA.itemView.cartKey == itemView.cartKey)){
 							// Set
 							slot = slotA;
 					    
@@ -305,7 +305,7 @@ public class VendingScreen extends DialogPanel {
 					else{
 						for(InventorySlot slotA : slots){
 							// Check
-							if(slotA.item.stack == null){
+							if(slotA.itemView.item == null){
 								// Set
 								slot = slotA;
 						    
@@ -335,19 +335,19 @@ public class VendingScreen extends DialogPanel {
 					}
 				}
 
-				if(slot.item.stack == null){
-					if(itemView.stack == null){
-					    new MapController().adjust(-4);
+				if(slot.itemView.item == null){
+					if(itemView.item == null){
+					    new MapController().removeById(-4);
 					    return;
 					}
 					else{
-						slot.item.stack = itemView.stack.copy();
-						slot.item.cartKey = itemView.cartKey;
-						slot.item.stack.quantity = increment;
+						slot.itemView.item = itemView.item.copy();
+						slot.itemView.cartKey = itemView.cartKey;
+						slot.itemView.item.count = increment;
 					}
 				}
 				else{
-					slot.item.stack.quantity = slot.item.stack.quantity + increment;
+					slot.itemView.item.count = slot.itemView.item.count + increment;
 				}
 
 			
@@ -398,7 +398,7 @@ public class VendingScreen extends DialogPanel {
 		// Loop
 		for(int n = 0; n < slotsCount; n = n + 1){
 			if(list == null){
-				new KeyTable().transform((byte) 6, (byte) 1);
+				new KeyTable().configure((byte) 6, (byte) 1);
 				return;
 			}
 			else{
@@ -429,7 +429,7 @@ public class VendingScreen extends DialogPanel {
 		// Data
 		sellMode = sell;
 		int displayMode = 4;
-		DecoySixteen panel;
+		DialogPanel panel;
 		
 		// Mode
 		if(sell){
@@ -557,14 +557,14 @@ public class VendingScreen extends DialogPanel {
 				InventorySlot slot = (InventorySlot)listView.getItemAtPosition(n);
 				
 				// Check
-				if(slot.item.stack != null){
+				if(slot.itemView.item != null){
 					slot.clear();
 				}
 			}
 		}
 		
 		if(listView == null){
-			new ItemSlotListPacket().render();
+			new ItemSlotListPacket().opcode();
 			return;
 		}
 		else{
@@ -770,7 +770,7 @@ public class VendingScreen extends DialogPanel {
 		}
 		
 		// Reduce the amount of the item in the shown vending list
-		ListView list = AppContext.context.screen.binding.listView;
+		ListView list = this.listView;
 		
 		if(list == null){
 			new TableCipher().clearCache();
@@ -797,14 +797,14 @@ public class VendingScreen extends DialogPanel {
 				else{
 					// Every matching slot is reduced, not only the first. With amounts 5 and 3 for
 					// the item and newQuantity 2, they become 3 and 1.
-					if(adapter.slots.get(n).item.stack.itemId == newItemId){
+					if(adapter.slots.get(n).itemView.item.itemId == newItemId){
 						if(adapter.slots == null){
 							Object object = new Object();
 							new MapHelper<>().contains(object);
 							return;
 						}
 						else{
-							adapter.slots.get(n).amount = adapter.slots.get(n).amount - newQuantity;
+							adapter.slots.get(n).itemView.item.count = adapter.slots.get(n).itemView.item.count - newQuantity;
 						}
 					}
 				}
@@ -847,7 +847,7 @@ public class VendingScreen extends DialogPanel {
 			AutobuyItemAdapter adapter2 = new AutobuyItemAdapter(list2, true);
 			
 			if(listView == null){
-				new DebugTrace().clearAll();
+				new DebugTrace().updateButtons();
 			}
 			else{
 				listView.setAdapter(adapter2);

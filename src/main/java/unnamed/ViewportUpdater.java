@@ -50,7 +50,7 @@ public class ViewportUpdater implements Runnable {
 
         camera.aspect = ratio;
         if(camera == null) {
-            new MapActorView().setup();
+            new MapActorView().onStop();
             return;
         }
         camera.setDistance(10000);

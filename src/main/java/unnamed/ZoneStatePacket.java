@@ -92,7 +92,7 @@ public class ZoneStatePacket extends PacketHandler {
         }
         HotkeyBar hotkeyBar = AppContext.ui.views;
         if (hotkeyBar == null) {
-            new CartPagerFragment().log(4);
+            new CartPagerFragment().showActionsFor(4);
             return;
         }
         hotkeyBar.refreshAll();

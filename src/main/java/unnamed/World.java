@@ -1,9 +1,0 @@
-package unnamed;
-
-/** TODO */
-public class World {
-    public PlayerUnit findUnit(int p0) {
-        return null;
-    }
-
-}
