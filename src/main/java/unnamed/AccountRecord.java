@@ -8,6 +8,8 @@ public class AccountRecord {
     public String password;
     public String token;
     public int level;
+    /** The player unit of the NPC last talked to. */
+    public int playerId;
 
     public AccountRecord(GameContext gameContext) {
     }

@@ -46,6 +46,8 @@ public class ActorState extends PcUnit {
     public int balance;
     public int weight;
     public int maxWeight;
+    /** How many stacks the cart holds at most. */
+    public int capacity;
 
     // Skills and the decoders of skills in progress.
     public DecoderState2 decoder;

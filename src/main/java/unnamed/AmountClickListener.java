@@ -4,18 +4,48 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+/**
+ * Two buttons under one name: in the trade window, locks the offer and then exchanges; on a
+ * character card, the OK of the delete popup where the server checks the e-mail.
+ */
 public class AmountClickListener implements View.OnClickListener
 {
     public final TradeActivity activity;
+    public final CharacterSelectView card;
+    public final AmountPopup popup;
 
     public AmountClickListener(TradeActivity activity)
     {
         this.activity = activity;
+        this.card = null;
+        this.popup = null;
+    }
+
+    public AmountClickListener(CharacterSelectView card, AmountPopup popup)
+    {
+        this.activity = null;
+        this.card = card;
+        this.popup = popup;
+    }
+
+    /** Sends the deletion of the card's character with the e-mail typed. */
+    public void deleteCharacter()
+    {
+        String email = popup.getText();
+        if (email.length() == 0) return;
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        connection.send(new OutgoingPacket(card.info.data, email));
     }
 
     @Override
     public void onClick(View v)
     {
+        if (card != null)
+        {
+            deleteCharacter();
+            return;
+        }
         Button nextBtn = activity.button;
         if (nextBtn == null)
         {

@@ -41,4 +41,9 @@ public class BaseUnit {
     public void init(int p0) {
     }
 
+    /** Puts the texture in every slot of the array. */
+    public void fill(EffectTexture texture, EffectTexture[] textures) {
+        java.util.Arrays.fill(textures, texture);
+    }
+
 }

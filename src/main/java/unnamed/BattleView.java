@@ -661,8 +661,8 @@ public class BattleView extends Battle {
 
     public final Vector3 computeTilePoint(int sx, int sy, int ex, int ey) {
         Vector3 point = new Vector3();
-        point.x = mapLoader.tileRenderer.tileToWorldX(GameEnumTables.mapRange(sx, 100, ex, 50) / 100.0f);
-        point.z = mapLoader.tileRenderer.tileToWorldZ(GameEnumTables.mapRange(sy, 100, ey, 50) / 100.0f);
+        point.x = mapLoader.tileRenderer.tileToWorldX(GameEnumTables.linearIndex(sx, 100, ex, 50) / 100.0f);
+        point.z = mapLoader.tileRenderer.tileToWorldZ(GameEnumTables.linearIndex(sy, 100, ey, 50) / 100.0f);
         // The height is taken from the terrain at the computed x and z, so the point lies on the
         // ground.
         point.y = mapLoader.heightAt(point.x, point.z);

@@ -1,5 +1,8 @@
 package unnamed;
 
-// SKELETON g2
-public class ByteBufferPacket {
+/**
+ * An incoming packet whose reader keeps the first value it reads (value).
+ */
+public abstract class ByteBufferPacket extends PacketHandler {
+    public int value;
 }

@@ -27,7 +27,7 @@ public class CancelDeleteCharacterHandler extends PacketHandler {
             return;
         }
         // rawResult indexes the table directly, so a value outside its bounds throws.
-        int resultCode  = GameEnumTables.resultTable()[rawResult ];
+        int resultCode  = GameEnumTables.table3a()[rawResult ];
 
         // Only code 2 counts as success. Every other code shows a long toast with the code's
         // description.
@@ -42,7 +42,7 @@ public class CancelDeleteCharacterHandler extends PacketHandler {
             }
             sb.append("Failed to cancel character deletion : ");
 
-            String desc  = GameEnumTables.describeResult(resultCode );
+            String desc  = GameEnumTables.resultName(resultCode );
             if (sb == null) {
                 (new KeyedByteMixer()).mix((byte) 0, (byte) 2);
                 return;

@@ -30,12 +30,12 @@ public class CartPagerFragment extends InventoryGridPage {
 		// weight.
 		String fmt = AppContext.game.data.strings.get(3745,"Num: %d / %d Weight: %d / %d");
 		String str;
-		if( AppContext.player.inventory.items==null ) {
+		if( AppContext.player.cart.items==null ) {
 			new StringTable().reportMissing();
 			return;
 		}
 		// Weights are stored in tenths and integer-divided for display, so 1234 shows as 123.
-		str = String.format(fmt, AppContext.player.inventory.items.size(), AppContext.player.inventory.capacity, AppContext.player.inventory.weight/10, AppContext.player.inventory.maxWeight/10 );
+		str = String.format(fmt, AppContext.player.cart.items.size(), AppContext.player.cart.capacity, AppContext.player.cart.weight/10, AppContext.player.cart.maxWeight/10 );
 		if( tv==null ) {
 			new PetGrowthTable().record((byte) 5,(byte) 0);
 			return;

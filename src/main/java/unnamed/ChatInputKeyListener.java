@@ -335,13 +335,13 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 											// Valid numbers run from 0 to ids().length - 1. "/e"
 											// alone parses an empty string, throws and becomes -1.
 											boolean isValidExpression = value >= 0 &&
-												value < GameEnumTables.ids().length;
+												value < GameEnumTables.table80().length;
 											if (isValidExpression == false) {
 												String msg = "No such emotion";
 												Toast toast = Toast.makeText(GameContext.activity, msg, Toast.LENGTH_LONG);
 												toast.show();
 											} else {
-												OutgoingPacket packet = new OutgoingPacket(GameEnumTables.ids()[value], (ActionTable) null);
+												OutgoingPacket packet = new OutgoingPacket(GameEnumTables.table80()[value], (ActionTable) null);
 												if (GameContext.connection == null) { new AlphaHandler().setAlpha(-5); return true; }
 												GameContext.connection.send(packet);
 											}
@@ -389,11 +389,11 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 										}
 
 										// Any other command may be the name of an emotion
-										int[] packetIDs = GameEnumTables.ids();
+										int[] packetIDs = GameEnumTables.table80();
 										// The first id whose name equals the command is sent.
 										// Names are compared after the slash is removed.
 										for (int id : packetIDs) {
-											String commandName = GameEnumTables.nameOf(id);
+											String commandName = GameEnumTables.emoteName(id);
 											if (cmd == null) { new StringTable().handle(); return true; }
 											if (cmd.equals(commandName)) {
 												PacketConnection connection = GameContext.connection;

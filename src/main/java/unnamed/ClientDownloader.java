@@ -1,5 +1,10 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * The download of the full game client: the address it comes from and the data folder it goes
+ * into.
+ */
 public class ClientDownloader {
+    public String address;
+    public String dataDir;
 }

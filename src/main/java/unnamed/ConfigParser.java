@@ -1,5 +1,108 @@
 package unnamed;
 
-// SKELETON g2
-public class ConfigParser {
+import com.dallavan.ro.grf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The patch-list updater (types 2 and 3): reads the entry's list (inf) from its http address, one
+ * patch a line as "id FLD|GRF file" ("*" after the file deletes it, a .rar is unpacked), and
+ * applies in order the patches above the last id applied, which is kept in the preferences. FLD
+ * patches go into the data folder, GRF patches into the entry's archive (grf).
+ */
+public class ConfigParser extends Updater {
+    public final int type;
+    /** Where the progress of a download or an unpacking is shown. */
+    public FileTaskBase task;
+
+    public ConfigParser(String dataDir, NullFallbackY fallback, int type) {
+        super(dataDir, fallback);
+        this.type = type;
+        this.task = new DownloadProgressListener(AppContext.coordinateSender);
+    }
+
+    @Override
+    public void process(ServerEntry2 entry) {
+        if (entry.http == null || entry.inf == null) return;
+        byte[] list = DownloadState.download(entry.http + "/" + entry.inf, new File(dataDir, entry.inf), true, false, 3, task);
+        if (list == null) return;
+        String key = "patch_" + entry.inf;
+        int last = AppContext.prefixStore.getInt(key, 0);
+        for (String line : new String(list, StandardCharsets.UTF_8).split("\r?\n")) {
+            line = line.trim();
+            if (line.length() == 0 || line.startsWith("//")) continue;
+            String[] parts = line.split("\\s+", 3);
+            if (parts.length < 3) continue;
+            int id = Integer.parseInt(parts[0]);
+            if (id <= last) continue;
+            FileOperation operation = new FileOperation(this, id, parts[1], parts[2]);
+            apply(entry, operation);
+            last = id;
+            AppContext.prefixStore.putInt(key, last);
+            AppContext.prefixStore.save();
+        }
+    }
+
+    /** Applies one patch. */
+    public void apply(ServerEntry2 entry, FileOperation operation) {
+        String name = operation.fileName.replace('\\', '/');
+        File target = new File(dataDir, name);
+        task.setMessage(operation.describe());
+        switch (operation.type) {
+            case FLD:
+                target.getParentFile().mkdirs();
+                DownloadState.download(entry.http + "/" + name, target, false, false, 3, task);
+                break;
+            case FLD_DELETE:
+                FileTaskBase.deleteRecursive(target);
+                break;
+            case RAR:
+                DownloadState.download(entry.http + "/" + name, target, false, false, 3, task);
+                unpack(target, operation.fileName);
+                target.delete();
+                break;
+            case GRF:
+                File patch = new File(dataDir, name + ".part");
+                byte[] data = DownloadState.download(entry.http + "/" + name, patch, true, false, 3, task);
+                patch.delete();
+                if (grf.open(new File(dataDir, entry.grf).getPath()) >= 0) {
+                    grf.zappend(name.replace('/', '\\').getBytes(StandardCharsets.ISO_8859_1), data, data.length);
+                    grf.free();
+                }
+                break;
+            case GRF_DELETE:
+                if (grf.open(new File(dataDir, entry.grf).getPath()) >= 0) {
+                    grf.delete(name.replace('/', '\\').getBytes(StandardCharsets.ISO_8859_1));
+                    grf.free();
+                }
+                break;
+        }
+    }
+
+    /** Unpacks every file of a RAR archive into the data folder. */
+    public void unpack(File archive, String label) {
+        try {
+            RarArchive rar = new RarArchive(archive, new ExtractProgress(this, label));
+            try {
+                for (FileHeader header = rar.nextFile(); header != null; header = rar.nextFile()) {
+                    File out = new File(dataDir, header.fileName.replace('\\', '/'));
+                    out.getParentFile().mkdirs();
+                    OutputStream stream = new FileOutputStream(out);
+                    try {
+                        rar.extract(header, stream);
+                    } finally {
+                        stream.close();
+                    }
+                }
+            } finally {
+                rar.close();
+            }
+        } catch (IOException | ErrorCodeException e) {
+            throw new FlaggedException("Failed to unpack " + label + ": " + e);
+        }
+    }
 }

@@ -1,16 +1,22 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class ConfirmOkClickListener {
-    public int calls;
-    public Object[] last;
+import android.content.DialogInterface;
 
-    public ConfirmOkClickListener(ConfirmDialogPacket p0) {
-        this.last = new Object[]{p0};
+/**
+ * OK to the server's question of the confirm dialog: sends the agreement.
+ */
+public class ConfirmOkClickListener implements DialogInterface.OnClickListener {
+
+    public final ConfirmDialogPacket packet;
+
+    public ConfirmOkClickListener(ConfirmDialogPacket packet) {
+        this.packet = packet;
     }
 
-    public ConfirmOkClickListener() {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        connection.send(new OutgoingPacket(packet));
     }
 }

@@ -1,16 +1,24 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class ConfirmYesListener {
-    public int calls;
-    public Object[] last;
+import android.content.DialogInterface;
 
-    public ConfirmYesListener(ConfirmOverwriteHandler p0, int p1) {
-        this.last = new Object[]{p0, p1};
+/**
+ * Yes to another guild's alliance request: accepts it for the inviting id.
+ */
+public class ConfirmYesListener implements DialogInterface.OnClickListener {
+
+    public final ConfirmOverwriteHandler handler;
+    public final int id;
+
+    public ConfirmYesListener(ConfirmOverwriteHandler handler, int id) {
+        this.handler = handler;
+        this.id = id;
     }
 
-    public ConfirmYesListener() {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PacketConnection connection = AppContext.connection;
+        if (connection == null) return;
+        connection.send(new OutgoingPacket(id, true, 24));
     }
 }

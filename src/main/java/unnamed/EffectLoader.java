@@ -41,9 +41,9 @@ public class EffectLoader extends CachedResource {
                         this.textures[i] = CachedResource.load(path, EffectTexture.class);
                     }
                     // 64 bytes per effect holds 16 floats: four corners of four floats each.
-                    matrixBuffer = GameEnumTables.toFloats(ByteBuffer.allocateDirect(this.parser.effectCount * 64));
+                    matrixBuffer = GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(this.parser.effectCount * 64));
                     // 48 bytes per effect holds 12 floats: four corners of three floats each.
-                    offsetBuffer = GameEnumTables.toFloats(ByteBuffer.allocateDirect(this.parser.effectCount * 48));
+                    offsetBuffer = GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(this.parser.effectCount * 48));
                     rects = new float[this.parser.effectCount][];
 
     boolean nokillpixel = GlobalConfig.halfPixel;

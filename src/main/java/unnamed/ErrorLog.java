@@ -1,95 +1,97 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Iterator;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A growing list of logged entries (messages, objects, codes) kept in an array; size is the count
+ * in use.
  */
 public class ErrorLog<T> {
-    public int calls;
-    public Object[] last;
+    public Object[] array = new Object[8];
+    public int size;
+    public int failures;
 
-    public void add(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void add(Object entry) {
+        if (size == array.length) array = Arrays.copyOf(array, size * 2);
+        array[size++] = entry;
     }
 
     public void clear() {
-        this.calls++;
-        this.last = new Object[]{};
+        Arrays.fill(array, 0, size, null);
+        size = 0;
     }
 
-    public void contains(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public boolean contains(Object o) {
+        return indexOf(o) >= 0;
     }
 
     public void fail() {
-        this.calls++;
-        this.last = new Object[]{};
+        failures++;
     }
 
-    public void indexOf(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public int indexOf(Object o) {
+        for (int i = 0; i < size; i++) {
+            if (o == null ? array[i] == null : o.equals(array[i])) return i;
+        }
+        return -1;
     }
 
     public boolean isEmpty() {
-        this.calls++;
-        this.last = new Object[]{};
-        return this.calls > 0;
+        return size == 0;
     }
 
-    public void iterator() {
-        this.calls++;
-        this.last = new Object[]{};
+    public Iterator<Object> iterator() {
+        return Arrays.asList(toArray()).iterator();
     }
 
-    public void log(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void log(Object entry) {
+        add(entry);
     }
 
-    public void log(String p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    /** A message goes to the debug log. */
+    public static void log(String message) {
+        DebugLog2.log(message);
     }
 
-    public void log(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void log(int code) {
+        add(code);
     }
 
-    public void remove(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public boolean remove(Object o) {
+        int i = indexOf(o);
+        if (i < 0) return false;
+        removeAt(i);
+        return true;
     }
 
-    public void removeAt(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void removeAt(int index) {
+        System.arraycopy(array, index + 1, array, index, size - index - 1);
+        array[--size] = null;
     }
 
-    public void reportObject(Object p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void reportObject(Object entry) {
+        add(entry);
     }
 
-    public void size() {
-        this.calls++;
-        this.last = new Object[]{};
+    public int size() {
+        return size;
     }
 
-    public void toArray() {
-        this.calls++;
-        this.last = new Object[]{};
+    public Object[] toArray() {
+        return Arrays.copyOf(array, size);
     }
 
-    public void toArray(Object[] p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public Object[] toArray(Object[] target) {
+        if (target.length < size) return toArray();
+        System.arraycopy(array, 0, target, 0, size);
+        return target;
     }
 
-    public void trim(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    /** Keeps only the first count entries. */
+    public void trim(int count) {
+        while (size > Math.max(count, 0)) {
+            array[--size] = null;
+        }
     }
 }

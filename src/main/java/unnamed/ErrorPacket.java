@@ -25,7 +25,7 @@ public class ErrorPacket extends PacketHandler {
         }
 
         InventoryState state = GameContext.session.playerState.inventory;
-        state.entries.add(new KeyValue(state, errorType, extra));
+        state.pairs.add(new KeyValue(state, errorType, extra));
 
         // display error
         HudView hud = GameContext.screen.hud;

@@ -3,21 +3,20 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Cancelling the "Failed to connect to master-server" dialog ends the application: without the
+ * master server there is nothing to go on with.
  */
 public class ExitOnCancelListener implements DialogInterface.OnCancelListener {
-    public int calls;
-    public Object[] last;
+
+    public final ConnectFailedDialog dialog;
+
+    public ExitOnCancelListener(ConnectFailedDialog dialog) {
+        this.dialog = dialog;
+    }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
-        this.calls++;
-    }
-
-    public ExitOnCancelListener(ConnectFailedDialog p0) {
-        this.last = new Object[]{p0};
-    }
-
-    public ExitOnCancelListener() {
+    public void onCancel(DialogInterface d) {
+        ActivityHelper activity = AppContext.activity;
+        if (activity != null) activity.finish();
     }
 }

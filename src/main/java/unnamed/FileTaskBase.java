@@ -52,6 +52,14 @@ abstract public class FileTaskBase {
 
     public abstract void onFinished(String path);
 
+    /** Shows a progress text on the loading screen. */
+    public void setMessage(String message) {
+        ActivityHelper activity = AppContext.activityHelper;
+        if (activity != null && activity.animationHelper != null) {
+            activity.animationHelper.setStatusText(message);
+        }
+    }
+
     /**
      * <p>Recursively collects all regular files under {@code dir}.</p>
      *

@@ -257,6 +257,8 @@ public final class GameEnumTables {
     public static int idOf(int id) { return id; }
     // A code on the wire (0, 1) as the stored value (ordinal + 1).
     public static int fromCode(byte code) { return code + 1; }
+    // A byte-mix step of the string-hiding ciphers: b shifted by s, less a, plus t.
+    public static int lookup(byte a, int s, int t, byte b) { return (b >> (s & 7)) - a + t; }
     public static int[] table3c() { return EnumOrdinals.range(3); }
     public static int[] table3a() { return EnumOrdinals.range(3); }
 
@@ -429,6 +431,14 @@ public final class GameEnumTables {
             return;
         }
         view.setText(text);
+    }
+
+    // The same for a text value: appended, then the whole builder is shown in the view.
+    public static void appendAndSetText(StringBuilder sb, String value, TextView view) {
+        sb.append(value);
+        if (view != null) {
+            view.setText(sb.toString());
+        }
     }
 
     public static int[] table7() { return EnumOrdinals.range(7); }

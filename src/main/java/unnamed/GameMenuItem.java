@@ -14,7 +14,7 @@ public class GameMenuItem extends LayoutHolder3 {
 	public GameMenuItem(GameMenuScreen gameMenuScreen, int index) {
 		super(R.layout.gamemenu_item);
 		this.index = index;
-		name = GameEnumTables.getName(index);
+		name = GameEnumTables.tabTitle(index);
 	}
 
 	@Override

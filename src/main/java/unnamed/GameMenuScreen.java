@@ -61,11 +61,11 @@ public class GameMenuScreen extends DialogPanel {
 
         // The array is sized for every id and trimmed after filtering. With 11 ids and both 9 and
         // 2 hidden, count ends at 9.
-        GameMenuItem[] items = new GameMenuItem[GameEnumTables.getMenuIds().length];
+        GameMenuItem[] items = new GameMenuItem[GameEnumTables.table11().length];
 
         int count = 0;
         for (int i = 0; i < items.length; i++) {
-            int id = GameEnumTables.getMenuIds()[i];
+            int id = GameEnumTables.table11()[i];
             if (!(
                 (AppContext.serverInfo.hideMenu9 && id == 9) ||
                 (AppContext.serverInfo.hideMenu2 && id == 2)

@@ -50,7 +50,7 @@ public class GridItemLongClickListener implements AdapterView.OnItemLongClickLis
                 new AlertDialog.Builder(AppContext.activity);
 
         // The dialog title is the name looked up from the cell's item code.
-        String name = GameEnumTables.getName(
+        String name = GameEnumTables.emoteName(
                 cell.itemCode);
         if (dlg == null) {
             new BlockCipherEngine().reset();

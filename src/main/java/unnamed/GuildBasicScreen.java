@@ -57,7 +57,7 @@ public class GuildBasicScreen extends LayoutHolder {
         if(inventory != null) {
             StringBuilder guildNameBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 519, guildNameBuilder, " : ");
-            GameEnumTables.appendValue(guildNameBuilder, inventory.guildName, guildNameView);
+            GameEnumTables.appendAndSetText(guildNameBuilder, inventory.name, guildNameView);
             StringBuilder leaderBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 331, leaderBuilder, " : ");
             // Appended directly, so a null leader shows as the text "null".
@@ -66,13 +66,13 @@ public class GuildBasicScreen extends LayoutHolder {
             leaderView.setText(leaderBuilder.toString());
             StringBuilder levelBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 332, levelBuilder, " : ");
-            GameEnumTables.appendValue(levelBuilder, inventory.level, levelView);
+            GameEnumTables.appendAndSetText(levelBuilder, inventory.level, levelView);
             // Member count is shown as a bare number, with no label.
-            String memberCount = String.valueOf(inventory.memberCount);
+            String memberCount = String.valueOf(inventory.count);
             memberCountView.setText(memberCount);
             StringBuilder rankBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 333, rankBuilder, " : ");
-            GameEnumTables.appendValue(rankBuilder, inventory.rank, rankView);
+            GameEnumTables.appendAndSetText(rankBuilder, inventory.rank, rankView);
             StringBuilder noticeBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 334, noticeBuilder, " : ");
             // As with the leader, a null notice shows as "null".
@@ -108,8 +108,8 @@ public class GuildBasicScreen extends LayoutHolder {
             // beyond the third are not shown.
             for(int itemIndex = 0; itemIndex < valueViews.length; ++itemIndex) {
                 Object itemToBind;
-                if(itemIndex < inventory.valueItems.size()) {
-                    itemToBind = inventory.valueItems.get(itemIndex);
+                if(itemIndex < inventory.pending.size()) {
+                    itemToBind = inventory.pending.get(itemIndex);
                 } else {
                     itemToBind = null;
                 }
@@ -127,8 +127,8 @@ public class GuildBasicScreen extends LayoutHolder {
             // Same slot rule as the loop above, applied to extraItems and itemViews.
             for(int itemIndex = 0; itemIndex < itemViews.length; ++itemIndex) {
                 Object itemToBind;
-                if(itemIndex < inventory.extraItems.size()) {
-                    itemToBind = inventory.extraItems.get(itemIndex);
+                if(itemIndex < inventory.history.size()) {
+                    itemToBind = inventory.history.get(itemIndex);
                 } else {
                     itemToBind = null;
                 }

@@ -147,7 +147,7 @@ public class GuildPagerFragment extends DialogPanel {
             // The content is refreshed only after all five requests have been sent.
             updateContent();
         } else {
-            new BattleView().reset();
+            new BattleView().selectNearestUnit();
         }
     }
 }

@@ -11,10 +11,11 @@ public class HeroStatus {
     public int maxSp;
     public int sp;
     public int hunger;
+    /** A mercenary's loyalty (its intimacy). */
+    public int intimacy;
     public int skillId;
-    public int name;
+    public String name;
     public int slot;
-    public int nameHash;
     public int type;
     public int stars;
     public int rank;
@@ -25,7 +26,7 @@ public class HeroStatus {
     public int sortKey;
     public int unitId;
     public int hash;
-    public int unitType;
+    public UnitType unitType;
     public int y;
     public int seqA;
     public int seqB;

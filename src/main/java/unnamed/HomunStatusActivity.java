@@ -96,11 +96,11 @@ public class HomunStatusActivity extends DialogPanel {
 
 		// The builder already holds the current value and a slash, for example "350/", and the
 		// maximum is passed separately.
-		GameEnumTables.formatStat(new StringBuilder().append(decoder.exp).append("/"),decoder.maxExp, statText11);
-		GameEnumTables.formatStat(new StringBuilder().append(hero.hp).append("/"),hero.maxHp, statText10);
+		GameEnumTables.appendAndSetText(new StringBuilder().append(decoder.exp).append("/"),decoder.maxExp, statText11);
+		GameEnumTables.appendAndSetText(new StringBuilder().append(hero.hp).append("/"),hero.maxHp, statText10);
 		spBar.setMax(hero.maxHp);
 		spBar.setProgress(hero.hp);
-		GameEnumTables.formatStat(new StringBuilder().append(hero.sp).append("/"),hero.maxSp, statText9);
+		GameEnumTables.appendAndSetText(new StringBuilder().append(hero.sp).append("/"),hero.maxSp, statText9);
 		hpBar.setMax(hero.maxSp);
 		hpBar.setProgress(hero.sp);
 		// The hunger bar uses a fixed 0..100 scale, and ProgressBar clamps any larger hunger value

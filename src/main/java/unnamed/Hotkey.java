@@ -6,6 +6,7 @@ import android.graphics.LightingColorFilter;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,7 +40,17 @@ public class Hotkey extends ViewUpdater {
    public RelativeLayout rootLayout;
    public RelativeLayout frameLayout;
    public ImageView iconView;
+   /** The icon view under the name the click and long-press listeners read it by. */
+   public ImageView icon;
    public TextView labelView;
+   /** A locked hotkey keeps its place: its long-press menu does not open. */
+   public boolean locked;
+   /** Set by "Move" in the long-press menu: the hotkey is being moved. */
+   public boolean changed;
+   /** The size dialog's layout while "Zoom" shows it. */
+   public RelativeLayout layout;
+   /** The size seek bar's progress: the edge is progress + 25 dp. */
+   public int progress;
    /**
     * Shown while disabled. It takes precedence over emptyFilter in updateFilter.
     */
@@ -48,6 +59,7 @@ public class Hotkey extends ViewUpdater {
     * Multiplies each colour channel by 0x55, about a third, so an empty hotkey looks darkened.
     */
    public static LightingColorFilter emptyFilter = new LightingColorFilter(0xFF555555, 0);
+   public static LightingColorFilter colorFilter = emptyFilter;
    /**
     * 5 dp turned into pixels and truncated to int, so the value depends on screen density.
     */
@@ -64,12 +76,12 @@ public class Hotkey extends ViewUpdater {
    public void show() {
       // Does nothing while setup has not inflated a layout.
       if (this.rootLayout == null) {
-         (new EquipPacket()).check();
+         (new EquipPacket()).type();
       } else if (this.rootLayout.getParent() == null) {
          RelativeLayout layer = AppContext.ui.hotkeyBar.hotkeyLayout;
          RelativeLayout layout = this.rootLayout;
          if (layer == null) {
-            (new MapController()).validate(-8);
+            (new MapController()).removeById(-8);
          } else {
             // The view is added before it is positioned. RelativeLayout gives a child added
             // without params its own RelativeLayout.LayoutParams, and applyPosition edits those.
@@ -114,6 +126,7 @@ public class Hotkey extends ViewUpdater {
          (new ErrorLog<Object>()).remove(new Object());
       } else {
          this.iconView = (ImageView)this.rootLayout.findViewById(R.id.imageView1);
+         this.icon = this.iconView;
          if (this.rootLayout == null) {
             (new AlphaHandler()).setAlpha(5);
          } else {
@@ -121,7 +134,7 @@ public class Hotkey extends ViewUpdater {
             this.itemId = id;
             this.type = kind;
             if (this == null) {
-               (new MapHelper<Object>()).remove(new Object());
+               (new MapHelper<Object, Object>()).remove(new Object());
             } else {
                // Runs before the icon is chosen. It can set the tint for the old and new count.
                this.setCount(amount);
@@ -159,7 +172,7 @@ public class Hotkey extends ViewUpdater {
                         CoordinateSender renderer = AppContext.coordinateSender;
                         OffsetPoint iconSize = new OffsetPoint(width, height);
                         Objects.requireNonNull(renderer);
-                        Unit unit = AppContext.game.player.unit;
+                        Unit unit = AppContext.game.player.player;
                         if (renderer == null) {
                            (new ComponentActivity()).setContentView(-5);
                            return;
@@ -198,12 +211,12 @@ public class Hotkey extends ViewUpdater {
                            } else {
                               icon.setImageBitmap(null);
                               // Out-of-range ids fall back to the first entry
-                              if (id >= GameEnumTables.typeIds().length) {
+                              if (id >= GameEnumTables.table11().length) {
                                  id = 0;
                               }
 
                               TextView label = this.labelView;
-                              String name = GameEnumTables.nameOf(GameEnumTables.typeIds()[id]);
+                              String name = GameEnumTables.nameOf(GameEnumTables.table11()[id]);
                               if (name == null) {
                                  (new ActivityHelper()).show(2);
                                  return;
@@ -279,14 +292,14 @@ public class Hotkey extends ViewUpdater {
                               return;
                            } else {
                               message.append("unknown hotkey type ");
-                              String typeName = GameEnumTables.describe(kind);
+                              String typeName = GameEnumTables.menuName(kind);
                               if (message == null) {
-                                 (new CartPagerFragment()).setPage(0);
+                                 (new CartPagerFragment()).showActionsFor(0);
                                  return;
                               } else {
                                  message.append(typeName);
                                  if (message == null) {
-                                    (new CartPagerFragment()).setPage(-1);
+                                    (new CartPagerFragment()).showActionsFor(-1);
                                     return;
                                  } else {
                                     DebugLog2.log(message.toString());
@@ -346,8 +359,8 @@ public class Hotkey extends ViewUpdater {
       }
 
       // Type names are matched case-insensitively. The first match wins.
-      for (int candidate : GameEnumTables.allTypes()) {
-         if (GameEnumTables.typeName(candidate).equalsIgnoreCase(parts[0])) {
+      for (int candidate : GameEnumTables.table6()) {
+         if (GameEnumTables.menuKind(candidate).equalsIgnoreCase(parts[0])) {
             this.type = candidate;
             break;
          }
@@ -396,7 +409,7 @@ public class Hotkey extends ViewUpdater {
 
             if (parts.length >= 9) {
                // The raw field must fit in a byte (-128 to 127) before it is decoded.
-               this.extraB = GameEnumTables.decodeFlag(Byte.parseByte(parts[8]));
+               this.extraB = GameEnumTables.fromCode(Byte.parseByte(parts[8]));
             }
 
             if (parts.length >= 10) {
@@ -413,7 +426,7 @@ public class Hotkey extends ViewUpdater {
       // matching id, or 0 when there is none or the actor data is missing.
       if (category == 1) {
          this.count = 0;
-         ActorState actors = AppContext.world.actors;
+         ActorState actors = AppContext.world.player;
          if (actors != null) {
             HashMap<Integer, ItemStack> items = actors.itemMap;
             if (items != null) {
@@ -428,7 +441,7 @@ public class Hotkey extends ViewUpdater {
             }
          }
       } else if (category == 2) {
-         ActorState actors = AppContext.world.actors;
+         ActorState actors = AppContext.world.player;
          if (actors != null) {
             EntryCache entries = actors.entries;
             if (entries != null) {
@@ -473,7 +486,7 @@ public class Hotkey extends ViewUpdater {
          TextView label = this.labelView;
          int minWidth = this.size.x;
          if (label == null) {
-            (new ChatroomCreateActivity()).check();
+            (new ChatroomCreateActivity()).onHide();
             return;
          }
          label.setMinimumWidth(minWidth);
@@ -559,6 +572,28 @@ public class Hotkey extends ViewUpdater {
       }
    }
 
+   /** Brings the views up to the hotkey's size, and then its position. */
+   @Override
+   public void update() {
+      this.applySize();
+   }
+
+   /** Puts the views at the hotkey's position. */
+   public void apply() {
+      this.applyPosition();
+   }
+
+   /**
+    * Shows the hotkey again on the current hotkey layer: the views are taken off the layer they
+    * were on (a replaced game layout) first.
+    */
+   public void bind() {
+      if (this.rootLayout != null && this.rootLayout.getParent() != null) {
+         ((ViewGroup) this.rootLayout.getParent()).removeView(this.rootLayout);
+      }
+      this.show();
+   }
+
    public final void applyPosition() {
       if (this.rootLayout == null) {
          (new RotationHelper()).setRotation(Float.MIN_VALUE);
@@ -570,7 +605,7 @@ public class Hotkey extends ViewUpdater {
          params.leftMargin = this.position.x;
          params.topMargin = this.position.y;
          if (this.rootLayout == null) {
-            (new CacheWarning()).check();
+            (new CacheWarning()).packetId();
          } else {
             // Changing the margins alone does not request a new layout. Setting the params again
             // does.
@@ -630,7 +665,7 @@ public class Hotkey extends ViewUpdater {
          icon = this.iconView;
          filter = disabledFilter;
          if (icon == null) {
-            (new Session()).update(false);
+            (new Session()).setActive(false);
             return;
          }
       } else if (this.count == 0) {

@@ -245,7 +245,7 @@ public class HotkeyBar extends HotkeyPanel
 
       // one line per hotkey: type, slot, position, level, offset, state and extras separated by spaces
       StringBuilder value = StringHelper.newBuilder("");
-      value.append(GameEnumTables.typeName(hotkey.type));
+      value.append(GameEnumTables.menuKind(hotkey.type));
       value.append(" ").append(hotkey.itemId);
       value.append(" ").append(hotkey.position.x);
       value.append(" ").append(hotkey.position.y);
@@ -256,7 +256,7 @@ public class HotkeyBar extends HotkeyPanel
       int extraId = hotkey.extraB;
       // An extraId of 0 is written as a literal 0 and is not encoded. Each line therefore always
       // holds ten space-separated fields, and the reader must expect them in this order.
-      value.append(" ").append(extraId != 0 ? GameEnumTables.encodeFlag(extraId) : 0);
+      value.append(" ").append(extraId != 0 ? ActionTable.encode(extraId) : 0);
       value.append(" ").append(hotkey.fontSize);
 
       if (gameConfig == null) return;

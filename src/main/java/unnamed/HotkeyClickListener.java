@@ -85,8 +85,8 @@ public class HotkeyClickListener implements View.OnClickListener {
             }
         } else if (hotkey.type == 4) {
             PacketConnection connection = AppContext.connection;
-            // hotkey.slot indexes the slot type table and must be within its bounds.
-            OutgoingPacket message = new OutgoingPacket(GameEnumTables.slotTypes()[hotkey.slot], (ActionTable) null);
+            // hotkey.itemId indexes the slot type table and must be within its bounds.
+            OutgoingPacket message = new OutgoingPacket(GameEnumTables.table80()[hotkey.itemId], (ActionTable) null);
             if (connection == null) { return; }
             connection.send(message);
         } else if (hotkey.type == 5) {
@@ -116,16 +116,16 @@ public class HotkeyClickListener implements View.OnClickListener {
             GameMenuScreen menu = bar.menu;
             // The table lookup happens before the menu check, so an out-of-range slot throws even
             // when no menu exists.
-            int type = GameEnumTables.menuTypes()[hotkey.slot];
+            int type = GameEnumTables.table11()[hotkey.itemId];
             if (menu == null) { return; }
             menu.open(type);
         } else if (hotkey.type == 3) {
             HotkeyBar bar = AppContext.activity.hotkeyBar;
             if (bar == null) { return; }
             // Type 3 selects a hotkey position by slot and row.
-            bar.triggerSlot(hotkey.slot, hotkey.row);
+            bar.triggerSlot(hotkey.itemId, hotkey.count);
         } else {
-            String name = GameEnumTables.nameOf(hotkey.type);
+            String name = GameEnumTables.menuName(hotkey.type);
             DebugLog2.log("unexpceted hotkey type" + name);
         }
     }

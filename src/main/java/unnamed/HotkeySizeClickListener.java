@@ -44,7 +44,7 @@ public class HotkeySizeClickListener implements DialogInterface.OnClickListener 
 				return;
 			}
 			sizeSeekBar.setMax(300);
-			int sizeProgress = hotkey.size;
+			int sizeProgress = hotkey.progress;
 			sizeSeekBar.setProgress(sizeProgress);
 			ZoomSeekBarListener zoomListener = new ZoomSeekBarListener(hotkey);
 			sizeSeekBar.setOnSeekBarChangeListener(zoomListener);

@@ -1,5 +1,12 @@
 package unnamed;
 
-// SKELETON g2
+/**
+ * One record of a storage item list in the newer layout, as HeaderData reads it.
+ */
 public class ItemListInfo {
+    public HeaderData header;
+
+    public ItemListInfo(HeaderData header) {
+        this.header = header;
+    }
 }

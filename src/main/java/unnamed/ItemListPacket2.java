@@ -13,9 +13,9 @@ public class ItemListPacket2 extends PacketHandler {
             return;
         }
 
-        ItemListInfo[] pool = new ItemListInfo[expectedSize];
+        HeaderData[] pool = new HeaderData[expectedSize];
         for (int i = 0; i < expectedSize; i++) {
-            pool[i] = ItemListInfo.read(buffer, AppContext.settings.headerDecoder, true);
+            pool[i] = HeaderData.read(buffer, AppContext.settings.headerDecoder, true);
         }
         // With isDecoded set, the records are still read and the buffer consumed, but they are not
         // processed.

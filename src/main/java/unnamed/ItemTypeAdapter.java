@@ -25,7 +25,7 @@ public class ItemTypeAdapter extends BaseAdapter {
         while (pos.hasNext()) {
             Map.Entry<Integer, ItemStack> pair = pos.next();
             ItemStack item = pair.getValue();
-            if (item != null && GameEnumTables.categoryOf(item.category) == typeId) {
+            if (item != null && ActionTable.categoryOf(item.category) == typeId) {
                 sourceItems[count++] = new InventoryItemView(item, pair.getKey().intValue());
             }
         }

@@ -35,7 +35,7 @@ public class LabelUpdater extends VersionInfoPacket {
       if (inventory.id == id) {
         inventory.name = name;
       }
-      final LinkedList<SpriteDef> items = inventory.items;
+      final LinkedList<SpriteDef> items = inventory.sprites;
       for (final SpriteDef item : items) {
         if (item.id == id) {
           item.name = name;

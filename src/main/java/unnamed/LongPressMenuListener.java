@@ -27,7 +27,7 @@ public class LongPressMenuListener implements View.OnLongClickListener
             return false;
         final AlertDialog.Builder builder = new AlertDialog.Builder(AppContext.activity);
 
-        String name = GameEnumTables.nameOf(hotkey.type);
+        String name = GameEnumTables.menuName(hotkey.type);
 
         if (builder == null) {
             new AlphaHandler().mutate();

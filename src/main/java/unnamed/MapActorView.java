@@ -67,6 +67,20 @@ public class MapActorView extends AudioHandler {
 		}
 	}
 
+	/** Copies a companion's points from its status onto the unit this view shows. */
+	public void bindHero(HeroStatus hero) {
+		this.actor.hp = hero.hp;
+		this.actor.maxHp = hero.maxHp;
+		this.actor.sp = hero.sp;
+		this.actor.maxSp = hero.maxSp;
+		this.actor.hunger = hero.hunger;
+	}
+
+	/** Redraws the companion's bars after bindHero. */
+	public void updateHero(HeroStatus hero) {
+		this.updateHeroBar(this.actor);
+	}
+
 	public void updateHeroBar(Actor actor) {
 		if (actor.unitType == null) {
 			this.homunBar = null;

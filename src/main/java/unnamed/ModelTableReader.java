@@ -64,8 +64,8 @@ public class ModelTableReader extends PackedRecord
         GameContext.system.state.decoder.hp = hp;
         GameContext.system.state.decoder.rate = rate;
 
-        header.nameHash = GameText4.digest(nameBytes, 3);
-        header.type = UnitType2.MER;
+        header.name = DigestHolder.digest(nameBytes, 3);
+        header.unitType = UnitType.MER;
         header.stars = stars;
         header.rank = rank;
         header.attack = attack;
@@ -117,9 +117,9 @@ public class ModelTableReader extends PackedRecord
 			if(uiRoot != null)
 			{
 				int resource = mer.getInfo().unitId;
-				short level = mer.getInfo().level;
+				int level = mer.getInfo().level;
 
-				uiRoot.updateSlot(
+				uiRoot.addHotkey(
 						6,
 						resource, -1, level, mer.getInfo().slot);
 			}

@@ -28,7 +28,7 @@ public class NpcShopPacket extends PacketHandler {
 	public static void applyPurchases(HeaderFields[] list) {
 		ArrayHelper shop = AppContext.activity.hotkeyBar.shop;
 		if (shop.shopType != 7) {
-			DebugLog2.log("unexpected npc shop type "+GameEnumTables.nameOf(AppContext.activity.hotkeyBar.shop.shopType));
+			DebugLog2.log("unexpected npc shop type "+GameEnumTables.vendingTypeName(AppContext.activity.hotkeyBar.shop.shopType));
 			return;
 		}
 		

@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class OkClickListener {
-    public int calls;
-    public Object[] last;
+import android.view.View;
 
-    public OkClickListener(CharacterSelectView p0) {
-        this.last = new Object[]{p0};
+/**
+ * OK on a character card: plays that character.
+ */
+public class OkClickListener implements View.OnClickListener {
+
+    public final CharacterSelectView view;
+
+    public OkClickListener(CharacterSelectView view) {
+        this.view = view;
     }
 
-    public OkClickListener() {
+    @Override
+    public void onClick(View v) {
+        CharacterSelectView.load(view);
     }
 }

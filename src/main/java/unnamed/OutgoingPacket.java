@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outgoing packet whose id and body are chosen by its constructor shape and, where shapes repeat,
  * by a trailing selector: emotions, guild and party requests and answers, rankings, cart moves,
- * NPC dialog answers, buying stores, chat rooms, entering the char server, the direction of the joystick mode, the time request and the client hash
+ * NPC dialog answers, deleting characters, buying stores, chat rooms, entering the char server, the direction of the joystick mode, the time request and the client hash
  * sent first after connecting.
  */
 public class OutgoingPacket extends FlaggedBase {
@@ -183,6 +183,36 @@ public class OutgoingPacket extends FlaggedBase {
         this.buffer.putInt(target.id);
         this.buffer.putInt(accountId);
         this.buffer.putInt(charId);
+    }
+
+    /** Deletes a character, confirmed by the account's e-mail (0x68): u32 char id, e-mail in 40 bytes. */
+    public OutgoingPacket(CharacterData character, String email) {
+        this.code = 0x68;
+        this.buffer.putInt(character.charId);
+        byte[] field = new byte[40];
+        byte[] bytes = email.getBytes(AppContext.CHARSET);
+        System.arraycopy(bytes, 0, field, 0, Math.min(39, bytes.length));
+        this.buffer.put(field);
+    }
+
+    /**
+     * Deletes a character, confirmed by the birth date (0x829): u32 char id, the date as six digits
+     * YYMMDD (a date typed as YYYYMMDD loses its century).
+     */
+    public OutgoingPacket(CharacterData character, String birthDate, boolean byBirthDate) {
+        this.code = 0x829;
+        this.buffer.putInt(character.charId);
+        String digits = birthDate.length() == 8 ? birthDate.substring(2) : birthDate;
+        byte[] field = new byte[6];
+        byte[] bytes = digits.getBytes(AppContext.CHARSET);
+        System.arraycopy(bytes, 0, field, 0, Math.min(6, bytes.length));
+        this.buffer.put(field);
+    }
+
+    /** Agrees to the place the server asked about (0x254): u8 which, 0 as the request kept none. */
+    public OutgoingPacket(ConfirmDialogPacket request) {
+        this.code = 0x254;
+        this.buffer.put((byte) 0);
     }
 
     /** The direction the character faces in the joystick mode (0x9B): u16 head 0, u8 direction. */

@@ -3,45 +3,21 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public abstract class PackedRecord implements ChunkReader {
+    // The mercenary's record: its id, eight shorts of view and position data, its name, then its
+    // order, rank, attack, defense, speed, tint, stars, hit points and rate.
     public int id;
-
-    public short type;
-
-    public int width;
-
-    public int height;
-
-    public short mode;
-
-    public short level;
-
-    public short flags;
-
-    public int count;
-
-    public int offset;
-
-    public short delay;
-
-    public int size;
-
-    public short extra;
-
-    public int timeout;
-
-    public short status;
-
-    public short rank;
-
-    public short code;
-
-    public short priority;
-
-    public short group;
-
-    public int checksum;
-
-    public byte[] data = new byte[24];
+    public short x, y, w, h, ox, oy, rotation, alphaRaw;
+    public byte[] nameBytes = new byte[24];
+    public short sortKey;
+    public int rank;
+    public int attack;
+    public int defense;
+    public int speed;
+    public int tint;
+    public short stars;
+    public int maxHp;
+    public int hp;
+    public short rate;
 
     public PackedRecord() {
     }

@@ -40,7 +40,7 @@ public class PacketHandler3 extends PacketBase {
 			}
 			byte flag = alpha.get();
 			if(!kun)
-				ItemListPacket.handleList(flag, (short)0);
+				ItemListPacket.updateItemPanel(flag, (short)0);
 			break;
 		case 1:
 			packetSize = 2800;
@@ -90,7 +90,7 @@ public class PacketHandler3 extends PacketBase {
 			}
 			byte equipped = alpha.get();
 			if(!kun)
-				ItemEquipPacket.equip(index, equipped == 1);
+				ItemEquipPacket.applyEquip(index, equipped == 1);
 			break;
 		case 4:		// equip state (0 = equipped)
 			packetSize = 2257;
@@ -112,7 +112,7 @@ public class PacketHandler3 extends PacketBase {
 			}
 			byte isEquipped = alpha.get();
 			if(!kun)
-				ItemEquipPacket.equip(index, isEquipped == 0);
+				ItemEquipPacket.applyEquip(index, isEquipped == 0);
 			break;
 		case 5:
 			packetSize = 289;
@@ -272,7 +272,7 @@ public class PacketHandler3 extends PacketBase {
 			}
 			short sex = alpha.getShort();
 			if(alpha == null) {
-				new KeyTableCipher().run((byte)0, (byte)4);
+				new KeyTableCipher().mixFirst((byte)0, (byte)4);
 				return;
 			}
 			byte unknown0 = alpha.get();
@@ -321,7 +321,7 @@ public class PacketHandler3 extends PacketBase {
 			packetSize = 301;
 			
 			if(alpha == null) {
-				new KeyTableCipher().encrypt((byte)1, (byte)5);
+				new KeyTableCipher().mixFirst((byte)1, (byte)5);
 				return;
 			}
 			short listLength = alpha.getShort();

@@ -4,5 +4,5 @@ package unnamed;
  * The player's pet: the header the server sent for it.
  */
 public class PetState {
-    public FontTableHeader header;
+    public UnitInfo header;
 }

@@ -87,7 +87,7 @@ public class PingUpdater implements Runnable {
             shown = this.holder.pingMs;
          }
 
-         GameEnumTables.formatPing(builder, shown, target);
+         GameEnumTables.appendAndSetText(builder, shown, target);
          colorTarget = this.holder.pingText;
       } else {
          // Any other negative ping is shown as "500+" in grey (0xFFAAAAAA).

@@ -27,16 +27,16 @@ public class PlayerListPacket extends PacketBase {
 
         InventoryState state = GameContext.world.actorState.inventory;
 
-        if(state.items == null) {
+        if(state.pairs == null) {
             new ByteCipher().fail((byte) 0, (byte) 6);
             return;
         }
         // The old list is replaced, not merged; a size of 0 leaves it empty.
-        state.items.clear();
+        state.pairs.clear();
 
 		for(int i =0; i < size; i++){
             PlayerEntry entry = playerList[i];
-            LinkedList<KeyValue> list = state.items;
+            LinkedList<KeyValue> list = state.pairs;
             KeyValue kv = new KeyValue(state, entry.name, entry.level);
             if(list == null){
                 Object o = new Object();

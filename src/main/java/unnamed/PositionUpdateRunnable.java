@@ -13,14 +13,14 @@ public class PositionUpdateRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// The bar is looked up when run, so it takes the hotkey's position at that moment and does
-		// nothing if there is no bar.
+		// "Delete" of the long-press menu: the hotkey of this type and id leaves the bar. The bar is
+		// looked up when run and nothing happens if there is none.
 		HotkeyBar bar = AppContext.ui.hotkeyBar;
 		Hotkey hotkey = this.owner.hotkey;
-		int x = hotkey.x;
-		int y = hotkey.y;
+		int x = hotkey.type;
+		int y = hotkey.itemId;
 		if (bar == null)
 			return;
-		bar.setPosition(x, y);
+		bar.removeHotkey(x, y);
 	}
 }

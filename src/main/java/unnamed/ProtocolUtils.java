@@ -13,6 +13,11 @@ import java.nio.ByteOrder;
  * starting at 1.
  */
 public final class ProtocolUtils {
+	// A byte-mix step of the string-hiding ciphers: a shifted by s, plus b and t.
+	public static int mix(byte a, int s, int t, byte b) {
+		return (a << (s & 7)) + b + t;
+	}
+
 	
 	// Reads the body twice (modes 0 and 1) to measure both encoded sizes, then rewinds the buffer.
 	public static StatsEntry readStats(ChunkReader reader, ByteBuffer buffer) {

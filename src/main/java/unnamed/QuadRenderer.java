@@ -68,7 +68,7 @@ public class QuadRenderer extends SpriteRenderer {
         // These 192 bytes take all three texture puts below; data beyond that overflows the buffer
         // and throws.
         textureBytes =
-                GameEnumTables.nativeBuffer(ByteBuffer.allocateDirect(192));
+                GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(192));
         // 36 bytes are 18 shorts, exactly the six triangles listed below.
         indices = ByteBuffer.allocateDirect(36).order(ByteOrder.nativeOrder()).asShortBuffer();
 
@@ -115,11 +115,16 @@ public class QuadRenderer extends SpriteRenderer {
         initBuffers(vertices, textureBytes, indices, null, null, null);
     }
 
+    /** Redraws the bar for a value out of max (the fill is value / max of the inner width). */
+    public void setValue(int value, int max) {
+        buildVertices(value, max);
+    }
+
     public void buildVertices(int screenWidth, int screenHeight) {
         int minSize = screenWidth > screenHeight ? screenHeight : screenWidth;
         // 144 bytes are 36 floats: 12 vertices of x, y, z.
         FloatBuffer buffer = GameEnumTables
-                .nativeBuffer(ByteBuffer.allocateDirect(144));
+                .toFloatBuffer(ByteBuffer.allocateDirect(144));
 
         float halfWidth = size.x / 2.0F;
         float halfHeight = size.y / 2.0F;

@@ -27,11 +27,11 @@ public class RemoveItemPacket extends PacketHandler
 		{
 			// Only the first matching id is removed, and the break stops the loop right after the
 			// removal.
-			for (int i = 0; i < AppContext.world.session.inventory.items.size(); i++)
+			for (int i = 0; i < AppContext.world.session.inventory.pending.size(); i++)
 			{
-				if (AppContext.world.session.inventory.items.get(i).id == itemId)
+				if (AppContext.world.session.inventory.pending.get(i).ownerId == itemId)
 				{
-					AppContext.world.session.inventory.items.remove(i);
+					AppContext.world.session.inventory.pending.remove(i);
 					
 					break;
 				}
@@ -41,11 +41,11 @@ public class RemoveItemPacket extends PacketHandler
 		
 		else
 		{
-			for (int i = 0; i < AppContext.world.session.inventory.equipped.size(); i++)
+			for (int i = 0; i < AppContext.world.session.inventory.history.size(); i++)
 			{
-				if (AppContext.world.session.inventory.equipped.get(i).id == itemId)
+				if (AppContext.world.session.inventory.history.get(i).ownerId == itemId)
 				{
-					AppContext.world.session.inventory.equipped.remove(i);
+					AppContext.world.session.inventory.history.remove(i);
 					
 					break;
 				}

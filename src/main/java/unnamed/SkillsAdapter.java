@@ -88,7 +88,7 @@ public class SkillsAdapter extends BaseAdapter {
             TextView description = host.description;
             StringBuilder builder = new StringBuilder();
             StringHelper.appendLabel(AppContext.engine.catalog.stringTable, 409, builder, " : ");
-            GameEnumTables.format(builder, host.entry.level, description);
+            GameEnumTables.appendAndSetText(builder, host.entry.level, description);
             host.row.setBackgroundColor(-13421773);
             icon = host.icon;
             filter = new LightingColorFilter(-1, 0);

@@ -72,19 +72,19 @@ public class StatusMercenaryActivity extends DialogPanel {
 	 */
 	public void updateStatus() {
 		DecoderState hym = AppContext.session.actorState.mercenary;
-		FontTableHeader hero = hym != null ? hym.hero : null;
+		HeroStatus hero = hym != null ? hym.hero : null;
 		// Both the mercenary and its hero must be present; otherwise nothing is touched and the
 		// views keep their previous contents.
 		if (hym != null && hero != null) {
 			TextView text = expText;
 			StringBuilder hp = new StringBuilder();
 			
-			GameEnumTables.formatPair(hp.append(hero.hp).append("/"), hero.maxHp, text);
+			GameEnumTables.appendAndSetText(hp.append(hero.hp).append("/"), hero.maxHp, text);
 			spBar.setMax(hero.maxHp);
 			spBar.setProgress(hero.hp);
 			text = spText;
 			hp = new StringBuilder();
-			GameEnumTables.formatPair(hp.append(hero.sp).append("/"), hero.maxSp, text);
+			GameEnumTables.appendAndSetText(hp.append(hero.sp).append("/"), hero.maxSp, text);
 			hpBar.setMax(hero.maxSp);
 			hpBar.setProgress(hero.sp);
 			

@@ -48,12 +48,12 @@ public class StatusPacketHandler extends PacketHandler {
                 case 0x1:
                     playerState.baseLevel = value;
                     ProfileFragment profile = AppContext.activity.ui.profileFragment;
-                    profile.updateBaseLevel(playerState);
+                    profile.setBaseLevel(playerState);
                     break;
                 case 0x2:
                     playerState.baseExp = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateBaseExp(playerState);
+                    profile.setBaseExp(playerState);
                     break;
                 // These ordinals store nothing but still reach the status window refresh below.
                 case 0x3:
@@ -85,46 +85,46 @@ public class StatusPacketHandler extends PacketHandler {
                     playerState.mapX = value;
                     MapActorView map1 = AppContext.session.world.mapView;
                     if (map1 != null) {
-                        QuadRenderer cursor1 = map1.renderer;
+                        QuadRenderer cursor1 = map1.hpBar;
                         int y2 = playerState.mapY;
-                        cursor1.draw(value, y2);
+                        cursor1.setValue(value, y2);
                     }
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateMapPosition(playerState);
+                    profile.setHp(playerState);
                     break;
                 case 0x6:
                     playerState.mapY = value;
                     MapActorView map2 = AppContext.session.world.mapView;
                     if (map2 != null) {
-                        QuadRenderer cursor2 = map2.renderer;
+                        QuadRenderer cursor2 = map2.hpBar;
                         int x2 = playerState.mapX;
-                        cursor2.draw(x2, value);
+                        cursor2.setValue(x2, value);
                     }
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateMapPosition(playerState);
+                    profile.setHp(playerState);
                     break;
                 case 0x7:
-                    // Uses cursorRenderer rather than renderer, unlike the map position cases.
+                    // Uses the SP bar rather than the HP bar, unlike the two cases above.
                     playerState.cursorX = value;
                     MapActorView map3 = AppContext.session.world.mapView;
                     if (map3 != null) {
-                        QuadRenderer cursor3 = map3.cursorRenderer;
+                        QuadRenderer cursor3 = map3.skillBar;
                         int y3 = playerState.cursorY;
-                        cursor3.draw(value, y3);
+                        cursor3.setValue(value, y3);
                     }
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateCursor(playerState);
+                    profile.setSp(playerState);
                     break;
                 case 0x8:
                     playerState.cursorY = value;
                     MapActorView map4 = AppContext.session.world.mapView;
                     if (map4 != null) {
-                        QuadRenderer cursor4 = map4.cursorRenderer;
+                        QuadRenderer cursor4 = map4.skillBar;
                         int x4 = playerState.cursorX;
-                        cursor4.draw(x4, value);
+                        cursor4.setValue(x4, value);
                     }
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateCursor(playerState);
+                    profile.setSp(playerState);
                     break;
                 case 0x9:
                     playerState.stat9 = value;
@@ -148,7 +148,7 @@ public class StatusPacketHandler extends PacketHandler {
                     // Must follow the comparison above, which needs the old level.
                     playerState.lastLevel = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateLevel(playerState);
+                    profile.setBaseLevel(playerState);
                     break;
                 case 0xC:
                     // Only a change between zero and non-zero switches the panel mode; a change
@@ -156,7 +156,7 @@ public class StatusPacketHandler extends PacketHandler {
                     int prevMode = playerState.visible;
                     playerState.visible = value;
                     if ((prevMode == 0 && value != 0) || (prevMode != 0 && value == 0)) {
-                        AppContext.activity.ui.panel.mode = 0x3;
+                        AppContext.activity.ui.panel.displayMode = 0x3;
                     }
                     break;
                 case 0xD:
@@ -180,19 +180,19 @@ public class StatusPacketHandler extends PacketHandler {
                 case 0x13:
                     playerState.jobId = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateJob(playerState);
+                    profile.setJob(playerState);
                     break;
                 case 0x14:
                     playerState.stat20 = value;
                     profile = AppContext.activity.ui.profileFragment;
                     // Displays the value just stored in stat20.
                     int zeny = playerState.stat20;
-                    profile.updateInt(zeny);
+                    profile.setZeny(zeny);
                     break;
                 case 0x15:
                     // The cast keeps only the low 8 bits, so 0x1FF becomes byte -1 before the
                     // lookup.
-                    playerState.stat21 = GameEnumTables.fromByte((byte) value);
+                    playerState.stat21 = GameEnumTables.fromCode((byte) value);
                     break;
                 case 0x16:
                     playerState.stat22 = value;
@@ -203,12 +203,12 @@ public class StatusPacketHandler extends PacketHandler {
                 case 0x18:
                     playerState.stat24 = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateAll(playerState);
+                    profile.setWeight(playerState);
                     break;
                 case 0x19:
                     playerState.stat25 = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateAll(playerState);
+                    profile.setWeight(playerState);
                     break;
                 case 0x20:
                     playerState.stat32 = value;
@@ -312,7 +312,7 @@ public class StatusPacketHandler extends PacketHandler {
                     // Stored only after the toast checks, which rely on the previous value.
                     playerState.jobLevel = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.updateJobLevel(playerState);
+                    profile.setJobLevel(playerState);
                     break;
                 case 0x3A:
                     // The value is compared with mapId and passed to select, but never stored in

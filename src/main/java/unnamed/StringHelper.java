@@ -8,6 +8,15 @@ import org.xmlpull.v1.XmlPullParser;
  * Static helpers for string building, code-to-name lookups and linear offset arithmetic.
  */
 public final class StringHelper {
+    // A position step of the string-hiding ciphers and its inverse.
+    public static int blend(int acc, int limit, int shift, int pos) {
+        return pos + (acc >> shift) - limit;
+    }
+
+    public static int blendInv(int base, int pos, int shift, int acc) {
+        return acc - (pos << shift) + base;
+    }
+
     /**
      * Returns the builder rather than a string so callers can keep appending; a null argument is
      * appended as the text "null".
@@ -363,6 +372,11 @@ public final class StringHelper {
             return;
         }
         sb.append(str);
+    }
+
+    /** appendString under the name the screens call it by: message i, then str, onto sb. */
+    public static void appendLabel(StringTable stringTable, int i, StringBuilder sb, String str) {
+        appendString(stringTable, i, sb, str);
     }
 
     public static int[] table3Alt() {

@@ -24,12 +24,20 @@ public class UnitInfo {
     public int x;
     public int y;
     public IntRecord stats;
+    /** The hunger and the intimacy the pet and homunculus menus show (short on the wire). */
+    public short itemId;
+    public short amount;
+    /** The unit's job id (its icon in the slot bar), its slot there, and the text shown for it. */
+    public int unitId;
+    public int slot;
+    public String text;
 
     public UnitInfo(Actor actor) {
         this.actor = actor;
         this.id = actor.id;
         this.x = actor.x;
         this.y = actor.y;
+        this.unitId = actor.jobId;
     }
 
     /** The unit's pet state: a summoned player unit, with the id of its owner. */

@@ -13,6 +13,9 @@ public class UnitInteractionHandler extends MapActorView {
     public ActorState state;
     public TimedAction action;
     public int flags;
+    /** The SP bar drawn over this unit, and whether the unit takes focus. */
+    public QuadRenderer renderer;
+    public boolean focusable = true;
 
     // Returns true if a move request was sent and the action was stored as the pending action.
     public boolean queueAction(int actionId, int actionTime, int term, int targetId, int skillFlag, int param13) {
@@ -46,10 +49,10 @@ public class UnitInteractionHandler extends MapActorView {
         // On a fresh tap with no battle view, only the checksum packet is sent.
         if (queuedInterrupt == null) {
             if (GameContext.battleView == null) {
-                new ClientChecksumPacket().send();
+                new ClientChecksumPacket().getType();
                 return;
             }
-            GameContext.battleView.handleInteract(unit, true);
+            GameContext.battleView.selectUnit(unit, true);
             GameContext.session.actorState.pendingAction = null;
         }
         // All three stay 0 when neither a queued action nor a hovered skill exists, and a targetId
@@ -70,12 +73,12 @@ public class UnitInteractionHandler extends MapActorView {
             }
         }
         int classId = unit.actor.classId;
-        // Returns before GameContext.mode is touched, so a missing item service leaves the mode
+        // Returns before GameContext.mode is touched, so a missing class table leaves the mode
         // unchanged.
-        if (GameContext.executor.services.items == null) {
+        if (GameContext.mapData.imageSource.itemNames == null) {
             return;
         }
-        UnitType classType = GameContext.executor.services.items.typeOf(classId);
+        UnitType classType = GameContext.mapData.imageSource.itemNames.getType(classId);
         GameContext.mode = 2;
         if (unit.actor.type == UnitType.NPC) {
             // A tap on an NPC is ignored while a pending target is being approached.
@@ -106,24 +109,24 @@ public class UnitInteractionHandler extends MapActorView {
                 MainUiState mainUi = GameContext.activity.mainUi;
                 Objects.requireNonNull(mainUi);
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameContext.activity);
-                FontTableHeader header = GameContext.session.actorState.pet.header;
+                UnitInfo header = GameContext.session.actorState.pet.header;
                 if (header != null) {
                     StringBuilder title = new StringBuilder();
                     // The title reads "label: name(itemId) ; label: description".
-                    StringHelper.appendLabel(GameContext.executor.services.strings, 586, title, ": ");
+                    StringHelper.appendLabel(GameContext.resources.strings, 586, title, ": ");
                     short itemId = header.itemId;
                     String name = mainUi.getGradeText(itemId);
                     title.append(name);
                     title.append("(");
                     title.append(header.itemId);
                     title.append(") ; ");
-                    StringHelper.appendLabel(GameContext.executor.services.strings, 587, title, ": ");
+                    StringHelper.appendLabel(GameContext.resources.strings, 587, title, ": ");
                     short amount = header.amount;
                     String description = mainUi.getSkillGradeText(amount);
                     title.append(description);
                     builder.setTitle(title.toString());
                     String[] options = new String[3];
-                    StringTable strings = GameContext.executor.services.strings;
+                    StringTable strings = GameContext.resources.strings;
                     if (strings == null) {
                         return;
                     }
@@ -136,7 +139,7 @@ public class UnitInteractionHandler extends MapActorView {
                 }
                 return;
             }
-            DecoderState2 homunculus = actorState.homunculus;
+            DecoderState homunculus = actorState.homunculus;
             // Homunculus and mercenary menus open only when no skill is selected, so a selected
             // skill can still target them.
             if (homunculus != null && homunculus.header.id == unit.actor.id && targetId == 0) {
@@ -145,27 +148,27 @@ public class UnitInteractionHandler extends MapActorView {
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameContext.activity);
                 if (GameContext.session.findActor(GameContext.session.actorState.homunculus.header.id) != null) {
                     ActorState owner = GameContext.session.actorState;
-                    DecoderState2 current = owner.homunculus;
+                    DecoderState current = owner.homunculus;
                     // The header is created on demand, so the title can always be built.
                     if (current.header == null) {
-                        current.header = new FontTableHeader(owner);
+                        current.header = new UnitInfo(owner);
                     }
-                    FontTableHeader header = current.header;
+                    UnitInfo header = current.header;
                     StringBuilder title = new StringBuilder();
-                    StringHelper.appendLabel(GameContext.executor.services.strings, 586, title, ": ");
+                    StringHelper.appendLabel(GameContext.resources.strings, 586, title, ": ");
                     short itemId = header.itemId;
                     String name = mainUi.getGradeText(itemId);
                     title.append(name);
                     title.append(" ");
                     title.append(header.itemId);
                     title.append("; ");
-                    StringHelper.appendLabel(GameContext.executor.services.strings, 587, title, ": ");
+                    StringHelper.appendLabel(GameContext.resources.strings, 587, title, ": ");
                     short amount = header.amount;
                     String description = mainUi.getSkillGradeText(amount);
                     title.append(description);
                     builder.setTitle(title.toString());
                     String[] options = new String[2];
-                    StringTable strings = GameContext.executor.services.strings;
+                    StringTable strings = GameContext.resources.strings;
                     if (strings == null) {
                         return;
                     }
@@ -177,14 +180,14 @@ public class UnitInteractionHandler extends MapActorView {
                 }
                 return;
             }
-            DecoderState2 mercenary = actorState.mercenary;
+            DecoderState mercenary = actorState.mercenary;
             if (mercenary != null && mercenary.header.id == unit.actor.id && targetId == 0) {
                 MainUiState mainUi = GameContext.activity.mainUi;
                 Objects.requireNonNull(mainUi);
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameContext.activity);
                 if (GameContext.session.findActor(GameContext.session.actorState.mercenary.header.id) != null) {
                     String[] options = new String[1];
-                    StringTable strings = GameContext.executor.services.strings;
+                    StringTable strings = GameContext.resources.strings;
                     if (strings == null) {
                         return;
                     }
@@ -238,17 +241,17 @@ public class UnitInteractionHandler extends MapActorView {
                 if (GameContext.session.actorState.homunculus != null && GameContext.activity.mainUi.homunVisible) {
                     GameContext.session.actorState.homunculus.stage = 4;
                     GameContext.session.actorState.homunculus.targetId = unit.actor.id;
-                    if (GameContext.executor.services.actions == null) {
+                    if (GameContext.session.actionPlayer == null) {
                         return;
                     }
-                    GameContext.executor.services.actions.play(UnitType.HOM);
+                    GameContext.session.actionPlayer.play(UnitType.HOM);
                 } else if (GameContext.session.actorState.mercenary != null && GameContext.activity.mainUi.mercVisible) {
                     GameContext.session.actorState.mercenary.stage = 4;
                     GameContext.session.actorState.mercenary.targetId = unit.actor.id;
-                    if (GameContext.executor.services.actions == null) {
+                    if (GameContext.session.actionPlayer == null) {
                         return;
                     }
-                    GameContext.executor.services.actions.play(UnitType.MER);
+                    GameContext.session.actionPlayer.play(UnitType.MER);
                 } else {
                     PoolEntry packet = new PoolEntry(unit.actor.id, 2, null);
                     if (GameContext.connection == null) {
@@ -304,6 +307,10 @@ public class UnitInteractionHandler extends MapActorView {
 
     @Deprecated
     public UnitInteractionHandler() {}
+
+    public void setFocusable(boolean focusable) {
+        this.focusable = focusable;
+    }
 
     /** Sets the flags under mask to the given bits. */
     public void setFlags(int flags, int mask) {
@@ -390,8 +397,8 @@ public class UnitInteractionHandler extends MapActorView {
         if (state.facing < 0) {
             state.facing += 8;
         }
-        int tgtDir = GameEnumTables.directions()[tgtDirValue];
-        int currentDir = GameEnumTables.directions()[state.facing];
+        int tgtDir = GameEnumTables.table8a()[tgtDirValue];
+        int currentDir = GameEnumTables.table8a()[state.facing];
         short headDir = state.step;
         int dist = 0;
         int dir0 = currentDir;
@@ -399,8 +406,8 @@ public class UnitInteractionHandler extends MapActorView {
         // Walks clockwise and counter-clockwise in step. dist ends as the number of steps on the
         // shorter side, and it is 0 when already facing the target.
         while (dir0 != tgtDir && dir1 != tgtDir) {
-            dir0 = GameEnumTables.nextCw(dir0);
-            dir1 = GameEnumTables.nextCcw(dir1);
+            dir0 = GameEnumTables.table8Next(dir0);
+            dir1 = GameEnumTables.table8Prev(dir1);
             ++dist;
         }
         // Both walks reaching the target together means no side is shorter, so the body turns
@@ -412,14 +419,14 @@ public class UnitInteractionHandler extends MapActorView {
             // rest. For example, 3 steps clockwise turns the body 2 steps. If the head is already
             // at 2 and only one step remains, the body turns fully and the head recentres.
             if (headDir != 2 || dist != 1) {
-                tgtDir = GameEnumTables.nextCcw(tgtDir);
+                tgtDir = GameEnumTables.table8Prev(tgtDir);
                 headDir = 2;
             } else {
                 headDir = 0;
             }
         } else if (dir1 == tgtDir) {
             if (headDir != 1) {
-                tgtDir = GameEnumTables.nextCw(tgtDir);
+                tgtDir = GameEnumTables.table8Next(tgtDir);
                 headDir = 1;
             } else {
                 headDir = 0;
@@ -448,28 +455,28 @@ public class UnitInteractionHandler extends MapActorView {
     }
 
     /**
-     * Binds this component to the given actor.
+     * Binds this component to the given actor and puts the SP bar in the first row over it.
      *
      * @param actor the actor this component shows
      */
     @Override
-    public void onBind(Actor actor) {
-        super.onBind(actor);
+    public void setActor(Actor actor) {
+        super.setActor(actor);
 
         // The bound actor must be an ActorState. Any other type throws ClassCastException.
         state = (ActorState) actor;
 
         setFocusable(false);
         renderer = new QuadRenderer(this,
-                state.sprite,
-                state.spriteId,
-                MapActorView.origin, new OffsetPoint(MapActorView.anchor.x, MapActorView.anchor.y - MapActorView.origin.y + (int) QuadRenderer.yOffset),
-                MapActorView.layer,
-                MapActorView.depth, MapActorView.alpha);
+                state.sp,
+                state.maxSp,
+                MapActorView.SIZE_OFFSET, MapActorView.FIRST_ROW,
+                MapActorView.COLOR_BLUE_DARK,
+                MapActorView.COLOR_BLUE, MapActorView.COLOR_GRAY);
     }
 
     @Override
-    public void onTick(long time) {
+    public void onUpdate(long time) {
         if (action != null) {
             // The action is cleared before packet 25 is sent, so the end is reported once per
             // action.
@@ -488,6 +495,6 @@ public class UnitInteractionHandler extends MapActorView {
             }
         }
 
-        super.onTick(time);
+        super.onUpdate(time);
     }
 }

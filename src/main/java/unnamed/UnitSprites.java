@@ -280,7 +280,7 @@ public class UnitSprites extends BaseUnit {
         if (layers[action] != null) return;
 
         // Only action % 8 picks the slot sequence entry. For example, action 35 uses entry 3.
-        int slotId = GameEnumTables.getSlotSequence()[action % 8];
+        int slotId = GameEnumTables.table8a()[action % 8];
 
         int[] animationOrder;
         // Sequence entries 3 to 6 use the alternate order.

@@ -42,7 +42,7 @@ public class ViewAttribute {
         this.type = 1;
         if (arrstring.length == 2 && arrstring[0].toUpperCase().equals("ANDROID")) {
             try {
-                this.type = ActionTable.resolve(arrstring[1].toUpperCase().trim());
+                this.type = GameEnumTables.parseName(arrstring[1].toUpperCase().trim());
             }
             catch (Exception exception2) {
                 // unknown attribute names keep the default type

@@ -1,5 +1,0 @@
-package unnamed;
-
-// SKELETON g2
-public class ProfilePanel {
-}
