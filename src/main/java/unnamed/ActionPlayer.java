@@ -1,11 +1,19 @@
 package unnamed;
 
+import org.keplerproject.luajava.LuaState;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Drives the player's homunculus or mercenary by its AI script: the script's AI function is
+ * called with the companion's unit id each time the companion is played; the Java functions the
+ * script calls read decoder, the frame of the companion in play.
  */
 public class ActionPlayer {
-    public int calls;
-    public Object[] last;
+    /** The AI script's state; null until a script is loaded. */
+    public LuaState lua;
+    /** The frame of the companion being played. */
+    public DecoderState2 decoder;
+    /** Which companion is played: HOM or MER. */
+    public UnitType unitType;
 
     /**
      * Whether the entry can be used on the unit at once: an entry aimed at foes (flag 0x1) on a
@@ -21,8 +29,23 @@ public class ActionPlayer {
         return false;
     }
 
-    public void play(UnitType p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void setUnitType(UnitType type) {
+        this.unitType = type;
+    }
+
+    /** Runs one step of the AI of the companion of the given kind. */
+    public void play(UnitType type) {
+        setUnitType(type);
+        LuaState L = this.lua;
+        ActorState player = AppContext.session == null ? null : AppContext.session.player;
+        if (L == null || player == null) return;
+        DecoderState companion = type == UnitType.MER ? player.mercenary : player.homunculus;
+        if (companion == null || companion.hero == null) return;
+        L.getGlobal("AI");
+        L.pushInteger(companion.hero.unitId);
+        if (L.pcall(1, 0, 0) != 0) {
+            DebugLog2.log("AI script failed: " + L.toString(-1));
+            L.pop(1);
+        }
     }
 }

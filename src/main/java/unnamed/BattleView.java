@@ -16,6 +16,8 @@ public class BattleView extends Battle {
     public SceneDrawState drawState = new SceneDrawState();
 
     public MapController mapController = new MapController();
+    /** The same controller, under the name most readers use. */
+    public MapController controller = mapController;
 
     public TexturePacker texturePacker = new TexturePacker(0, 0, 0, false, 4, 5);
 
@@ -41,6 +43,10 @@ public class BattleView extends Battle {
     public GlMatrix tempMatrix3 = new GlMatrix();
 
     public Point viewportSize = new Point();
+    /** The same size, under the names the render and HUD code read. */
+    public Point screenSize = viewportSize, screen = viewportSize, size = viewportSize;
+    /** The selected unit, as the HUD reads it. */
+    public AudioHandler selection;
 
     public long lastTime;
 
@@ -69,6 +75,7 @@ public class BattleView extends Battle {
             if (selectedUnit != null) deselectUnit(selectedUnit, false);
 
             selectedUnit = unit;
+            selection = unit;
             if (unit.sprite == null) unit.sprite = new Sprite(unit);
         }
 
@@ -565,6 +572,7 @@ public class BattleView extends Battle {
         selectedUnit.deactivate();
         selectedUnit.sprite = null;
         selectedUnit = null;
+        selection = null;
 
         // Clears the state's target together with the selection.
         GameContext.errorPacket.state.target = null;
@@ -688,5 +696,32 @@ public class BattleView extends Battle {
             }
         }
         return null;
+    }
+
+    /** The unit on the map with the given id, or null. */
+    public AudioHandler findHandler(int id) {
+        return mapController.units == null ? null : mapController.units.get(id);
+    }
+
+    public AudioHandler findView(int id) {
+        return findHandler(id);
+    }
+
+    /** The view of the unit with the given id, or null. */
+    public MapActorView findActor(int id) {
+        AudioHandler unit = findHandler(id);
+        return unit == null ? null : unit.getComponent(MapActorView.class);
+    }
+
+    public MapActorView findActorView(int id) {
+        return findActor(id);
+    }
+
+    public MapActorView find(int id) {
+        return findActor(id);
+    }
+
+    public MapActorView getMapActor(int id) {
+        return findActor(id);
     }
 }

@@ -21,7 +21,7 @@ public class BitmapLoadTask4 implements Runnable {
     @Override
     public void run() {
         CoordinateSender cs = GameContext.coordinateSender;
-        int imageIndex = slot.item.imageIndex;
+        int imageIndex = slot.item.itemId;
         // Without a coordinate sender, nothing is loaded or posted.
         if (cs == null) {
             new ConstantHelper().setVisible(true, false);

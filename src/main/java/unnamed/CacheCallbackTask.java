@@ -1,16 +1,18 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Runs on the UI thread once a cache has been built: takes down the progress shown while caching.
  */
-public class CacheCallbackTask {
-    public int calls;
-    public Object[] last;
+public class CacheCallbackTask implements Runnable {
+    public final CallbackRunner runner;
 
-    public CacheCallbackTask(CallbackRunner p0) {
-        this.last = new Object[]{p0};
+    public CacheCallbackTask(CallbackRunner runner) {
+        this.runner = runner;
     }
 
-    public CacheCallbackTask() {
+    @Override
+    public void run() {
+        HotkeyBar hb = App.ui.hotkeyBar;
+        if (hb != null) hb.hideDesc();
     }
 }

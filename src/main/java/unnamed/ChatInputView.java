@@ -1,24 +1,32 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * An input line with a clear button: the text typed, the button that empties it (shown while
+ * there is text), the event code sent when it is cleared, and its mode.
  */
 public class ChatInputView {
-    public int calls;
-    public Object[] last;
+    public TextView inputText;
+    public Button clearButton;
+    public int eventCode;
+    public int mode;
 
+    /** Starts with an empty line. */
     public void prepare() {
-        this.calls++;
-        this.last = new Object[]{};
+        if (inputText != null) inputText.setText("");
+        refresh();
     }
 
+    /** Shows the clear button only while there is text. */
     public void refresh() {
-        this.calls++;
-        this.last = new Object[]{};
+        if (clearButton == null || inputText == null) return;
+        clearButton.setVisibility(inputText.length() > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void setMode(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 }

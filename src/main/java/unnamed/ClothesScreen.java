@@ -1,7 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The costume (clothes) window: one row of views per equipment slot.
+ */
 public class ClothesScreen {
-    public int slots;
-
+    public ItemViewHolder[] slots = new ItemViewHolder[0];
 }

@@ -210,6 +210,15 @@ public class CoordinateSender {
         return getBitmap(itemId, identified);
     }
 
+    /** The skills by id, with their names and icons. */
+    public SkillNames skills = new SkillNames();
+
+    /** The path of a skill's icon: its resource name from the name table, in the item folder. */
+    public String iconPath(int iconId) {
+        String name = this.nameById.get(iconId);
+        return "data\\texture\\" + textureFolder() + "\\item\\" + (name != null ? name : String.valueOf(iconId)) + ".bmp";
+    }
+
     /** Decodes a texture of the data folder by its number, data\texture\<n>.bmp. */
     public Bitmap decode(int texture) {
         return loadBitmap("data\\texture\\" + texture + ".bmp", 1);

@@ -17,4 +17,10 @@ public class EdgePair extends NodeIterator<EdgeInsets2, EdgeInsets2> {
     public ListNode prevOf(ListNode node) {
         return ((EdgeInsets2) node).right;
     }
+
+    /** Goes on from the given node. */
+    @Override
+    public void onResult(EdgeInsets2 result) {
+        this.nextNode = result;
+    }
 }

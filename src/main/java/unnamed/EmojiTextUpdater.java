@@ -84,13 +84,13 @@ public class EmojiTextUpdater implements Runnable {
         // Keys come in HashMap order, so icons are selected in no fixed order. The screen is
         // re-read on every pass.
         for (IconRegistry iconRegistry : statuses.keySet()) {
-            GameScreen screen = GameContext.activity.screen;
+            MainUiState screen = GameContext.activity.screen;
             int statusId = iconRegistry.id;
             if (screen == null) {
                 new SoundPlayer().stop();
                 return;
             }
-            screen.selectIcon(statusId);
+            screen.updateIcon(statusId);
         }
     }
 

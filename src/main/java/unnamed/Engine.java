@@ -1,24 +1,33 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Runs the work of the resource hub: loads in the background executor and hands results to the
+ * UI thread. catalog is the hub whose tables (skills, strings, icons) the windows read.
  */
 public class Engine {
-    public int calls;
-    public Object[] last;
+    public CoordinateSender catalog;
 
-    public void enqueue(BitmapLoadTask2 p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public Engine(CoordinateSender catalog) {
+        this.catalog = catalog;
     }
 
-    public void post(CacheCallbackTask p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    /** Runs a load in the background executor. */
+    public void enqueue(Runnable task) {
+        SerialExecutor executor = AppContext.executor;
+        if (executor != null) {
+            executor.execute(task);
+        } else {
+            task.run();
+        }
     }
 
-    public void post(SpriteRenderTask p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    /** Runs a result on the UI thread. */
+    public void post(Runnable task) {
+        ActivityHelper activity = AppContext.activity;
+        if (activity != null) {
+            activity.runOnUiThread(task);
+        } else {
+            task.run();
+        }
     }
 }

@@ -33,7 +33,7 @@ public class EntityPacketProcessor extends PacketHandler
         {
             StatusList sl = new StatusList();
 
-            int statusId = GameEnumTables.codes()[entities[i].codeIndex];
+            int statusId = GameEnumTables.getTypeTable()[entities[i].codeIndex];
 
             HashMap<Integer, StatusList> map = AppContext.status.statusMap;
 

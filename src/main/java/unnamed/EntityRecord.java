@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 /**
  * One quest of the quest list (0x02B1): its id (key) and its state byte (codeIndex, an index into
- * GameEnumTables.codes()).
+ * GameEnumTables.getTypeTable()).
  */
 public class EntityRecord {
     public int key;

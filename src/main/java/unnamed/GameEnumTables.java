@@ -257,6 +257,21 @@ public final class GameEnumTables {
     public static int idOf(int id) { return id; }
     // A code on the wire (0, 1) as the stored value (ordinal + 1).
     public static int fromCode(byte code) { return code + 1; }
+    // Quest states, indexed by the state byte of the quest packets (0 inactive, 1 active).
+    public static int[] getTypeTable() { return EnumOrdinals.range(2); }
+
+    /**
+     * The action byte of an action request (0x0089) for an action value: 2 attacks on, 3 sits
+     * down and 4 stands up; anything else throws.
+     */
+    public static int toCode(int action) {
+        switch (action) {
+            case 2: { return 7; }
+            case 3: { return 2; }
+            case 4: { return 3; }
+        }
+        throw null;
+    }
     // A byte-mix step of the string-hiding ciphers: b shifted by s, less a, plus t.
     public static int lookup(byte a, int s, int t, byte b) { return (b >> (s & 7)) - a + t; }
     public static int[] table3c() { return EnumOrdinals.range(3); }
@@ -646,6 +661,7 @@ public final class GameEnumTables {
     public static int[] table3f() { return EnumOrdinals.range(3); }
     public static int[] table3e() { return EnumOrdinals.range(3); }
 
+    // The game menu's ids 1..11, in menu order; tabName and tabTitle name them.
     public static int[] table11() { return EnumOrdinals.range(11); }
 
     public static int[] table80() { return EnumOrdinals.range(80); }

@@ -10,7 +10,7 @@ import com.motroline.andro.R;
 import java.util.Arrays;
 
 /**
- * Side menu built from getMenuIds(), leaving out ids 9 and 2 when the server info hides them.
+ * Side menu built from table11(), leaving out ids 9 and 2 when the server info hides them.
  */
 public class GameMenuScreen extends DialogPanel {
     public ListView listView;
@@ -70,7 +70,7 @@ public class GameMenuScreen extends DialogPanel {
                 (AppContext.serverInfo.hideMenu9 && id == 9) ||
                 (AppContext.serverInfo.hideMenu2 && id == 2)
             )) {
-                // Rows keep the order of getMenuIds(), so a list position is not the same as a
+                // Rows keep the order of table11(), so a list position is not the same as a
                 // menu id once ids are skipped.
                 items[count++] = new GameMenuItem(this, id);
             }

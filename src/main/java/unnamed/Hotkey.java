@@ -216,7 +216,7 @@ public class Hotkey extends ViewUpdater {
                               }
 
                               TextView label = this.labelView;
-                              String name = GameEnumTables.nameOf(GameEnumTables.table11()[id]);
+                              String name = GameEnumTables.tabTitle(GameEnumTables.table11()[id]);
                               if (name == null) {
                                  (new ActivityHelper()).show(2);
                                  return;

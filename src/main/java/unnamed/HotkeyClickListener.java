@@ -78,7 +78,7 @@ public class HotkeyClickListener implements View.OnClickListener {
                     connection.send(message);
                     break;
                 default: {
-                    String name = ProtocolUtils.describe(item.itemId);
+                    String name = ProtocolUtils.getItemTypeName(item.itemId);
                     DebugLog2.log("Unexpected hotkeyed item type: " + name);
                     break;
                 }
@@ -118,7 +118,7 @@ public class HotkeyClickListener implements View.OnClickListener {
             // when no menu exists.
             int type = GameEnumTables.table11()[hotkey.itemId];
             if (menu == null) { return; }
-            menu.open(type);
+            menu.onMenuSelected(type);
         } else if (hotkey.type == 3) {
             HotkeyBar bar = AppContext.activity.hotkeyBar;
             if (bar == null) { return; }

@@ -19,7 +19,7 @@ public class IconLoadTask implements Runnable {
     public void run() {
         // получаем изображение предмета из кеша
         CoordinateSender coordinateSender = AppContext.bitmaps;
-        int slot = item.slot.imageId;
+        int slot = item.slot.itemId;
         if (coordinateSender == null) {
             new FieldReporter().toString();
             return;

@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Names the row whose picture a scaling task fills.
  */
 public class ImageHolder {
-    public int calls;
-    public Object[] last;
+    public Slot2 slot;
+
+    public ImageHolder(Slot2 slot) {
+        this.slot = slot;
+    }
 }

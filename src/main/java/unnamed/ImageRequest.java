@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A picture asked for a shop row: the row it goes to and the key it is cached under.
  */
 public class ImageRequest {
-    public int calls;
-    public Object[] last;
+    public ProductViewHolder holder;
+    public String key;
+
+    public ImageRequest(ProductViewHolder holder, String key) {
+        this.holder = holder;
+        this.key = key;
+    }
 }

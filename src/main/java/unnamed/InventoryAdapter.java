@@ -51,9 +51,10 @@ public class InventoryAdapter extends BaseAdapter {
             }
             views = Arrays.copyOf(inv,slotIndex);
         }else{
-            // Every equipped entry gets a view, in map iteration order, including null values.
-            views = new InventoryItemView[state.equipped.size()];
-            for (Map.Entry<Integer, ItemStack> itr : GameContext.state.actor.equipped.entrySet()) {
+            // Type 4 is the cart page: every cart entry gets a view, in map iteration order,
+            // including null values.
+            views = new InventoryItemView[GameContext.state.cart.items.size()];
+            for (Map.Entry<Integer, ItemStack> itr : GameContext.state.cart.items.entrySet()) {
                 ItemStack item = itr.getValue();
                 views[slotIndex] = new InventoryItemView(item,itr.getKey());
                 slotIndex++;
@@ -78,7 +79,7 @@ public class InventoryAdapter extends BaseAdapter {
 			// Slot of the first inventory entry with the same item id, 0 if none
 			int slot = 0;
 			// Which entry counts as first follows the map's iteration order.
-			for(Map.Entry<Integer, ItemStack> entry: Globals.data.inventory.items
+			for(Map.Entry<Integer, ItemStack> entry: Globals.session.player.items
 				.entrySet()) {
 				int n = entry.getKey();
 				ItemStack stack = entry.getValue();

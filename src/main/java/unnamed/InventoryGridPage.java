@@ -74,7 +74,7 @@ public class InventoryGridPage extends InflatedPage {
                     toast.show();
                 } else {
                     // добавление в корзину
-                    activity.screens.autoBuyActivity.addItem(alib, -1, -1);
+                    activity.screens.vendingScreen.addItem(alib, -1, -1);
                 }
             } else {
                 // нажатие по предмету в обычном окне инвентаря
@@ -94,13 +94,13 @@ public class InventoryGridPage extends InflatedPage {
                     itemAction = ItemAction.EQUIP;
                 } else {
                     // нажатие на карту используется карта или всталяется
-                    if (alib.slot.itemType == 7) {
+                    if (alib.slot.category == 7) {
                         // itemType 7 is a card, so it is inserted rather than used.
                         itemAction = ItemAction.INSERTCARD;
                     } else {
                         itemAction = ItemAction.USE;
                         if (alib == null) {
-                            new MapActorView().dismiss();
+                            new MapActorView().clearEmote();
                             return;
                         }
                     }
@@ -147,7 +147,7 @@ public class InventoryGridPage extends InflatedPage {
             // обычное окно инвентаря
             case 0:
                 // нажатие на карту используется или вставляется
-                if (item.slot.itemType == 7) {
+                if (item.slot.category == 7) {
                     actions[first] = ItemAction.INSERTCARD;
                 } else {
                     actions[first] = ItemAction.USE;
@@ -212,7 +212,7 @@ public class InventoryGridPage extends InflatedPage {
         // проверка хранилища
         DialogPanel modData = AppContext.currentActivity.screens.storage;
         if (modData == null) {
-            new IntRecord().check();
+            new IntRecord().isVariable();
             return;
         }
         if (modData.isOpen()) {
@@ -240,6 +240,6 @@ public class InventoryGridPage extends InflatedPage {
             return;
         }
         // показ действий предмета
-        item.showActions(aItemAction);
+        item.showActionDialog(aItemAction);
     }
 }

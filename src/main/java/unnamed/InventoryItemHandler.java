@@ -38,7 +38,7 @@ public class InventoryItemHandler extends PacketHandler {
 
         int slot = buffer.getShort();
         if (buffer == null) {
-            new SkillsFragment().update(-6);
+            new SkillsFragment().performAction(-6);
             return;
         }
 
@@ -205,13 +205,13 @@ public class InventoryItemHandler extends PacketHandler {
             }
             qty.setText(qtyText);
             if (qty == null) {
-                new CharacterStatsPacket().report();
+                new CharacterStatsPacket().typeCode();
                 return;
             }
             qty.setVisibility(View.VISIBLE);
 
             if (postmanHud == null) {
-                new DebugTrace().dispose();
+                new DebugTrace().updateButtons();
                 return;
             }
             postmanHud.refresh();
@@ -219,7 +219,7 @@ public class InventoryItemHandler extends PacketHandler {
 
         LetterWriteActivity postmanHud2 = AppContext.ui.hud.letterWriteActivity;
         if (postmanHud2 == null) {
-            new SkillsFragment().update(-2);
+            new SkillsFragment().performAction(-2);
             return;
         }
         postmanHud2.setId(storageId);

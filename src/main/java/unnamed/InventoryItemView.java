@@ -19,6 +19,8 @@ public class InventoryItemView {
 	public RelativeLayout layout;
 	public AmountPopup popup;
 	public ItemStack item;
+	/** The item under the name the grid pages and the icon loader read it by: the same stack. */
+	public ItemStack slot;
 	public Bitmap icon;
 	public TextView amountView;
 	public TextView nameView;
@@ -36,6 +38,7 @@ public class InventoryItemView {
 	public InventoryItemView(ItemStack item, int slotIndex) {
 		// The view keeps what copy() returns, not the caller's stack object.
 		this.item = item != null ? item.copy() : null;
+		this.slot = this.item;
 		this.slotIndex = slotIndex;
 
 		if (this.item != null) {
@@ -195,10 +198,10 @@ public class InventoryItemView {
 			case 13:
 				if (item.count == 1) customAmount = item.count;
 				if (customAmount < 0) { showAmountPopup(action); break; }
-				AppContext.activity.hotkeys.vendingScreen.open(this, customAmount, -1);
+				AppContext.activity.hotkeys.vendingScreen.addItem(this, customAmount, -1);
 				break;
 			case 14:
-				AppContext.activity.hotkeys.vendingScreen.open(this, -1, -1);
+				AppContext.activity.hotkeys.vendingScreen.addItem(this, -1, -1);
 				break;
 			// Any ordinal above 14 throws.
 			default: throw new UnsupportedOperationException(new StringBuilder().append("").append(action).append(" not supported").toString());

@@ -62,7 +62,7 @@ public class InventorySlot {
 			existing.count += itemView.item.count;
 		}
 
-		AppContext.activity.hotkeys.decoy.tick(4);
+		AppContext.activity.hotkeys.decoy.advance(4);
 	}
 
 	/**

@@ -25,7 +25,7 @@ public class InventorySyncPacket extends PacketHandler
             // to key 3.
             indices[s] = list[s] - 0x02;
             
-            HashMap<Integer, ItemStack> items = AppContext.session.player.inventory;
+            HashMap<Integer, ItemStack> items = AppContext.session.player.items;
             if (items == null) throw null;
             
             slots[s] = items.get(indices[s]);

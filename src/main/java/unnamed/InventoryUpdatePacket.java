@@ -39,7 +39,7 @@ public class InventoryUpdatePacket extends PacketBase {
                if(!discard) {
                   MessageView messageView;
                   String messageStr;
-                  String[] actionNames = StringHelper.names();
+                  int[] actionNames = StringHelper.table4();
                   // An out-of-range action index drops the notice silently after its body has been
                   // consumed.
                   if(actionIndex < 0 || actionIndex >= actionNames.length) {
@@ -96,7 +96,7 @@ public class InventoryUpdatePacket extends PacketBase {
                         DialogPanel itemPagerAdapter = GameContext.ui.mainUi.equipPanel;
                         if(itemPagerAdapter == null) {
                            Vector<Byte> obj = new Vector<>();
-                           new RarVm().decode(obj, -5, -6);
+                           new RarVm().setInt(obj, -5, -6);
                            return;
                         }
 
@@ -106,7 +106,7 @@ public class InventoryUpdatePacket extends PacketBase {
                      DialogPanel detailPanel = GameContext.ui.mainUi.abilityPanel;
                      if(detailPanel == null) {
                         Object unexpectedStream = new Object();
-                        new LookupTable<>().lookup(-21256L, unexpectedStream);
+                        new MapHelper<>().fail(-21256, unexpectedStream);
                         return;
                      }
 
@@ -114,18 +114,18 @@ public class InventoryUpdatePacket extends PacketBase {
                      if(detailPanel.isVisible()) {
                         DebugTrace tracker = GameContext.ui.mainUi.abilityPanel;
                         if(tracker == null) {
-                           LinkedList<TradeEntry> entries = new LinkedList<>();
-                           new TradeActivity().run(true, entries);
+                           LinkedList<InventoryItemView> entries = new LinkedList<>();
+                           new TradeActivity().fail(true, entries);
                            return;
                         }
 
-                        tracker.trace();
+                        tracker.refresh();
                      }
                   } else if(actionCode == 1) {
                      StringTable table = GameContext.resources.text.strings;
                      if(table == null) {
                         GlMatrix matrix = new GlMatrix();
-                        new GlMatrix().report(matrix);
+                        GlMatrix.copy(matrix);
                         return;
                      }
 
@@ -161,7 +161,7 @@ public class InventoryUpdatePacket extends PacketBase {
                      if(actionCode == 3) {
                         StringTable table = GameContext.resources.text.strings;
                         if(table == null) {
-                           new SteeringState().reset();
+                           new SteeringState().onPrepare();
                            return;
                         }
 

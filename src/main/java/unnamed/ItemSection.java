@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Counts the times it is flushed.
+ * Reader of a section of item records (ChunkReader): keeps the records last read, and counts the
+ * times it is flushed.
  */
-public class ItemSection {
+public class ItemSection implements ChunkReader {
+    public RecordHeader2[] records;
     public int first;
     public int second;
     public int count;

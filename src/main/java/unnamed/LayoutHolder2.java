@@ -12,5 +12,9 @@ public class LayoutHolder2 {
     public LayoutHolder2(int i)
     {
         root = (RelativeLayout)XmlLayout.inflate(AppContext.context, i);
+        rootView = root;
     }
+
+    /** The root under the name the inventory pages read it by: the same view. */
+    public RelativeLayout rootView;
 }

@@ -38,7 +38,7 @@ public void run() {
             View loadingScreenView = XmlLayout.inflate(AppContext.activity, R.layout.loading);            {
                 if (AppContext.activity == null)
                 {
-                    new GuildPositionsScreen().open();
+                    new GuildPositionsScreen().refresh();
                     return;
                 }
                 AppContext.activity.setContentView(loadingScreenView);
@@ -108,7 +108,7 @@ public void run() {
             // Set the image
             if (imageViewLoadingscreen == null)
             {
-                new MapActorView().show();
+                new MapActorView().reset();
                 return;
             }
             imageViewLoadingscreen.setImageBitmap(this.bitmap);

@@ -38,7 +38,7 @@ public class LoginPacketProcessor extends PacketHandler
         DigestHolder.update(publicKey, publicKey.length, 2);
 
         PacketConnection conn = AppContext.connection;
-        NetworkSession ns = conn.session;
+        Session ns = conn.session;
 
         if (ns != null)
         {

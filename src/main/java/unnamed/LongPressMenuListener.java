@@ -58,7 +58,7 @@ public class LongPressMenuListener implements View.OnLongClickListener
             }
             Drawable image = icon.getDrawable();
             if (builder == null) {
-                new ClientChecksumPacket().check();
+                new ClientChecksumPacket().flush();
                 return false;
             }
             builder.setIcon(image);

@@ -33,7 +33,7 @@ public class MapActorView extends AudioHandler {
 	public QuadRenderer pathAction;
 	public QuadRenderer homunBar;
 	public TimedAnimation animation;
-	public OverheadBox overheadBox;
+	public OverheadBox overhead;
 	public PlaybackSpeedTool playbackSpeedTool;
 
 	@Deprecated
@@ -102,6 +102,74 @@ public class MapActorView extends AudioHandler {
 		}
 	}
 
+	/** The same text over the unit, under the names the handlers call it by. */
+	public void showMessage(String msg, int color, long duration) {
+		this.showSpeech(msg, color, duration);
+	}
+
+	public void show(String msg, int color, long duration) {
+		this.showSpeech(msg, color, duration);
+	}
+
+	public void say(String msg, int color, long duration) {
+		this.showSpeech(msg, color, duration);
+	}
+
+	public void setOverhead(String msg, int color, long duration) {
+		this.showSpeech(msg, color, duration);
+	}
+
+	/** Back to the state the view started in. */
+	public void reset() {
+		this.resetState();
+	}
+
+	/** Plays sprite action (block) action now, once or over and over. */
+	public void setTiming(int action, boolean repeating) {
+		this.showSpeedBar(action, System.currentTimeMillis(), repeating);
+	}
+
+	public void playAnim(int action, boolean repeating) {
+		this.showSpeedBar(action, System.currentTimeMillis(), repeating);
+	}
+
+	/** Starts action (a Callback) at time, under the names the handlers call it by. */
+	public void applyCallback(Callback action, long time) {
+		this.setAction(action, time);
+	}
+
+	public void applyEvent(Callback action, long time) {
+		this.setAction(action, time);
+	}
+
+	public void apply(Callback action, long time) {
+		this.setAction(action, time);
+	}
+
+	/** Starts action now. */
+	public void setState(Callback action) {
+		this.setAction(action, System.currentTimeMillis());
+	}
+
+	public void setCallback(Callback action) {
+		this.setAction(action, System.currentTimeMillis());
+	}
+
+	/** Plays effect code on the unit until it is removed. */
+	public void addEffect(EffectCode code) {
+		this.play(this, code, null, null, 0, 0L, -1L);
+	}
+
+	/** Ends every effect with this code playing on the unit. */
+	public void removeEffect(EffectCode code) {
+		synchronized (this.effects) {
+			for (EffectHost effect : this.effects) {
+				if (effect.code == code)
+					effect.finished = true;
+			}
+		}
+	}
+
 	public void clearEmote() {
 		if (this.emote != null) {
 			this.emote.cancelled = true;
@@ -137,7 +205,7 @@ public class MapActorView extends AudioHandler {
 		}
 		// The bar colour is fixed when the bar is built. The player colour value marks a player
 		// bar, so a change between player and non-player rebuilds the bar instead of updating it.
-		if (this.hpBar == null || isPlayer && this.hpBar.color != -65400 || !isPlayer && this.hpBar.color == -65400) {
+		if (this.hpBar == null || isPlayer && this.hpBar.valueB != -65400 || !isPlayer && this.hpBar.valueB == -65400) {
 			this.hpBar = new QuadRenderer(this, u.hp, u.maxHp, SIZE_OFFSET, UP_OFFSET, COLOR_BLUE_DARK, isPlayer ? -65400 : COLOR_GREEN, COLOR_GRAY);
 		} else {
 			int curValue = u.hp;
@@ -746,8 +814,8 @@ public class MapActorView extends AudioHandler {
 			this.homunBar.release();
 		if (this.speechBubble != null)
 			this.speechBubble.release();
-		if (this.overheadBox != null)
-			this.overheadBox.release();
+		if (this.overhead != null)
+			this.overhead.release();
 		if (this.animation != null)
 			this.animation.onDestroy();
 		if (this.playbackSpeedTool != null)
@@ -778,12 +846,12 @@ public class MapActorView extends AudioHandler {
 	}
 
 	public void removeOverheadBox() {
-		if (this.overheadBox != null) {
+		if (this.overhead != null) {
 			RelativeLayout rootLayout = GameContext.activityHelper.uiState.rootLayout;
 			// Without a root layout the box is kept, so a later call can still remove it.
 			if (rootLayout != null) {
-				rootLayout.removeView(this.overheadBox.layout);
-				this.overheadBox = null;
+				rootLayout.removeView(this.overhead.layout);
+				this.overhead = null;
 			}
 		}
 	}

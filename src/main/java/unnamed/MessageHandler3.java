@@ -17,11 +17,11 @@ public class MessageHandler3 extends PacketBase {
 			buf.getShort();
 			String name = StringTable.readFixed(buf, 24, 3);
 			if (!isCurrentSection) {
-				if (GameContext.world.actors.entries == null) {
-					GameContext.world.actors.entries = new EntryBucket();
+				if (GameContext.world.actor.bucket == null) {
+					GameContext.world.actor.bucket = new EntryBucket();
 				}
 
-                EntryBucket bucket = GameContext.world.actors.entries;
+                EntryBucket bucket = GameContext.world.actor.bucket;
 				HashSet<NamedItem> items = bucket.items;
 				NamedItem item = new NamedItem(bucket, name, true);
 				if (items == null) {
@@ -45,7 +45,7 @@ public class MessageHandler3 extends PacketBase {
 						if (chat == null) {
 							new ByteMixer3().mix((byte) 4, (byte) 6);
 						} else {
-							chat.sendMessage(text, 65535);
+							chat.appendLine(text, 65535);
 						}
 					}
 				}

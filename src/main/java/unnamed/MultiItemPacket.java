@@ -13,7 +13,7 @@ public class MultiItemPacket implements ChunkReader {
     }
 
     @Override
-    public PacketResult decode(ByteBuffer buffer) {
+    public StatsEntry decode(ByteBuffer buffer) {
         // Decoding is delegated to the shared protocol reader, which fills this packet.
         return ProtocolUtils.read(this, buffer);
     }

@@ -18,8 +18,8 @@ public class NoticeFormatter extends PacketHandler {
 		// Both fields are read first, so the buffer is consumed on the client too.
 		if(isClient) return;
 
-		ItemRepository items = GameContext.session.state.items;
-		String name = items.getItem(itemId).label;
+		ItemRepository items = GameContext.resources.itemRepository;
+		String name = items.getName(itemId, true, true);
 
 		// Types outside 0 to 3 show nothing; types 2 and 3 share one colour.
 		switch(type){

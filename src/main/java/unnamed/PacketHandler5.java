@@ -460,7 +460,7 @@ extends PacketBase {
                 }
                 String string = DigestHolder.hash(byteBuffer2.array(), 3);
                 if (bl) return;
-                MessagePacketHandler2.handle(n3, string);
+                MessagePacketHandler2.showStatus(n3, string);
                 return;
             }
             case 18: {
@@ -537,7 +537,7 @@ extends PacketBase {
                 MapActorView mapActorView = battleView.findActor(n3);
                 // The text always goes to the message list, but the overhead copy is skipped for
                 // the currently selected actor.
-                if (mapActorView != null && mapActorView != GameContext.battle.actorPool.selected) {
+                if (mapActorView != null && mapActorView != GameContext.battle.selectedUnit) {
                     // The overhead gets the same color with the top byte forced to 0xff, e.g.
                     // 0x12345678 -> 0xff345678.
                     int n6 = n4 | 0xff000000;
@@ -573,7 +573,7 @@ extends PacketBase {
                 }
                 int n3 = byteBuffer.getInt();
                 if (bl) return;
-                HashMap<Integer, Actor> hashMap = GameContext.battle.actorPool.actorMap;
+                HashMap<Integer, Actor> hashMap = GameContext.world.actors;
                 if (hashMap == null) {
                     new CharacterStatsPacket().typeCode();
                     return;
@@ -679,12 +679,12 @@ extends PacketBase {
                     new LuaUndumper().undump(byArray);
                     return;
                 }
-                UnitInfo unitInfo = errorPacketJ.findUnit(n3);
+                PlayerUnit unitInfo = errorPacketJ.findUnit(n3);
                 // The actor is refreshed only when the level actually changes. An unknown unit or
                 // an equal level leaves everything untouched.
                 if (unitInfo != null && unitInfo.level != n4) {
                     unitInfo.level = n4;
-                    HashMap<Integer, Actor> hashMap = GameContext.battle.actorPool.actorMap;
+                    HashMap<Integer, Actor> hashMap = GameContext.world.actors;
                     Integer key = n3;
                     if (hashMap == null) {
                         new ScreenFragment().onPause();

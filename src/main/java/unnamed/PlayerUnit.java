@@ -103,7 +103,7 @@ public abstract class PlayerUnit extends Actor {
         this.speed                = ts.moveSpeed;
         this.guildTag             = DigestHolder.digest(ts.guildTag, 3);
         this.jobCode                  = ts.jobCode;
-        this.jobId                = GameEnumTables.toJobId(ts.jobCodeRaw);
+        this.jobId                = GameEnumTables.idOf(ts.jobCodeRaw);
         this.lookId                 = ts.lookId;
         // Keeps the low 16 bits, so -1 becomes 65535. The same applies to the shield, robe and
         // accessory ids.
@@ -115,7 +115,7 @@ public abstract class PlayerUnit extends Actor {
         this.robeId               = ts.robeId&0xFFFF;
         this.accessoryId              = ts.accessoryId&0xFFFF;
         this.motionId               = ts.motionId;
-        this.jobId                = GameEnumTables.toJobId(ts.jobCodeRaw);
+        this.jobId                = GameEnumTables.idOf(ts.jobCodeRaw);
 	}
 
 	public PlayerUnit(){
@@ -626,7 +626,7 @@ public abstract class PlayerUnit extends Actor {
         this.dex = cc.dex;
         this.luk = cc.luk;
 
-        this.jobId = GameEnumTables.toJobId(playerClass);
+        this.jobId = GameEnumTables.idOf(playerClass);
         // Bit 0 of stateFlags sets the summoned state on every refresh.
         if((cc.stateFlags & 0b1) != 0){
             // isPet

@@ -268,6 +268,11 @@ public final class ProtocolUtils {
 	    return "null";
 	}
 
+	/** The item types (1 to 20, as getItemTypeName names them), by their index on the wire. */
+	public static int[] getTypeTable() {
+        return ActionTable.getValues(20);
+	}
+
 	public static int[] getKindIds() {
         return ActionTable.getValues(3);
 	}

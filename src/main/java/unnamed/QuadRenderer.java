@@ -6,13 +6,14 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
 import java.util.Objects;
 
 /**
  * Three quads share one vertex buffer: an outer rectangle, one inset by EDGE_PADDING, and a third
  * whose width depends on the screen proportions.
  */
-public class QuadRenderer extends SpriteRenderer {
+public class QuadRenderer extends SpriteRenderer implements TaskOwner {
     public static final float EDGE_PADDING = AppContext.ui.dp(1.0F);
     public Point offset = new Point();
     public AudioHandler owner;
@@ -21,8 +22,15 @@ public class QuadRenderer extends SpriteRenderer {
     public int valueA;
     public int valueB;
     public int valueC;
+    /** The bars of one unit stack so that their borders overlap by this much. */
+    public static final float BASE_HEIGHT = EDGE_PADDING;
+    /** The fill colour, by which a unit's bar is told apart (read as color). */
+    public int color;
+    /** The buffers built for initBuffers. */
+    public FloatBuffer textureBytes;
+    public ShortBuffer indices;
+    public FloatBuffer vertices;
 
-    @Override
     public void onUpdate() {
         Objects.requireNonNull(owner);
         BattleView battleView = AppContext.battle;
@@ -35,26 +43,26 @@ public class QuadRenderer extends SpriteRenderer {
         Vector3 pos = owner.position;
         ListViewFallback rect = battleView.findLayer(pos);
 
-        // The layer rect for the owner's position is shifted by offset before it is added to
-        // target.
+        // The layer rect for the owner's position is shifted by offset before it becomes the
+        // translation.
         rect.x = (((float) rect.x) + ((float) offset.x));
         rect.y = (((float) rect.y) + ((float) offset.y));
 
-        if (target == null) {
+        if (translation == null) {
             new AlphaHandler().onLayoutDirectionChanged(-7);
             return;
         }
-        target.addRect(rect);
+        translation.set(rect);
 
-        super.onUpdate();
+        super.updateMatrix();
         GlMatrix matrix = AppContext.battle.matrix;
 
         if (matrix == null)
             return;
-        // The battle matrix is premultiplied onto mvpMatrix only after super.onUpdate has set it
+        // The battle matrix is premultiplied onto this.matrix only after updateMatrix has set it
         // for this frame.
-        mvpMatrix =
-                GlMatrix.multiply(matrix, mvpMatrix);
+        this.matrix =
+                GlMatrix.multiply(matrix, this.matrix);
     }
 
     public QuadRenderer(AudioHandler owner, int width, int height, Point size, Point offset, int valueA, int valueB, int valueC) {
@@ -64,6 +72,7 @@ public class QuadRenderer extends SpriteRenderer {
         this.valueA = valueA;
         this.valueB = valueB;
         this.valueC = valueC;
+        this.color = valueB;
 
         // These 192 bytes take all three texture puts below; data beyond that overflows the buffer
         // and throws.
@@ -76,7 +85,7 @@ public class QuadRenderer extends SpriteRenderer {
         String keyC = String.valueOf(valueC);
         String keyB = String.valueOf(valueB);
 
-        // Checked before createTexture runs, so this records whether any key was absent
+        // Checked before add runs, so this records whether any key was absent
         // beforehand; if so a DeferredNotifyTask is queued.
         boolean anyMissing =
                 !(AppContext.battle.scene.textures.hasTexture(keyA)) || !(AppContext.battle.scene.textures.hasTexture(keyC)) || !(AppContext.battle.scene.textures.hasTexture(keyB));
@@ -87,14 +96,14 @@ public class QuadRenderer extends SpriteRenderer {
         // The same sharedTable and scratch arrays go to all three calls; only scratch[0] changes
         // between them.
         scratch[0] = valueA;
-        textures[0] = AppContext.battle.scene.textures.createTexture(sharedTable, scratch, 8, 8, keyA);
-        textureBytes.put(textures[0].getBytes());
+        textures[0] = AppContext.battle.scene.textures.add(sharedTable, scratch, 8, 8, keyA);
+        textureBytes.put(textures[0].getUvs());
         scratch[0] = valueC;
-        textures[1] = AppContext.battle.scene.textures.createTexture(sharedTable, scratch, 8, 8, keyC);
-        textureBytes.put(textures[1].getBytes());
+        textures[1] = AppContext.battle.scene.textures.add(sharedTable, scratch, 8, 8, keyC);
+        textureBytes.put(textures[1].getUvs());
         scratch[0] = valueB;
-        textures[2] = AppContext.battle.scene.textures.createTexture(sharedTable, scratch, 8, 8, keyB);
-        textureBytes.put(textures[2].getBytes());
+        textures[2] = AppContext.battle.scene.textures.add(sharedTable, scratch, 8, 8, keyB);
+        textureBytes.put(textures[2].getUvs());
 
         if (anyMissing)
             AppContext.battle.tasks.addPending(new DeferredNotifyTask(this));
@@ -115,9 +124,15 @@ public class QuadRenderer extends SpriteRenderer {
         initBuffers(vertices, textureBytes, indices, null, null, null);
     }
 
+    /** Hands the built buffers to the renderer. */
+    public void initBuffers(FloatBuffer vertices, FloatBuffer texCoords, ShortBuffer indices, ListViewFallback position, ListViewFallback scale, Color4 color) {
+        setBuffers(vertices, texCoords, indices, position, scale, color);
+    }
+
     /** Redraws the bar for a value out of max (the fill is value / max of the inner width). */
     public void setValue(int value, int max) {
         buildVertices(value, max);
+        initBuffers(vertices, textureBytes, indices, null, null, null);
     }
 
     public void buildVertices(int screenWidth, int screenHeight) {

@@ -14,6 +14,10 @@ public class RecordHeader2 {
     public short price;
     public byte grade;
     public ByteBuffer slots;
+    // Flags of the item (shown packed in the list's last byte); this layout carries none, so both
+    // stay 0.
+    public byte flagA;
+    public byte flagB;
 
     public RecordHeader2(ByteBuffer buffer) {
         type = buffer.getShort();

@@ -20,7 +20,7 @@ public class RodexPage extends LayoutHolder2 {
 		super(R.layout.rodex_page);
 		this.page = page;
 		TextView textView = root.findViewById(R.id.textView1);
-		textView.setText(GameEnumTables.getTitle(this.page));
+		textView.setText(GameEnumTables.channelName(this.page));
 		Button button = root.findViewById(R.id.button1);
 		Button button2 = root.findViewById(R.id.button2);
 		newButton = root.findViewById(R.id.buttonNew);

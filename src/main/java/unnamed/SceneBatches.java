@@ -11,7 +11,7 @@ public class SceneBatches {
     public ModelBatch[] opaqueModels = new ModelBatch[0];
     public ModelBatch[] transparentModels = new ModelBatch[0];
     public ModelBatch[] effectModels = new ModelBatch[0];
-    public TexturePacker textures;
-    public TexturePacker packer;
+    public TexturePacker textures = new TexturePacker(0, 0, 0, false, 4, 5);
+    public TexturePacker packer = textures;
     public MapActorView playerView;
 }

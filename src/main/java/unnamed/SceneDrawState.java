@@ -154,7 +154,7 @@ public class SceneDrawState {
 
                     BoundingBox animBounds = actor.anim.boundingBox;
                     // Translates by minus the bounds' x and z centre and minus its y size.
-                    final GlMatrix matrix = GlMatrix.fromVector(new float[]{-animBounds.center[0], -animBounds.size[1], -animBounds.center[2]});
+                    final GlMatrix matrix = GlMatrix.translate(new float[]{-animBounds.center[0], -animBounds.size[1], -animBounds.center[2]});
                     final float[] values = actor2.values;
 
                     // The pose is computed from the original actor and written into the copy's

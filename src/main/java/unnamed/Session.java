@@ -14,6 +14,8 @@ public class Session {
     public byte[] keyB;
     public byte[] iv;
     public int counter;
+    /** Bytes waiting to go out under this session; a new login drops them. */
+    public byte[] pending;
 
     public void setActive(boolean v) {
         this.active = v;

@@ -3,7 +3,7 @@ package unnamed;
 public class ShortIntPacket
 extends FlaggedBase {
     public ShortIntPacket(int n, int n2) {
-        this.opcode = 232;
+        this.code = 232;
         // Building this packet also stores n2 as the network session id.
         GameContext.network.sessionId = n2;
         // n + 2 is narrowed to a short, so an n above 32765 wraps negative.

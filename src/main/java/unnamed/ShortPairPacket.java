@@ -6,21 +6,22 @@ public class ShortPairPacket extends FlaggedBase {
         // From client version 20100105 on, packet 2049 carries both ints; older versions send
         // packet 308 with first only.
         if(GameContext.settings.clientVersion >= 20100105) {
-            this.packetId = 2049;
-            this.body.putInt(first);
-            this.body.putInt(second);
+            this.code = 2049;
+            this.buffer.putInt(first);
+            this.buffer.putInt(second);
         } else {
-            this.packetId = 308;
-            this.body.putInt(first);
+            this.code = 308;
+            this.buffer.putInt(first);
         }
 
         // keys must be at least as long as values. Each pair is written key first, and both are
         // cut to 16 bits.
         for(int i = 0; i < values.length; ++i) {
-            this.body.putShort((short)keys[i]);
-            this.body.putShort((short)values[i]);
+            this.buffer.putShort((short)keys[i]);
+            this.buffer.putShort((short)values[i]);
         }
 
-        this.finished = true;
+        // The pair list makes the packet variable: a length follows the id.
+        this.enabled = true;
     }
 }

@@ -7,6 +7,8 @@ public class SkillEffect extends AudioHandler {
 	public EffectRequest request;
 
 	public Actor2 actor;
+	/** The unit drawn under the effect: the shadow, or nothing for a model or a spawned effect. */
+	public Unit body;
 
 	public SkillEffect(EffectRequest paramEffectRequest) {
 		this.request = paramEffectRequest;
@@ -22,7 +24,7 @@ public class SkillEffect extends AudioHandler {
 
 	@Override
 	public void update() {
-		// A set actor queues a removal task on the executor, and tick still runs afterwards.
+		// A set actor queues a removal task on the executor, and the update still runs afterwards.
 		if (this.actor != null) {
 			RemoveRunnableTask task = new RemoveRunnableTask(this);
 			if (AppContext.executor == null) {
@@ -37,7 +39,7 @@ public class SkillEffect extends AudioHandler {
 			}
 		}
 
-		tick();
+		super.update();
 	}
 
 	public boolean trigger(boolean paramBoolean1, EffectType paramElementalType) {
@@ -89,7 +91,7 @@ public class SkillEffect extends AudioHandler {
 					return false;
 				}
 
-				showEffect(code);
+				play(null, code, null, null, 1, 0L, 0L);
 			}
 		}
 
@@ -107,7 +109,7 @@ public class SkillEffect extends AudioHandler {
 			}
 			// The follow-up effect is spawned with -1 as its last argument, where the main effect
 			// uses 10000000.
-			spawn(null, poisonTypeID, null, null, 1, 0L, -1L);
+			playEffect(null, poisonTypeID, null, null, 1, 0L, -1L);
 
 			if (this == null) {
 				new FrameAdvancer().advance();
@@ -123,7 +125,7 @@ public class SkillEffect extends AudioHandler {
 				new FlagMerger().combine((byte) 5, (byte) 3);
 				return false;
 			}
-			spawn(null, code, null, null, 1, 0L, 10000000L);
+			playEffect(null, code, null, null, 1, 0L, 10000000L);
 		}
 
 		if (this.request.type == null) {

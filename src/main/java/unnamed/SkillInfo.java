@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * What the skill tables tell of one skill: its name, its icon and the path of the icon image.
  */
 public class SkillInfo {
-    public int calls;
-    public Object[] last;
+    public int id;
+    public String name;
+    public int iconId;
+    public String path;
 }

@@ -12,6 +12,10 @@ public class SkillNames {
         return skills.get(skillId);
     }
 
+    public SkillInfo find(int skillId) {
+        return get(skillId);
+    }
+
     public String nameOf(int skillId) {
         SkillInfo info = skills.get(skillId);
         return info == null ? null : info.name;

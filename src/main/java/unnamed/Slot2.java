@@ -1,21 +1,28 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A row that shows one item's picture: the item, its loaded bitmap, the row layout with its image
+ * view, and the size the picture is scaled to.
  */
 public class Slot2 {
-    public int calls;
-    public Object[] last;
+    public ItemStack item;
+    public Bitmap bitmap;
+    public ImageView imageView;
+    public RelativeLayout layout;
+    public Point size = new Point();
 
-    public void bind(RelativeLayout p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    /** Takes the row layout and shows the bitmap already loaded in it. */
+    public void bind(RelativeLayout layout) {
+        this.layout = layout;
+        if (imageView != null && bitmap != null) imageView.setImageBitmap(bitmap);
     }
 
     public void report() {
-        this.calls++;
-        this.last = new Object[]{};
+        DebugLog2.log("Slot " + (item == null ? "empty" : String.valueOf(item.itemId)));
     }
 }

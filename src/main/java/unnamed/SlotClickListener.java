@@ -16,8 +16,20 @@ public class SlotClickListener implements View.OnClickListener {
 		this(hotkeyBar.skillsFragment);
 	}
 
+	/** A slot of the vending list: a tap takes its whole stack off the list. */
+	public InventorySlot slot;
+
+	public SlotClickListener(InventorySlot slot) {
+		this.fragment = null;
+		this.slot = slot;
+	}
+
 	@Override
 	public void onClick(View view) {
+		if (this.slot != null) {
+			this.slot.removeAmount(-1, true);
+			return;
+		}
 		int i;
 		if (fragment == null) {
 			new MapHelper<Object, Object>().hashCode();

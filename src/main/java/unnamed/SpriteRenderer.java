@@ -98,11 +98,11 @@ public class SpriteRenderer {
 		offset[0] = translation.x;
 		offset[1] = translation.y;
 		offset[2] = 0.0f;
-		GlMatrix m = GlMatrix.fromTranslation(offset);
-		GlMatrix temp = GlMatrix.fromScale(scale.x, scale.y, 1.0f);
-		m.multiply(temp);
-		temp = GlMatrix.fromRotation(rotation, 0.0f, 0.0f, 1.0f);
-		m.multiply(temp);
+		GlMatrix m = GlMatrix.translate(offset);
+		GlMatrix temp = GlMatrix.scaleOf(scale.x, scale.y, 1.0f);
+		m.multiplyBy(temp);
+		temp = GlMatrix.rotate(rotation, 0.0f, 0.0f, 1.0f);
+		m.multiplyBy(temp);
 		matrix = m;
 	}
 }

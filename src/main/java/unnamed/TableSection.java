@@ -46,14 +46,14 @@ public class TableSection implements ChunkReader {
 					records[i] = new VersionedRecord(e.id, e.length & 0xFFFF, e.kind, e.firstValue, e.secondValue, new EquipSlotInfo(e.leftoverBytes), 0, (byte) 0);
 				}
 
-				FileTaskBase.process(records);
+				FileTaskBase.applyRecords(records);
 			}
 			break;
 		}
 	}
 
 	@Override
-	public TrackHeaderParser parse(ByteBuffer buffer) {
+	public StatsEntry parse(ByteBuffer buffer) {
 		switch (variant) {
 		case 0x0:
 			return ProtocolUtils.parse(this, buffer);

@@ -1,4 +1,5 @@
 package unnamed;
 
-public class TaskOwner {
+/** What queues a DeferredNotifyTask: a renderer whose textures were just added to the atlas. */
+public interface TaskOwner {
 }

@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * readBlock may throw IOException from the reader; the other methods work on strings.
+ * readEntry may throw IOException from the reader; the other methods work on strings.
  */
 public interface TextParser {
 
-    String readBlock(BufferedReader reader) throws IOException;
+    String readEntry(BufferedReader reader) throws IOException;
 
-    EmptyMarker2 parseMarker(String block);
+    EmptyMarker2 find(String block);
 
-    List<String> parseLines(List<String> menuLines);
+    List<String> filter(List<String> menuLines);
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The windows items of the cart can be moved to while they are open: the vending list (cart) and
+ * the storage.
  */
 public class TradeState {
-    public int calls;
-    public Object[] last;
+    public DialogPanel cart;
+    public DialogPanel storage;
 }
