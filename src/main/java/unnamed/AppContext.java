@@ -155,11 +155,25 @@ public class AppContext {
         battle = battleView = mainCanvas = renderer = stage = b;
     }
 
-    /** Publishes the resource hub under all its names. */
+    /**
+     * Publishes the resource hub under all its names, with its data files, tables and image
+     * source in the session's resources; published again once the image source is built.
+     */
     public static void publishResources(CoordinateSender s) {
         coordinateSender = sender = coordinates = bitmaps = env = appData = data = assets = s;
         lookups = textData = content = registry = loader = res = mapData = text = messages = s;
         files = gameData = imageLoader = audioCache = packetSource = caches = s;
+        imageSource = s.imageSource;
+        resources = s.resources = ResourceManager.getInstance();
+        resources.setAssetSource(s.assetSource);
+        resources.setStrings(s.strings);
+        resources.imageSource = s.imageSource;
+        if (s.imageSource != null) resources.itemRepository = resources.itemRepo = s.imageSource.itemRepository;
+        if (engine == null || engine.catalog != s) engine = new Engine(s);
+        if (services == null) services = new Services();
+        services.imageSource = s.imageSource;
+        services.resources = s;
+        if (s.imageSource != null) coordinator = new Coordinator(s.imageSource, s.assetSource);
     }
 
     /** Publishes the connection under all its names. */

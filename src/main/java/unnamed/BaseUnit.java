@@ -1,49 +1,93 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A unit's sprite: the loaded sprite file (its images and its actions) and the frames its actions
+ * show. The state members are only set by the decoy branches.
+ */
 public class BaseUnit {
-    public int[] frames;
     public EffectTexture effect;
+    public int[] frames;
     public int[] directions;
+    public int state;
+    public int offsetX;
+    public int offsetY;
+    public int scale = 1;
 
-    public void sync(int p0) {
+    public BaseUnit() {
     }
 
-    public void fail(int p0) {
+    public BaseUnit(EffectTexture effect) {
+        this.effect = effect;
     }
 
-    public int frameAt(int p0, int p1) {
-        return 0;
+    /** The frames of an action, or null when the sprite has no such action. */
+    public ImageFrame getFrameInfo(int action) {
+        if (this.effect == null || this.effect.actions == null) {
+            return null;
+        }
+        ImageFrame[] actions = this.effect.actions.actions;
+        return action >= 0 && action < actions.length ? actions[action] : null;
     }
 
-    public int sequence(int p0) {
-        return 0;
+    /** What to draw for frame index of an action: the sprite file and the frame's layers. */
+    public RenderInfo getInfo(int index, int action) {
+        ImageFrame frames = this.getFrameInfo(action);
+        if (frames == null || frames.frames == null || frames.frames.length == 0) {
+            return null;
+        }
+        int i = Math.max(0, index) % frames.frames.length;
+        return new RenderInfo(this.effect, frames.frames[i], i);
     }
 
-    public void setState(int p0) {
+    /** The frame shown for an action in a direction (eight directions an action). */
+    public int frameAt(int action, int direction) {
+        return action * 8 + direction;
     }
 
-    public void report(int p0) {
+    public int sequence(int action) {
+        return action * 8;
     }
 
-    public void init(int p0, int p1) {
+    public void setState(int state) {
+        this.state = state;
     }
 
-    public void reportOffset(int p0, int p1) {
+    public void sync(int state) {
+        this.state = state;
     }
 
-    public void adjust(int p0, int p1) {
+    public void fail(int state) {
+        this.state = state;
     }
 
-    public void scale(int p0) {
+    public void report(int state) {
+        this.state = state;
     }
 
-    public void init(int p0) {
+    public void init(int offsetX, int offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    public void reportOffset(int offsetX, int offsetY) {
+        this.init(offsetX, offsetY);
+    }
+
+    public void adjust(int dx, int dy) {
+        this.offsetX += dx;
+        this.offsetY += dy;
+    }
+
+    public void scale(int scale) {
+        this.scale = scale;
+    }
+
+    public void init(int state) {
+        this.state = state;
     }
 
     /** Puts the texture in every slot of the array. */
     public void fill(EffectTexture texture, EffectTexture[] textures) {
         java.util.Arrays.fill(textures, texture);
     }
-
 }

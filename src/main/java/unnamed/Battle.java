@@ -16,6 +16,13 @@ public class Battle {
     /** Where GL work is queued (read as battle.tasks). */
     public Battle tasks = this;
 
+    /** The last round trip time the server told, in milliseconds. */
+    public int ping;
+
+    public void setPing(int ping) {
+        this.ping = ping;
+    }
+
     /** Runs the task on the GL thread with the next frame, or here when there is no game view. */
     public void addPending(Runnable task) {
         if (AppContext.resources != null) {

@@ -52,6 +52,26 @@ public class BattleView extends Battle {
 
     public FrameBuffer frameBuffer;
 
+    /** The loaded map, as the frame loop and the packet code read it; setMap sets it with mapLoader. */
+    public MapLoader map;
+    /** The map's scene renderer; the frame loop hands each WorldState a clone of it. */
+    public SceneRenderer sceneDraw;
+    /** When the frame loop last queued a WorldUpdateTask; 0 until its first frame. */
+    public long lastUpdate;
+    /**
+     * The frame loop's matrices: model, view, their product with the projection (mvp, which touch
+     * picking inverts as viewMatrix and projection reads as cameraMatrix), the camera rotation and
+     * its hand-built inverse.
+     */
+    public GlMatrix model = GlMatrix.identity(), view = GlMatrix.identity(), mvp = GlMatrix.identity();
+    public GlMatrix cameraMatrix = mvp, rotation = GlMatrix.identity(), inverse = GlMatrix.identity();
+
+    /** Publishes a newly loaded map under all its names, with its scene renderer. */
+    public void setMap(MapLoader loader) {
+        this.map = this.mapLoader = loader;
+        this.sceneDraw = loader != null ? loader.sceneRenderer : null;
+    }
+
     // Sample points of the last touch ray
     public Vector3[] pathPoints = new Vector3[2];
 
@@ -348,7 +368,7 @@ public class BattleView extends Battle {
         float mdc = bnvz / viewportSize.y * -2.0F;
         float[] translated = new float[4];
         float[] inverted = new float[16];
-        if (!Matrix.invertM(inverted, 0, (float[]) viewMatrix.values, 0)) {
+        if (!Matrix.invertM(inverted, 0, (float[]) viewMatrix.data, 0)) {
             DebugLog2.log("Matrix can't be inverted");
             return;
         }

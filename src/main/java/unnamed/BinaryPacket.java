@@ -28,6 +28,17 @@ public class BinaryPacket implements ChunkReader {
     public short rankB;
     public short rankC;
     public short rankE;
+
+    /** Clears the header's stamp and total. */
+    public void reset() {
+        this.stamp = 0;
+        this.total = 0;
+    }
+
+    /** True when the header's total is not negative. */
+    public boolean check() {
+        return this.total >= 0;
+    }
     public short rankF;
     public short rankG;
     public int extra;

@@ -3,16 +3,27 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Shows a loaded bitmap in the task's view on the UI thread (the placeholder when none came),
+ * then runs the task's callback.
  */
-public class BitmapDisplayRunnable {
-    public int calls;
-    public Object[] last;
+public class BitmapDisplayRunnable implements Runnable {
+    public final BitmapLoadTask task;
+    public final Bitmap bitmap;
 
-    public BitmapDisplayRunnable(BitmapLoadTask p0, Bitmap p1) {
-        this.last = new Object[]{p0, p1};
+    public BitmapDisplayRunnable(BitmapLoadTask task, Bitmap bitmap) {
+        this.task = task;
+        this.bitmap = bitmap;
     }
 
-    public BitmapDisplayRunnable() {
+    @Override
+    public void run() {
+        if (task.view != null) {
+            if (bitmap != null) {
+                task.view.setImageBitmap(bitmap);
+            } else {
+                task.view.setImageDrawable(task.placeholder);
+            }
+        }
+        if (task.callback != null) task.callback.run();
     }
 }

@@ -42,7 +42,7 @@ public class BodyParser extends PacketHandler {
         		ItemArrayProcessor.process(records);
         		break;
         	case 0:
-        		FileTaskBase.process(records);
+        		FileTaskBase.applyRecords(records);
         		break;
         }
 	}

@@ -6,13 +6,23 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public abstract class BufferedByteSink extends ByteSink {
+public class BufferedByteSink extends ByteSink {
     public ByteBuffer buffer;
     public boolean enabled;
 
     @Override
     public boolean isEnabled() {
         return enabled;
+    }
+
+    /** A disabled sink with an empty buffer. */
+    public BufferedByteSink() {
+        this(false, 0);
+    }
+
+    /** A negative code turns the sink off. */
+    public void check(int code) {
+        if (code < 0) enabled = false;
     }
 
     public BufferedByteSink(boolean enabled, int bufferSize) {

@@ -8,14 +8,14 @@ public class BufferedIntWriter extends FlaggedBase {
      */
     public BufferedIntWriter(int arg1, int arg2, int arg3) {
         if(AppContext.config.sdkVersion >= 20090603) {
-            super.version = 0x7d7;
-            super.data.putInt(arg1 - 1);
-            super.data.put((byte)(arg2 - 1));
-            super.data.put((byte)(arg3 - 1));
+            this.code = 0x7d7;
+            this.buffer.putInt(arg1 - 1);
+            this.buffer.put((byte)(arg2 - 1));
+            this.buffer.put((byte)(arg3 - 1));
             return;
         }
 
-        super.version = 0x102;
-        super.data.putInt(arg1 - 1);
+        this.code = 0x102;
+        this.buffer.putInt(arg1 - 1);
     }
 }

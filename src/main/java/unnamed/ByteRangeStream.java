@@ -95,14 +95,14 @@ public class ByteRangeStream {
 
                 // The current part is exhausted: verify its checksum and continue with the next volume.
                 RarArchive source = this.archive;
-                CommandSet01 reader = source.dataBuffer;
+                DataBuffer reader = source.dataBuffer;
                 FileHolder holder = source.fileHolder;
                 if (reader == null) {
                     new Slot2().report();
                     return 6;
                 }
 
-                FileHolder nextFile = reader.readFile(source, holder);
+                FileHolder nextFile = reader.resolve(source, holder);
                 FileHeader checked = this.currentHeader;
                 // The check runs only for version 20 and up with a stored value other than -1. The
                 // CRC started at all ones, so the stored value is compared in inverted form.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * onResult always takes EdgeInsets2, whatever K and V are.
+ * Told when a node is taken out of the list it walks, so it can step past it.
  */
 public interface Callback2<K, V> {
-    public void onResult(EdgeInsets2 result); 
+    public void remove(ListNode node);
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/** TODO */
-public class CardSlots {
-    public CardSlots(ByteBuffer p0) {
+/**
+ * The four card slots of an item as a packet gives them.
+ */
+public class CardSlots extends EquipSlotInfo {
+    public CardSlots(ByteBuffer buffer) {
+        super(buffer);
     }
 
-    public CardSlots(short[] p0) {
+    public CardSlots(short[] slots) {
+        super(slots);
     }
-
-    public CardSlots() {
-    }
-
 }

@@ -44,7 +44,7 @@ public class CartPagerFragment extends InventoryGridPage {
 	}
 
 	@Override
-	public void showActionsFor( int position )
+	public void showItemMenu( int position )
 	{
 		if( gridView==null ) {
 			new UnitInteractionHandler().updateFacing(new OffsetPoint());
@@ -88,7 +88,7 @@ public class CartPagerFragment extends InventoryGridPage {
 	}
 
 	@Override
-	public void onItemClick( int position )
+	public void handleItemClick( int position )
 	{
 		if( gridView==null ) {
 			new MapHelper<>().get(new Object());

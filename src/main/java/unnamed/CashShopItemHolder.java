@@ -27,8 +27,12 @@ public class CashShopItemHolder extends LayoutHolder3 {
         this.slotIndex = index;
     }
 
+    /** The row layout bind was last given. */
+    public RelativeLayout root;
+
     @Override
     public void bind(RelativeLayout root) {
+        this.root = root;
     	RelativeLayout root0 = this.root;
         if (root0 == null) {
         	new CostumeScreen().clear(); return;

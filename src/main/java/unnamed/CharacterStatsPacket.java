@@ -25,6 +25,12 @@ public class CharacterStatsPacket implements ChunkReader
 	public short crit;
 	public short aspd;
 	public short mspd;
+
+	/** True when the maximum HP and SP read are not negative. */
+	public boolean guard()
+	{
+		return this.hpMax >= 0 && this.spMax >= 0;
+	}
 	/**
 	 * Fixed at 24 bytes.
 	 */

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
+/**
+ * The pages of the character select pager: one card per character, then the character maker.
+ */
 public class ChoiceGroup extends NamedField {
 
     public ChoiceGroup(AnimationHelper characterSelectHandler, ArrayList arrayList, SlotHolder slotHolder) {
@@ -56,9 +59,18 @@ public class ChoiceGroup extends NamedField {
 
         while(iterator.hasNext()) {
             CharacterSelectView team = (CharacterSelectView)iterator.next();
-            characterList.add(team.character);
+            characterList.add(team.info);
         }
 
         return characterList;
+    }
+
+    /** The characters, under the name the pager refresher asks by. */
+    public ArrayList<CharacterInfo> getItems() {
+        return getCharacters();
+    }
+
+    public ArrayList<CharacterSelectView> getViews() {
+        return getSelectViews();
     }
 }

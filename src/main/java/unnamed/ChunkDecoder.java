@@ -136,7 +136,7 @@ public class ChunkDecoder implements ChunkReader {
         short1 = buffer.getShort();
         if (buffer == null) {
             GuildPagerFragment guildPagerFragment = new GuildPagerFragment();
-            guildPagerFragment.refreshPages();
+            guildPagerFragment.updateContent();
             return;
         }
         int6 = buffer.getInt();

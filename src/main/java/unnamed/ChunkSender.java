@@ -10,7 +10,7 @@ public class ChunkSender {
         DecoderState2 reg = AppContext.session.player.decoderState;
         if (reg == null) return;
         reg.cache.put(entry.key, entry);
-        AppContext.activity.hotkeyBar.skills.refresh();
-        AppContext.activity.hotkeyBar.update(entry);
+        AppContext.activity.hotkeyBar.skillsFragment.refresh();
+        AppContext.activity.hotkeyBar.refreshEntry(entry);
     }
 }

@@ -881,6 +881,7 @@ public class ClientUpdateTask implements Runnable {
         ActivityHelper activityHelper = AppContext.activityHelper;
         int quality = AppContext.config.quality;
         sender.imageSource = new ImageSource(activityHelper, assetSource, quality);
+        AppContext.publishResources(sender);
         sender.resNames = new NameTableLoader(assetSource, 1);
         sender.mappings = new GlMatrix(assetSource);
         AnimationHelper uiStatus = AppContext.activityHelper.animationHelper;

@@ -20,7 +20,7 @@ public class ColorEffectHandler extends PacketHandler
 		String s;
 		MessageView view;
 		
-		String[] names = StringHelper.names();
+		int[] names = StringHelper.names();
 		if( type < 0 || type >= names.length ) return;
 		
 		switch( TypeLookup.lookup( names[ type ] ) )

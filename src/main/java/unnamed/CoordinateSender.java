@@ -232,6 +232,14 @@ public class CoordinateSender {
         return Bitmap.createBitmap(size, size, alpha ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
     }
 
+    /** The item table the inventory's item views name their items with. */
+    public ItemRepository itemRepository = new ItemRepository();
+
+    /** The key of an item's icon in the hub's bitmap cache: the path the icon is loaded from. */
+    public String getIconKey(int itemId, boolean identified, boolean collection) {
+        return AppContext.imageSource.tables.itemPath(itemId, identified, collection);
+    }
+
     /** The emblem of a guild from the emblem cache, null until the server has sent it. */
     public Bitmap buildBitmap(int guildId, int emblemId) {
         DataCache emblems = AppContext.cache;

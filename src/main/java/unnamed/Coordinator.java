@@ -40,6 +40,21 @@ public class Coordinator {
         return CachedResource.load(source.getMonsterSpritePath(classId), EffectTexture.class, false);
     }
 
+    /**
+     * Reads again the layer loaded from this source (the changed one first) under the name it was
+     * loaded by, and gives it with its new texture.
+     */
+    public LayerInfo load(int sourceId, boolean quiet, boolean shared, boolean body) {
+        LayerInfo found = null;
+        synchronized (CoordinateSender.layers) {
+            for (LayerInfo info : CoordinateSender.layers.values()) {
+                if (info.sourceId == sourceId && (found == null || info.dirty > 0)) found = info;
+            }
+        }
+        if (found == null) return new LayerInfo(null, sourceId, null);
+        return new LayerInfo(found.name, sourceId, CachedResource.load(found.name, EffectTexture.class, quiet));
+    }
+
     public LayerInfo loadLayer(ImageKey key, boolean body, int id, int layer, int style, boolean quiet, boolean shared) {
         String name = source.getLayerPath(key, body, id, layer, style);
         EffectTexture texture = CachedResource.load(name, EffectTexture.class, true);

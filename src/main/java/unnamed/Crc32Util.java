@@ -5,6 +5,8 @@ public class Crc32Util {
    * Reflected CRC-32 lookup table for polynomial 0xEDB88320.
    */
   public static final int TABLE[] = new int[256];
+  /** The same table, under the name the range stream reads. */
+  public static final int[] table = TABLE;
 
   static {
     for (int i = 0; i < 256; i++) {

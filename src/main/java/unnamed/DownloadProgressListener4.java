@@ -114,7 +114,7 @@ public class DownloadProgressListener4 extends FileTaskBase {
                             return;
                         }
                     } else {
-                        new ResourceAckMessage().acknowledge();
+                        new ResourceAckMessage().flush();
                         return;
                     }
                 } else {

@@ -38,7 +38,7 @@ public class DraggableOverlay
             new MapHelper<>().containsValue(new Object());
             return;
         }
-        ListViewFallback screenPoint = battle.projectPoint(position);
+        ListViewFallback screenPoint = battle.findLayer(position);
         Vector3 position2 = this.actor.position;
         Vector3 worldTop = new Vector3(position2);
 
@@ -56,7 +56,7 @@ public class DraggableOverlay
             new HomunStatusActivity().refresh();
             return;
         }
-        ListViewFallback screenPointTop = battle1.projectPoint(worldTop);
+        ListViewFallback screenPointTop = battle1.findLayer(worldTop);
 
         screenPointTop.x = screenPoint.x;  // center overlay
         // hide if overlay not on screen

@@ -26,8 +26,8 @@ public class EffectPrim {
      * 4404 bytes hold 1101 floats, which is 367 vertices of three floats. The caches use the same
      * 1101 so that slot numbers match.
      */
-    public static FloatBuffer vertexBuffer = BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(4404));
-    public static FloatBuffer normalBuffer = BufferUtil.asFloatBuffer(ByteBuffer.allocateDirect(4404));
+    public static FloatBuffer vertexBuffer = Tools.toFloatBuffer(ByteBuffer.allocateDirect(4404));
+    public static FloatBuffer normalBuffer = Tools.toFloatBuffer(ByteBuffer.allocateDirect(4404));
     /**
      * 2658 bytes hold 1329 shorts, which is 443 triangles. A direct buffer read by native code
      * must use native byte order.
@@ -759,7 +759,7 @@ public class EffectPrim {
             for (int i = 0; i < this.textures.length; i++) {
                 this.textures[i] = original.textures[i];
                 // Assumes no null entries, which setTextures guarantees by compacting.
-                this.textures[i].copy();
+                this.textures[i].addRef();
             }
         }
         for (int i = 0; i < 4; ++i) {

@@ -34,6 +34,8 @@ public class EffectTexture extends CachedResource {
     public int[] frameHeights;
     public EffectTexture replacement;
     public int code;
+    /** The message numbers the message sprite's frames stand for. */
+    public int[] indices = new int[0];
 
     public EffectTexture() {
     }

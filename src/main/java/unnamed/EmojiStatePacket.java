@@ -15,7 +15,7 @@ public class EmojiStatePacket extends PacketHandler {
     public void read(ByteBuffer buffer, int i, boolean redundant, int i3) {
         this.packetId = 559;
         if (buffer == null) {
-            new GuildPositionsScreen().fail();
+            new GuildPositionsScreen().bindList();
             return;
         }
         byte type = buffer.get();

@@ -17,7 +17,7 @@ public class EmojiTextUpdater implements Runnable {
         Objects.requireNonNull(fragment);
 
         ActorState actorState = GameContext.session.actorState;
-        TextView nameView = fragment.nameView;
+        TextView nameView = fragment.nameText;
         String nameText = actorState.nameText;
         if (nameView == null) {
             new LevelTable().lookup(-5);
@@ -26,54 +26,54 @@ public class EmojiTextUpdater implements Runnable {
         // Only the name is set on a view directly; each binder below takes the whole actor state.
         nameView.setText(nameText);
         if (fragment == null) {
-            new ProfileFragment().invalidateViews();
+            new ProfileFragment().refresh();
             return;
         }
-        fragment.bindName(actorState);
+        fragment.setJob(actorState);
         if (fragment == null) {
             new CompactMap<>().toString();
             return;
         }
-        fragment.bindLevel(actorState);
+        fragment.setBaseLevel(actorState);
         if (fragment == null) {
             new WrappedDrawable().onLevelChange(1);
             return;
         }
-        fragment.bindJob(actorState);
+        fragment.setJobLevel(actorState);
         if (fragment == null) {
             new WrappedDrawable().getCurrent();
             return;
         }
-        fragment.bindHp(actorState);
+        fragment.setHp(actorState);
         if (fragment == null) {
             new VectorPath().setTrimPathEnd(8e-45F);
             return;
         }
-        fragment.bindSp(actorState);
+        fragment.setSp(actorState);
         if (fragment == null) {
             new CacheEntry().clear();
             return;
         }
-        fragment.bindExp(actorState);
+        fragment.setBaseExp(actorState);
         if (fragment == null) {
             Object key = new Object();
             new CompactMap<>().lookup(key);
             return;
         }
-        fragment.bindGold(actorState);
+        fragment.setJobExp(actorState);
 
-        // Read once from the actor state and passed to setLevel after the other binders have run.
-        int level = actorState.level;
+        // Read once from the actor state and passed to setZeny after the other binders have run.
+        int level = actorState.zeny;
         if (fragment == null) {
             new ProgressCounter().advance(-1);
             return;
         }
-        fragment.setLevel(level);
+        fragment.setZeny(level);
         if (fragment == null) {
             new RequestQueue().cancel();
             return;
         }
-        fragment.bindStatus(actorState);
+        fragment.setWeight(actorState);
 
         HashMap<IconRegistry, RenderState3> statuses = GameContext.session.actorState.iconMap;
         if (statuses == null) {

@@ -22,7 +22,7 @@ public class EquipClickListener implements View.OnClickListener
 		screen.equipButton.setVisibility( View.VISIBLE );
 		
 		if(screen.titleText == null) {
-			new ViewPagerScreen().start();
+			new ViewPagerScreen().show();
 			return;
 		}
 		screen.titleText.setText( "Equipment" );
@@ -30,7 +30,7 @@ public class EquipClickListener implements View.OnClickListener
 		screen.costumeMode = false;
 		
 		if(screen == null) {
-			new ChatRoomActivity().leave();
+			new ChatRoomActivity().onHide();
 			return;
 		}
 		screen.refresh();

@@ -36,6 +36,11 @@ public class ErrorPacketJ {
     public ErrorPacketJ ui = this;
     public ErrorPacketJ panels = this;
     public ErrorPacketJ info = this;
+    public ErrorPacketJ settings = this;
+    /** The activity's server list, whose owner is the server screen shown last. */
+    public ServerList servers = AppContext.activity != null ? AppContext.activity.serverList : null;
+    /** The sprite of the arrows shown over a unit whose speed changed. */
+    public BaseUnit speeds;
 
     /** Units on the map, keyed by id. */
     public HashMap<Integer, Actor> actors = new HashMap<Integer, Actor>();

@@ -79,7 +79,7 @@ implements Runnable {
                 // dirty is reset only after the load returns, so a throwing load leaves it
                 // positive.
                 if (layerInfo.dirty <= 0) continue;
-                layerInfo.texture = GameContext.executor.load(layerInfo.sourceId, true, true, false).texture;
+                layerInfo.texture = GameContext.coordinator.load(layerInfo.sourceId, true, true, false).texture;
                 layerInfo.dirty = 0;
             }
         }

@@ -18,8 +18,13 @@ import javax.microedition.khronos.opengles.GL10;
  * atlas layer, whenever a layer changed. state is 3 once a loaded map has been handed over.
  */
 public class FrameBuffer implements GLSurfaceView.Renderer {
-    /** 0 no map, 2 a map being handed over, 3 a map handed over. */
+    /**
+     * 0 no map, 1 a map loading (the loop publishes only map and units), 2 a map being handed
+     * over (nothing is published), 3 a map handed over.
+     */
     public int state;
+    /** The last frame the game loop published for drawing. */
+    public volatile WorldState world;
     public MapLoader map;
     public int width;
     public int height;
@@ -53,6 +58,7 @@ public class FrameBuffer implements GLSurfaceView.Renderer {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         BattleView battle = AppContext.battle;
         if (battle == null) return;
+        battle.frameBuffer = this;
         loop.run();
         TexturePacker[] packers;
         synchronized (pending) {

@@ -174,15 +174,15 @@ public class FrameDecoder extends PacketHandler {
 		maxHp = packet.getShort();
 		if (packet == null) { new ErrorPacketJ().getUnit(0); return; } 
 		attack = packet.getShort();
-		if (packet == null) { new ResourceAckMessage().acknowledge(); return; } 
+		if (packet == null) { new ResourceAckMessage().flush(); return; } 
 		defense = packet.getShort();
-		if (packet == null) { new ViewPagerScreen().select(-2); return; } 
+		if (packet == null) { new ViewPagerScreen().requestPage(-2); return; } 
 		delayValue = packet.getShort();
 		if (packet == null) { new KeyedByteMixer().mix((byte)2, (byte)1); return; } 
 		seqA = packet.getInt();
 		if (packet == null) { new PaintHelper().setTrimPathStart(7e-45F); return; } 
 		seqB = packet.getInt();
-		if (packet == null) { new DebugTrace().flush(); return; } 
+		if (packet == null) { new DebugTrace().refresh(); return; } 
 		str = packet.getShort();
 		if (packet == null) { new DebugDump().toString(); return; } 
 		agi = packet.getShort(); 

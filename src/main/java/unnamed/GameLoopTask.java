@@ -31,14 +31,14 @@ public class GameLoopTask implements Runnable
             final BattleView gamestate = w;
             final WorldState frame = new WorldState();
             frame.map = gamestate.map;
-            frame.tiles = gamestate.mapController.tiles;
+            frame.tiles = gamestate.mapController.units;
             final BattleView battleView = w;
             // Mode 1 publishes a WorldState holding just map and tiles. Mode 2 publishes nothing.
             // Every other mode runs the full frame update.
-            if (battleView.frame.mode == 1) {
-                battleView.frame.world = frame;
+            if (battleView.frameBuffer.state == 1) {
+                battleView.frameBuffer.world = frame;
             }
-            else if (battleView.frame.mode != 2) {
+            else if (battleView.frameBuffer.state != 2) {
                 // On the first frame the time is only recorded. After that a WorldUpdateTask is
                 // queued at most once every 10000 ms, and lastUpdate is stamped only when a task
                 // is queued.
@@ -55,7 +55,7 @@ public class GameLoopTask implements Runnable
                     executor.execute(task);
                     w.lastUpdate = c;
                 }
-                final HashMap<Integer, AudioHandler> audios = w.mapController.audio;
+                final HashMap<Integer, AudioHandler> audios = w.mapController.units;
                 if (audios == null) {
                     final Bundle bundle = new Bundle();
                     final Activity savedActivity = new Activity();
@@ -115,7 +115,7 @@ public class GameLoopTask implements Runnable
                 Matrix.setLookAtM((float[])(Object)w.view.data, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 1.0f, 0.0f);
                 // The order model, view, projection matters, and this has to come after view and
                 // projection are rebuilt above, or mvp keeps the previous frame's camera.
-                w.mvp = GlMatrix.multiply(w.model, w.view, w.projection);
+                w.mvp = w.viewMatrix = w.cameraMatrix = GlMatrix.multiply(w.model, w.view, w.projection);
                 // This is the inverse of the two rotations used for the projection, applied in
                 // reverse order: yaw back by -angle, then tilt by +45 degrees.
                 w.rotation = GlMatrix.multiply(new GlMatrix[] { GlMatrix.rotate(-w.camera.angle / 180.0f * 3.1415927f, 0.0f, 1.0f, 0.0f), GlMatrix.rotate(0.7853982f, 1.0f, 0.0f, 0.0f) });
@@ -127,7 +127,7 @@ public class GameLoopTask implements Runnable
                 if (w.camera.moving || w.camera.turning) {
                     if (GameContext.renderer != null) {
                         final BattleView gamestate2 = w;
-                        final SoundEmitter[] emitters = gamestate2.map.emitters;
+                        final SoundEmitter[] emitters = gamestate2.map.sounds;
                         if (emitters != null) {
                             // Sized to all emitters, so n3 can never go past the array.
                             final SoundEmitter[] array = new SoundEmitter[emitters.length];
@@ -136,10 +136,10 @@ public class GameLoopTask implements Runnable
                             int n3 = 0;
                             // Without a transformer origin the loop is skipped, n3 stays 0, and
                             // the visible list ends up empty.
-                            if (gamestate2.mapController.transformer != null && gamestate2.mapController.transformer.origin != null) {
+                            if (gamestate2.mapController.transformer != null && gamestate2.mapController.transformer.position != null) {
                                 // keep the emitters whose cube around the center contains the origin; release newly entered ones
                                 for (final SoundEmitter soundEmitter : emitters) {
-                                    final Vector3 origin = gamestate2.mapController.transformer.origin;
+                                    final Vector3 origin = gamestate2.mapController.transformer.position;
                                     if (!(origin.x >= soundEmitter.body.center[0] - soundEmitter.radius && origin.x <= soundEmitter.body.center[0] + soundEmitter.radius && origin.y >= soundEmitter.body.center[1] - soundEmitter.radius && origin.y <= soundEmitter.body.center[1] + soundEmitter.radius && origin.z >= soundEmitter.body.center[2] - soundEmitter.radius && origin.z <= soundEmitter.body.center[2] + soundEmitter.radius)) {
                                         continue;
                                     }
@@ -180,12 +180,12 @@ public class GameLoopTask implements Runnable
                                 }
                                 // Each box's record point is unprojected at depth 0 and then
                                 // projected back to get its current screen position.
-                                final Vector3 unproject = battleView2.unproject(x, y, 0, 0);
+                                final Vector3 unproject = battleView2.computeTilePoint(x, y, 0, 0);
                                 if (GameContext.battle == null) {
                                     new Marker().equals(new Object());
                                     return;
                                 }
-                                final ListViewFallback project = GameContext.battle.project(unproject);
+                                final ListViewFallback project = GameContext.battle.findLayer(unproject);
                                 // The bounds are strict, so a point exactly on a screen edge
                                 // counts as off screen. Off-screen boxes are set to View.GONE (8)
                                 // and on-screen ones to View.VISIBLE (0).
@@ -233,7 +233,7 @@ public class GameLoopTask implements Runnable
                         }
                     }
                 }
-                final HashMap<Integer, AudioHandler> audio = w.mapController.audio;
+                final HashMap<Integer, AudioHandler> audio = w.mapController.units;
                 if (audio == null) {
                     new ValueBox<>().put(new Object());
                     return;
@@ -309,7 +309,7 @@ public class GameLoopTask implements Runnable
                         }
                     }
                 }
-                final HashMap<Integer, AudioHandler> audio2 = w.mapController.audio;
+                final HashMap<Integer, AudioHandler> audio2 = w.mapController.units;
                 if (audio2 == null) {
                     new PathStyle().getStrokeColor();
                     return;
@@ -317,7 +317,7 @@ public class GameLoopTask implements Runnable
                 // Sized to the map, so the count of collected ids can never go past the array.
                 // Actors are removed only after this pass over the map is done.
                 final int[] array4 = new int[audio2.size()];
-                final HashMap<Integer, AudioHandler> audio3 = w.mapController.audio;
+                final HashMap<Integer, AudioHandler> audio3 = w.mapController.units;
                 if (audio3 == null) {
                     new PivotGroup().getPivotX();
                     return;
@@ -331,7 +331,7 @@ public class GameLoopTask implements Runnable
                     }
                     if (audioHandler2 == null) {
                         final AudioHandler emptyHandler = new AudioHandler();
-                        new BattleView().removeAudio(emptyHandler, true);
+                        new BattleView().deselectUnit(emptyHandler, true);
                         return;
                     }
                     // A handler is dropped only when it is DEAD, isReady at this time, fully faded
@@ -364,7 +364,7 @@ public class GameLoopTask implements Runnable
                     final MapLoader map = w.map;
                     final TileRenderer tiles = map.tileRenderer;
                     final LightData lights = map.lightData;
-                    final Actor2[] ends = w.map.objects;
+                    final Actor2[] ends = w.map.actors;
                     final Camera camera2 = w.camera;
                     final GlMatrix viewProjection = w.mvp;
                     final float n8 = w.screen.x;
@@ -376,8 +376,8 @@ public class GameLoopTask implements Runnable
                     sceneDraw.drawObjects(tiles, lights, ends, camera2, viewProjection, n8, n9);
                     final SceneRenderer sceneDraw2 = w.sceneDraw;
                     final MapLoader map2 = w.map;
-                    final Actor2[] walls = map2.walls;
-                    final Actor2[] floors = map2.floors;
+                    final Actor2[] walls = map2.singleActors;
+                    final Actor2[] floors = map2.multiActors;
                     final Camera camera3 = w.camera;
                     final int n10 = w.screen.x;
                     if (sceneDraw2 == null) {
@@ -393,8 +393,8 @@ public class GameLoopTask implements Runnable
                 else {
                     final SceneRenderer sceneDraw3 = w.sceneDraw;
                     final MapLoader map3 = w.map;
-                    final Actor2[] seats = map3.walls;
-                    final Actor2[] instruments = map3.floors;
+                    final Actor2[] seats = map3.singleActors;
+                    final Actor2[] instruments = map3.multiActors;
                     final Camera camera4 = w.camera;
                     final int n11 = w.screen.x;
                     if (sceneDraw3 == null) {
@@ -427,7 +427,7 @@ public class GameLoopTask implements Runnable
                 frame.sceneDraw = (SceneRenderer)w.sceneDraw.clone();
                 if (frame.sceneDraw.actorSprites == null) {
                     frame.sceneDraw.actorSprites = new SpriteBank(frame.sceneDraw);
-                    frame.sceneDraw.actorSprites.indices = w.map.tileRenderer.tileIndices;
+                    frame.sceneDraw.actorSprites.indices = w.map.indices;
                     frame.sceneDraw.actorSprites.count = frame.sceneDraw.actorSprites.indices.length;
                 }
                 if (frame.sceneDraw.objectSprites == null) {
@@ -437,8 +437,8 @@ public class GameLoopTask implements Runnable
                 }
                 if (frame.sceneDraw.cache == null) {
                     frame.sceneDraw.cache = new IntArrayCache(frame.sceneDraw);
-                    frame.sceneDraw.cache.indices = w.map.objects;
-                    frame.sceneDraw.cache.count = frame.sceneDraw.cache.indices.length;
+                    frame.sceneDraw.cache.actors = w.map.actors;
+                    frame.sceneDraw.cache.actorCount = frame.sceneDraw.cache.actors.length;
                 }
                 frame.buffers = buffers;
                 final LinkedList<Effect> effectList = w.mapController.effects;
@@ -455,14 +455,14 @@ public class GameLoopTask implements Runnable
                 frame.look = GlMatrix.copy(w.rotation);
                 frame.projection = GlMatrix.copy(w.inverse);
                 // The frame is published only after every field above is set.
-                w.frame.world = frame;
+                w.frameBuffer.world = frame;
                 final ActorState state = GameContext.actors.state;
                 if (state != null) {
                     final DecoderState2 second = state.second;
                     // HOM and MER are each played when their decoder state has a positive count,
                     // and both can play in the same frame.
                     if (second != null && second.info.count > 0) {
-                        final ActionPlayer player = GameContext.executor.runner.player;
+                        final ActionPlayer player = GameContext.hub.actionPlayer;
                         final UnitType hom = UnitType.HOM;
                         final int type = GameContext.actors.state.second.info.type;
                         if (player == null) {
@@ -473,7 +473,7 @@ public class GameLoopTask implements Runnable
                     }
                     final DecoderState2 other = GameContext.actors.state.other;
                     if (other != null && other.info.count > 0) {
-                        final ActionPlayer player2 = GameContext.executor.runner.player;
+                        final ActionPlayer player2 = GameContext.hub.actionPlayer;
                         final UnitType mer = UnitType.MER;
                         final int type2 = GameContext.actors.state.other.info.type;
                         if (player2 == null) {

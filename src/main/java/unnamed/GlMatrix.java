@@ -366,4 +366,34 @@ public class GlMatrix {
             return result;
         }
     }
+
+    /** rotate under the name the model code uses: angle in radians about (x, y, z). */
+    public static GlMatrix rotation(float angle, float x, float y, float z) {
+        return rotate(angle, x, y, z);
+    }
+
+    /** translate under the name the model code uses. */
+    public static GlMatrix translation(float[] offsets) {
+        return translate(offsets);
+    }
+
+    /** this = this × other, as multiplyBy. */
+    public GlMatrix multiply(GlMatrix other) {
+        return multiplyBy(other);
+    }
+
+    /** matrices[0] × matrices[1] × … as a new matrix, as multiplyAll. */
+    public static GlMatrix multiply(GlMatrix... matrices) {
+        return multiplyAll(matrices);
+    }
+
+    /**
+     * View matrix from eye toward center with the given up direction, as Matrix.setLookAtM builds
+     * it.
+     */
+    public static GlMatrix lookAt(Vector3 eye, Vector3 center, Vector3 up) {
+        GlMatrix result = new GlMatrix();
+        Matrix.setLookAtM((float[]) result.data, 0, eye.x, eye.y, eye.z, center.x, center.y, center.z, up.x, up.y, up.z);
+        return result;
+    }
 }

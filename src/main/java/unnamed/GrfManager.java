@@ -81,7 +81,7 @@ public class GrfManager {
 
                 FileTaskBase output2 = DebugLog.output;
                 if(output2 == null) {
-                    new ModelTransformer().rebuild();
+                    new ModelTransformer().update();
                     return true;
                 }
                 output2.write("Probably incorrect format. Deleting old file and creating a new one...");
@@ -114,6 +114,11 @@ public class GrfManager {
         openPath = path;
 
         return true;
+    }
+
+    /** The bytes of the file at path in the open GRF. */
+    public byte[] read(byte[] path) {
+        return grf.read(path);
     }
 
     public int delete(byte[] path) {

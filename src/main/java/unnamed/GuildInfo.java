@@ -6,9 +6,10 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
- * The player's guild: its members and expulsions as last received, the guild's own state (name, level,
- * notice, positions...) kept in inventory, its total exp (against which the member list shows
- * each member's share) and the member sprites already rendered, by character id.
+ * The player's guild: its members and expulsions as last received, the guild's own state (name,
+ * level, notice, positions...) kept in inventory, the exp its members have paid in all (against
+ * which the member list shows each member's share) and the member sprites already rendered, by
+ * character id.
  */
 public class GuildInfo {
     public LinkedList<SpriteDef> members = new LinkedList<SpriteDef>();

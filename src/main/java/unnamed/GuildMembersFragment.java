@@ -28,12 +28,16 @@ public class GuildMembersFragment extends LayoutHolder {
             clear();
             return;
         }
+        // The rows show each member's share of the exp all members have paid (extra).
         int online = 0;
+        int paid = 0;
         for (SpriteDef member : guild.members) {
             if (member.visible) {
                 online++;
             }
+            paid += member.extra;
         }
+        guild.guildExp = paid;
         titleText.setText(online + " / " + guild.members.size());
         // The rows read the guild's total exp and sprite cache through the pager.
         GuildPagerFragment pager = AppContext.mainActivity.hud.guildPager;

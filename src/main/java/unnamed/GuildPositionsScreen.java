@@ -31,8 +31,14 @@ public class GuildPositionsScreen extends LayoutHolder {
         memberText.setText(AppContext.resources.strings.getString(515));
     }
 
+    /** The page is brought up to date by bindList. */
     @Override
     public void refresh() {
+        bindList();
+    }
+
+    /** Puts a fresh position list on the page. */
+    public void bindList() {
         // Each call installs a fresh adapter and replaces any previous one.
         ItemArrayAdapter adapter = new ItemArrayAdapter();
         if (listView == null) {

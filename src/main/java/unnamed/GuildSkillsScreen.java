@@ -20,9 +20,21 @@ public class GuildSkillsScreen extends LayoutHolder
 		titleText = (TextView)rootView.findViewById(R.id.textView1);
 	}
 
-	/** {@inheritDoc} */
+	/** The page is brought up to date by onBind. */
 	@Override
 	public void refresh()
+	{
+		onBind();
+	}
+
+	/** Selects row index of the skill list. */
+	public void selectTab(int index)
+	{
+		listView.setSelection(index);
+	}
+
+	/** Puts the title and a fresh skill list on the page. */
+	public void onBind()
 	{
 		TextView tv = titleText;
 		StringTable strings = AppContext.game.data.strings;

@@ -578,9 +578,13 @@ public class Hotkey extends ViewUpdater {
       this.applySize();
    }
 
-   /** Puts the views at the hotkey's position. */
+   /** Puts the views at the hotkey's position and saves the bar's hotkeys, size included. */
    public void apply() {
       this.applyPosition();
+      HotkeyBar bar = AppContext.ui.hotkeyBar;
+      if (bar != null) {
+         bar.saveHotkeys();
+      }
    }
 
    /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Drags a hotkey across the HUD: the view follows the finger and the hotkey's position is kept
- * when it is let go.
+ * when it is let go. The hub's own listener drags the view it is set on.
  */
 public class HotkeyTouchListener implements View.OnTouchListener {
     public final HotkeyBar hotkeyBar;
@@ -25,6 +25,31 @@ public class HotkeyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        Hotkey hotkey = this.hotkey;
+        if (hotkey != null) {
+            // A hotkey follows the finger only in move mode ("Move" of its long-press menu); the
+            // place it is let go at is kept and the hotkeys are saved.
+            if (!hotkey.changed) {
+                return false;
+            }
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    this.downX = event.getRawX() - hotkey.position.x;
+                    this.downY = event.getRawY() - hotkey.position.y;
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    hotkey.position.set((int) (event.getRawX() - this.downX), (int) (event.getRawY() - this.downY));
+                    hotkey.applyPosition();
+                    return true;
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    hotkey.changed = false;
+                    hotkey.apply();
+                    return true;
+                default:
+                    return true;
+            }
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 this.downX = event.getRawX() - v.getX();

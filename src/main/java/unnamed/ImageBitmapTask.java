@@ -1,18 +1,25 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.widget.ImageView;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Shows a loaded NPC illustration on the UI thread, unless another image was asked for meanwhile.
  */
-public class ImageBitmapTask {
-    public int calls;
-    public Object[] last;
+public class ImageBitmapTask implements Runnable {
+    public final BitmapLoadTask5 task;
+    public final Bitmap bitmap;
 
-    public ImageBitmapTask(BitmapLoadTask5 p0, Bitmap p1) {
-        this.last = new Object[]{p0, p1};
+    public ImageBitmapTask(BitmapLoadTask5 task, Bitmap bitmap) {
+        this.task = task;
+        this.bitmap = bitmap;
     }
 
-    public ImageBitmapTask() {
+    @Override
+    public void run() {
+        NullHotspotReporter panel = task.owner;
+        ImageView view = panel.view;
+        if (view == null || panel.key == null || !task.path.contains(panel.key)) return;
+        view.setImageBitmap(bitmap);
     }
 }

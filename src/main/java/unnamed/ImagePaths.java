@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The folders of the client data that the images are read from, under the names the loaders
  * read them by: the interface textures (data\texture\<folder>\...) and the sprites of dropped
- * items and of effects (data\sprite\<folder>\...). Folder names are those of the game's data.
+ * items and of effects (data\sprite\<folder>\...).
  */
 public class ImagePaths {
     public ImagePaths textures = this;
@@ -12,11 +12,11 @@ public class ImagePaths {
     public ImagePaths dirs = this;
 
     /** The interface textures. */
-    public String folder = "유저인터페이스";
+    public String folder = "interface";
     public String texturePath = folder;
     /** The sprites of items lying on the ground. */
-    public String itemSprites = "아이템";
+    public String itemSprites = "item";
     /** The effect sprites, with the damage digits (subDir), msg and emotion in it. */
     public String baseDir = "이팩트";
-    public String subDir = "숫자";
+    public String subDir = "number";
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * A compressed stream that does not start as its format requires.
  */
-public class InvalidStreamException extends Exception {
-    public int calls;
-    public Object[] last;
+public class InvalidStreamException extends IOException {
+    public InvalidStreamException() {
+        super("Invalid compressed stream");
+    }
 }

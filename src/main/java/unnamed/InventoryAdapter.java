@@ -42,9 +42,9 @@ public class InventoryAdapter extends BaseAdapter {
             for (Map.Entry<Integer, ItemStack> itr : GameContext.state.actor.backpack.entrySet()) {
                 int slot = itr.getKey();
                 ItemStack item = itr.getValue();
-                // Only entries passing all three checks get a view, and each keeps its backpack
-                // slot key.
-                if(item != null && item.count <= 0 && GameEnumTables.getSlotKind(item.category) == type){
+                // Only entries passing all three checks (not worn, on this tab) get a view, and
+                // each keeps its backpack slot key.
+                if(item != null && item.defenseBonus <= 0 && InventoryTabs.tabOf(item.category) == type){
                     inv[slotIndex] = new InventoryItemView(item,slot);
                     slotIndex++;
                 }

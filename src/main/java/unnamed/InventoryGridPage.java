@@ -15,7 +15,7 @@ import java.util.Arrays;
  * Grid page listing inventory items. The mode picks what a short click does and which entries the
  * action menu offers.
  */
-public class InventoryGridPage extends InflatedPage {
+public class InventoryGridPage extends LayoutHolder2 {
 
     public GridView gridView;
     public int mode;
@@ -129,6 +129,56 @@ public class InventoryGridPage extends InflatedPage {
         this.gridView.setOnItemLongClickListener(this.aOnItemLongClickListener);
     }
 
+
+    /** A page of the plain inventory, as the packet handlers make one when they have none. */
+    public InventoryGridPage() {
+        this(R.layout.inventory_pager_item, 1);
+    }
+
+    /** The grid is filled again from the actor's items, for this page's mode. */
+    public void refresh() {
+        this.gridView.setAdapter(new InventoryAdapter(this.mode));
+    }
+
+    /** Redraws the page if it shows that tab (mode). */
+    public void refreshTab(int tab) {
+        if (tab == this.mode) {
+            refresh();
+        }
+    }
+
+    /** Redraws the page after the item at that inventory index changed. */
+    public void refreshItem(int index) {
+        refresh();
+    }
+
+    /** Scrolls the grid to the item at that position. */
+    public void scrollTo(int position) {
+        this.gridView.setSelection(position);
+    }
+
+    /** Empties the grid. */
+    public void clear() {
+        this.gridView.setAdapter(null);
+    }
+
+    public void dispose() {
+        clear();
+    }
+
+    /** A long press: the item's action menu. */
+    public void select(int pos) {
+        showItemMenu(pos);
+    }
+
+    /** showItemMenu and handleItemClick under the names other windows call them by. */
+    public void showActionsFor(int pos) {
+        showItemMenu(pos);
+    }
+
+    public void onItemClick(int pos) {
+        handleItemClick(pos);
+    }
 
     /** Показ меню действий с предметом получаем все возможные варианты действий, а потом формируем меню исключая ошибочные **/
     public void showItemMenu(int pos) {

@@ -19,8 +19,16 @@ public class InventoryItemView {
 	public RelativeLayout layout;
 	public AmountPopup popup;
 	public ItemStack item;
-	/** The item under the name the grid pages and the icon loader read it by: the same stack. */
+	/**
+	 * The item and its inventory index under the names other windows read them by: the same stack
+	 * and index (InventorySlot keeps them in step).
+	 */
 	public ItemStack slot;
+	public ItemStack itemData;
+	public int itemId;
+	/** The price text of the row, and the row itself as the part a vending slot listens on. */
+	public TextView priceView;
+	public View infoView;
 	public Bitmap icon;
 	public TextView amountView;
 	public TextView nameView;
@@ -38,8 +46,8 @@ public class InventoryItemView {
 	public InventoryItemView(ItemStack item, int slotIndex) {
 		// The view keeps what copy() returns, not the caller's stack object.
 		this.item = item != null ? item.copy() : null;
-		this.slot = this.item;
-		this.slotIndex = slotIndex;
+		this.slot = this.itemData = this.item;
+		this.slotIndex = this.itemId = slotIndex;
 
 		if (this.item != null) {
 			int itemId = item.itemId;
@@ -85,6 +93,8 @@ public class InventoryItemView {
 		this.layout = layout;
 
 		nameView = (TextView)this.layout.findViewById(R.id.text_view_name);
+		priceView = (TextView)this.layout.findViewById(R.id.text_view_price);
+		infoView = this.layout;
 		if (!equipmentView) {
 			amountView = (android.widget.TextView)this.layout.findViewById(R.id.text_view_amount);
 			((TextView)this.layout.findViewById(R.id.text_view_price)).setVisibility(View.INVISIBLE);
@@ -103,6 +113,26 @@ public class InventoryItemView {
 		}
 
 		return this.layout;
+	}
+
+	/** bindView under the name the vending list calls it by. */
+	public RelativeLayout bindLayout(RelativeLayout layout, boolean equipmentView) {
+		return bindView(layout, equipmentView);
+	}
+
+	/** showActionDialog under the name the cart page calls it by. */
+	public void showActions(ItemAction[] actions) {
+		showActionDialog(actions);
+	}
+
+	/** performAction under the name the cart page calls it by. */
+	public void perform(ItemAction action, int customAmount) {
+		performAction(action, customAmount);
+	}
+
+	/** The amount popup's answer: the pending action is performed on the stack with that amount. */
+	public void setQuantity(ItemStack stack, int amount) {
+		performAction(this.action, amount);
 	}
 
 	public void showActionDialog(ItemAction[] actions) {
@@ -157,6 +187,8 @@ public class InventoryItemView {
 				// the action adds no duplicate.
 				if (!hotkeys.contains(2, itemId))
 					AppContext.activity.hotkeys.addHotkey(2, item.itemId, item.count, 0, 0);
+				// Kept for this user and character, as the grids' "Hotkey" entry does.
+				hotkeys.saveHotkeys();
 				break;
 
 			case 6:

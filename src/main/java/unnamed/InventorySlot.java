@@ -100,7 +100,7 @@ public class InventorySlot {
 
 	/** Sets the inventory position of the slot's item. */
 	public void setPosition(int inventoryId) {
-		itemView.slotIndex = inventoryId;
+		itemView.slotIndex = itemView.itemId = inventoryId;
 	}
 
 	/** Adds to the amount to buy. */
@@ -110,7 +110,7 @@ public class InventorySlot {
 
 	/** Empties the slot: no item and no amounts. */
 	public void clear() {
-		itemView.item = null;
+		itemView.item = itemView.slot = itemView.itemData = null;
 		setBuyAmount(0);
 		setSellAmount(0);
 	}

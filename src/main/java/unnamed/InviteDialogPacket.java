@@ -42,7 +42,7 @@ public class InviteDialogPacket extends PacketBase {
         
         sb.append(message);
         if(sb == null) {
-            new QuestListActivity().fail();
+            new QuestListActivity().onHide();
             return;
         }
         

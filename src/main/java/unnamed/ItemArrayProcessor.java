@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Puts the items of a received item list into the player's item map. As a reader in the handler
+ * table it names no packet of its own.
  */
-public class ItemArrayProcessor {
-    public int calls;
-    public Object[] last;
+public class ItemArrayProcessor implements ChunkReader {
+    /** The list last applied. */
+    public static VersionedRecord[] lastItems = new VersionedRecord[0];
 
-    public void process(VersionedRecord[] p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+    public static void process(VersionedRecord[] items) {
+        lastItems = items;
+        FileTaskBase.applyRecords(items);
     }
 
     public void reset() {
-        this.calls++;
-        this.last = new Object[]{};
+        lastItems = new VersionedRecord[0];
     }
 }

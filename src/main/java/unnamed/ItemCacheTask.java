@@ -39,7 +39,7 @@ public class ItemCacheTask implements Runnable
 		if (playback == null)
 		{
 			// Without a playback, nothing is attached or cached; only the report is made.
-			new StatusMercenaryActivity().report();
+			new StatusMercenaryActivity().updateStatus();
 		}
 		else
 		{

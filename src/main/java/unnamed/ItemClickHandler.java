@@ -32,7 +32,7 @@ public class ItemClickHandler implements AdapterView.OnItemClickListener {
         ListView listView = f.listView;
 
         if (listView == null) {
-            new ChatRoomActivity().reload();
+            new ChatRoomActivity().refresh();
             return;
         }
 

@@ -1,18 +1,49 @@
 package unnamed;
 
-/** TODO */
+/**
+ * An item as a trade or storage packet gives it: id, amount, refine level, type (its inventory
+ * tab), damaged, identified and locked flags, its cards and options. copy makes the stack the
+ * item windows list.
+ */
 public class ItemData {
+    public int itemId;
     public int amount;
+    public byte refine;
     public int type;
+    public boolean damaged;
+    public boolean identified;
+    public boolean locked;
+    public int attackBonus;
+    public int defenseBonus;
+    public int level;
+    public CardSlots cards;
+    public int expiry;
+    public int data;
+    public ItemOptions options;
 
-    public ItemData(int p0, int p1, byte p2, int p3, boolean p4, boolean p5, boolean p6, int p7, int p8, int p9, CardSlots p10, int p11, int p12, ItemOptions p13) {
+    public ItemData(int itemId, int amount, byte refine, int type, boolean damaged, boolean identified, boolean locked,
+            int attackBonus, int defenseBonus, int level, CardSlots cards, int expiry, int data, ItemOptions options) {
+        this.itemId = itemId;
+        this.amount = amount;
+        this.refine = refine;
+        this.type = type;
+        this.damaged = damaged;
+        this.identified = identified;
+        this.locked = locked;
+        this.attackBonus = attackBonus;
+        this.defenseBonus = defenseBonus;
+        this.level = level;
+        this.cards = cards;
+        this.expiry = expiry;
+        this.data = data;
+        this.options = options;
     }
 
     public ItemData() {
     }
 
-    public int copy() {
-        return 0;
+    public ItemStack copy() {
+        return new ItemStack(itemId, amount, refine, type, damaged, identified, locked, attackBonus, defenseBonus,
+                level, cards, expiry, data, options);
     }
-
 }

@@ -28,6 +28,11 @@ public class ItemInfoPacket2 extends Object implements ChunkReader {
 	public byte byteField;
 	public byte byteField2;
 
+	/** Drops what was read: the count goes back to zero. */
+	public void fail() {
+		this.count = 0;
+	}
+
 	@Override
 	public short getId() {
 		return ((short) 124);

@@ -97,12 +97,12 @@ public class ItemListPacketHandler extends PacketHandler {
      * order. An early return inside the loop leaves the list only partly rebuilt.
      */
     public static void applySprites( StackEntry[] sprites) {
-        ActorState actors = AppContext.world.actors;
+        ActorState actors = AppContext.world.player;
         if (actors.guild == null) {
             actors.guild = new GuildInfo();
         }
 
-        GuildInfo mySprite = AppContext.world.actors.guild;
+        GuildInfo mySprite = AppContext.world.player.guild;
 
         LinkedList<SpriteDef> prevSpritess = mySprite.members;
         if (prevSpritess == null) {
@@ -160,14 +160,14 @@ public class ItemListPacketHandler extends PacketHandler {
             }
         }
 
-        DialogPanel focus = AppContext.activity.views.dialog;
+        DialogPanel focus = AppContext.activity.views.guildPager;
         if (focus == null) {
             new AnimationHelper().fail(-3, 5);
             return;
         }
-        // The members fragment is refreshed only while the dialog is showing.
+        // The members page is refreshed only while the guild window is showing.
         if (focus.isShowing()) {
-            GuildMembersFragment fr = AppContext.activity.views.dialog.membersFragment;
+            GuildMembersFragment fr = AppContext.activity.views.guildPager.membersScreen;
             if (fr == null) {
                 new TableCipher().fail();
                 return;

@@ -13,7 +13,7 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
    @Override
    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
       if(this.grid == null) {
-         new MultiItemPacket().show();
+         new MultiItemPacket().getId();
       } else {
          this.grid.select(position);
       }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public class ItemOptions {
+/**
+ * The random options of an item as a packet gives them.
+ */
+public class ItemOptions extends ItemSource2 {
 }

@@ -16,12 +16,12 @@ public class ItemParser extends PacketBase {
       this.packetId = 2319;
       ContextHost host = new ContextHost();
       if (buffer == null) {
-         new ClientChecksumPacket().guard();
+         new ClientChecksumPacket().flush();
          return;
       }
       host.kind = buffer.get();
       if (buffer == null) {
-         new QuestListActivity().guard();
+         new QuestListActivity().refresh();
          return;
       }
       host.id = buffer.getInt();
@@ -36,7 +36,7 @@ public class ItemParser extends PacketBase {
       }
       host.slot = buffer.getShort();
       if (buffer == null) {
-         new ResourceAckMessage().guard();
+         new ResourceAckMessage().flush();
          return;
       }
       host.width = buffer.getShort();
@@ -74,7 +74,7 @@ public class ItemParser extends PacketBase {
       }
       host.amount = buffer.getShort();
       if (buffer == null) {
-         new MapActorView().guard();
+         new MapActorView().reset();
          return;
       }
       host.offset = buffer.getShort();
@@ -132,7 +132,7 @@ public class ItemParser extends PacketBase {
       }
       host.limit = buffer.getInt();
       if (buffer == null) {
-         new PlaylistSection().guard(4, false);
+         new PlaylistSection().fillSelection(4, false);
          return;
       }
       // One byte skipped.
@@ -172,7 +172,7 @@ public class ItemParser extends PacketBase {
       }
       buffer.get();
       if (buffer == null) {
-         new GuildPagerFragment().guard();
+         new GuildPagerFragment().updateContent();
          return;
       }
       host.rating = buffer.getShort();

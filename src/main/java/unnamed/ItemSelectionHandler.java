@@ -24,9 +24,9 @@ public class ItemSelectionHandler implements TradeListener {
             if (vi == null) { new EffectTexture().flush(); return; }
             String viName = vi.getDisplayName();
             ItemStack ii = items[i];
-            if (ii == null) { new DebugTrace().write(); return; }
+            if (ii == null) { new DebugTrace().update(); return; }
             String iiName = ii.getDisplayName();
-            if (viName == null) { new ChatroomCreateActivity().showImproveScoreboard(); return; }
+            if (viName == null) { new ChatroomCreateActivity().onShow(); return; }
             if (viName.equals(iiName)) {
                 selectedId = parser.rows[i].id;
                 break;

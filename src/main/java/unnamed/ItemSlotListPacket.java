@@ -12,6 +12,11 @@ public class ItemSlotListPacket extends BufferedByteSink {
         super(true, 2048);
     }
 
+    /** Empties the buffer for a new list. */
+    public void reset() {
+        buffer.clear();
+    }
+
     public ItemSlotListPacket(int merchantId, int mapId, ArrayList<ProductViewHolder> shop) {
         // 8 bytes cover the two ints, and 8 per product fits the widest layout of a 2-byte length,
         // 4-byte id and 2-byte count. Three products give 32 bytes.

@@ -62,7 +62,7 @@ public class JoystickGLView extends GLSurfaceView {
     public final void handleTouch(MotionEvent motionEvent) {
 
         if (AppContext.errorPacket == null || AppContext.errorPacket.actor == null ||
-            AppContext.battle == null || AppContext.battle.level == null) {
+            AppContext.battle == null || AppContext.battle.mapLoader == null) {
             state = 0;
             return;
         }
@@ -303,7 +303,7 @@ public class JoystickGLView extends GLSurfaceView {
                                 AppContext.connection.send(new ObjectActionPacket(AppContext.battle.selection.record.id));
                             } else {
                                 if (!HotkeyBar.clearDescViews()) {
-                                    AppContext.battle.moveTo(pointerPos.x, pointerPos.y, System.currentTimeMillis() - pointer.downTime > 400);
+                                    AppContext.battle.handleTouch(pointerPos.x, pointerPos.y, System.currentTimeMillis() - pointer.downTime > 400);
                                 }
                             }
                         } else {
@@ -436,7 +436,7 @@ public class JoystickGLView extends GLSurfaceView {
 
         if (state != 3) return;
 
-        AppContext.battle.moveTo(dragOrigin.x, dragOrigin.y, false);
+        AppContext.battle.handleTouch(dragOrigin.x, dragOrigin.y, false);
 
         final ActivityHelper activity = AppContext.activity;
         final RedrawTask task = new RedrawTask(this);
@@ -487,7 +487,7 @@ public class JoystickGLView extends GLSurfaceView {
                 for (int i = 0; i < 12; i++) {
                     current.offset(DX[dir], DY[dir]);
                     if (Geometry.isPassable(null, AppContext.errorPacket.actor.x, AppContext.errorPacket.actor.y, current.x, current.y,
-                            AppContext.settings.fastMode == 1, AppContext.battle.level.mapFlag, 0, -1, -1)) {
+                            AppContext.settings.fastMode == 1, AppContext.battle.mapLoader.gatData, 0, -1, -1)) {
                         newTarget.set(current.x, current.y);
                         final MoveState move = AppContext.errorPacket.actor.move;
                         if (move != null && move.pos.x == current.x && move.pos.y == current.y && move.path.length - move.path.count > 5) {

@@ -30,7 +30,7 @@ public class LabelUpdater extends VersionInfoPacket {
     // Cached even when no open panel shows this id.
     dataCache.put(id, name);
 
-    final InventoryState inventory = AppContext.game.view.inventory;
+    final InventoryState inventory = AppContext.game.session.inventory;
     if (inventory != null) {
       if (inventory.id == id) {
         inventory.name = name;
@@ -59,7 +59,7 @@ public class LabelUpdater extends VersionInfoPacket {
       final ListView listView = partyScreen.listView;
       final NpcShopAdapter adapter = (NpcShopAdapter) listView.getAdapter();
       if (adapter != null) {
-        for (final Slot2 entry : adapter.slots) {
+        for (final Slot2 entry : adapter.entries) {
           final RelativeLayout layout = entry.layout;
           if (layout != null) {
             entry.bind(layout);
@@ -69,7 +69,7 @@ public class LabelUpdater extends VersionInfoPacket {
     }
 
     final GuildPagerFragment guildScreen = AppContext.ui.screens.guildPager;
-    guildScreen.reload();
+    guildScreen.refresh();
 
     final HelperG helperScreen = AppContext.ui.screens.helper;
     // Every label update hides the helper screen.

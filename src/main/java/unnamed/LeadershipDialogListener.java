@@ -68,7 +68,7 @@ public class LeadershipDialogListener implements DialogInterface.OnClickListener
             }
             b.setNegativeButton("No",null);
             if (b == null) {
-            	new BattleView().fail();
+            	new BattleView().selectNearestUnit();
             	return;
             }
             b.show();

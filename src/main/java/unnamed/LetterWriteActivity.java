@@ -275,7 +275,7 @@ public class LetterWriteActivity extends DialogPanel {
         this.resetInputs();
 
         if(this.editTo == null) {
-            new StatusActivity().clearFocus2();
+            new StatusActivity().refresh();
             return;
         }
         this.editTo.setEnabled(true);

@@ -31,7 +31,7 @@ public class LinkedListAdapter extends BaseAdapter {
     public Object getItem(int i) {
         LinkedList<InventoryItemView> inventoryItems = this.items;
         if (inventoryItems == null) {
-            new DebugTrace().trace();
+            new DebugTrace().refreshSelection();
             return new Object();
         }
         return inventoryItems.get(i);

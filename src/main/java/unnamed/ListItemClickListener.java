@@ -14,7 +14,7 @@ public class ListItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (panel == null) {
-			new ItemSource().getItem(7);
+			new ItemSource().getCategory(7);
 			return;
 		}
 		

@@ -32,6 +32,9 @@ public class LocaleInfo  {
 	}
 	
 	public final String name;
+	/** The language and region a parser is set to; missing ones come from the default. */
+	public String language;
+	public String region;
 	public boolean enabled = true;
 	public String country;
 	public String dateFormat;

@@ -24,7 +24,7 @@ implements Runnable {
             if (filename != null) {
                 if (filename == null) {
                     ItemSlotListPacket itemSlotListPacket = new ItemSlotListPacket();
-                    itemSlotListPacket.report();
+                    itemSlotListPacket.flush();
                     return;
                 }
                 if (filename.length() > 0) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class LogoutClickListener2 implements View.OnClickListener {
 
-    public final BitmapStub content;
+    public final DialogPanel content;
 
-    public LogoutClickListener2(BitmapStub content) {
+    public LogoutClickListener2(DialogPanel content) {
         this.content = content;
     }
 

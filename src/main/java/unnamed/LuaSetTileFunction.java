@@ -32,7 +32,7 @@ public class LuaSetTileFunction extends JavaFunction {
         LuaState L2 = this.L;
         if (L2 == null) {
             ArrayList<ItemRecord2> dst = new ArrayList<>();
-            new ViewPagerScreen().show(dst);
+            new ViewPagerScreen().setRecords(dst);
             return 6;
         }
         int y = L2.toInteger(3);

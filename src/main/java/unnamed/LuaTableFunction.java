@@ -33,7 +33,7 @@ public class LuaTableFunction extends JavaFunction
             Objects.requireNonNull(player);
             LuaState luaState = L;
             if (luaState == null) {
-                new ResourceAckMessage().fail();
+                new ResourceAckMessage().hasPayload();
                 return 1;
             }
             // Argument 2 is compared with the id of the decoder's key. 0 never matches, even if
@@ -105,7 +105,7 @@ public class LuaTableFunction extends JavaFunction
                                     luaState4.pushNumber(typeValue);
                                     LuaState luaState5 = L;
                                     if (luaState5 == null) {
-                                        new ResourceAckMessage().fail();
+                                        new ResourceAckMessage().hasPayload();
                                         return 0;
                                     }
                                     // setTable(-3) stores the key at -2 with the value at -1 into

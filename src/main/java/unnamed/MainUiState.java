@@ -69,8 +69,6 @@ public class MainUiState extends HotkeyBar {
     public boolean enabled = true;
     public int screenState;
 
-    /** The side menu (game menu) window. */
-    public GameMenuScreen menu;
     /** The Abilities window (action buttons following the selection and player state). */
     public DebugTrace abilityPanel;
     /** The Equipment window. */

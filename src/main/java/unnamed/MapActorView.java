@@ -35,6 +35,9 @@ public class MapActorView extends AudioHandler {
 	public TimedAnimation animation;
 	public OverheadBox overhead;
 	public PlaybackSpeedTool playbackSpeedTool;
+	/** How far the sprite is drawn from the unit's position, and how much it is scaled. */
+	public float offsetX, offsetY;
+	public float scaleX = 1f, scaleY = 1f;
 
 	@Deprecated
 	public MapActorView() {}
@@ -117,6 +120,16 @@ public class MapActorView extends AudioHandler {
 
 	public void setOverhead(String msg, int color, long duration) {
 		this.showSpeech(msg, color, duration);
+	}
+
+	/** Pauses the view (false) or lets it run again (true). */
+	public void setActive(boolean active) {
+		this.paused = !active;
+	}
+
+	/** Moves the drawn sprite up (negative) or down by dy. */
+	public void offset(int dy) {
+		this.offsetY += dy;
 	}
 
 	/** Back to the state the view started in. */

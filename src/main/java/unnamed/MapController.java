@@ -22,8 +22,15 @@ public class MapController {
 	public EffectTexture arrowTexture;
 	public UnitInteractionHandler interactionHandler;
 	public SlotSpinner spinner;
+	/** The local player's model transform; the camera follows its position. */
+	public ModelTransformer transformer;
 	public LinkedList steering;
 	public LinkedList effects;
+	/** The sprites loaded with the map: monsters, players, ground items and menu items. */
+	public UnitSprites unitSprites, pcSprites, itemSprites, menuSprites;
+	/** The main and message sprite files, and the emotion and cursor sprites. */
+	public EffectTexture mainTexture, msgTexture;
+	public BaseUnit emotionUnit, cursorUnit, cursorAnimUnit;
 
 	public MapController() {
 		packer = new TexturePacker(0, 0, 0, false, 6, 7);
@@ -33,7 +40,7 @@ public class MapController {
 		sprites = new HashMap();
 		spriteCache = new HashMap();
 		String path = StringHelper.concat(StringHelper.builderOf("data\\texture\\"),
-				AppContext.coordinateSender.resources.textures.folders.texturesDir, "\\map\\map_arrow.bmp");
+				AppContext.data.imageSource.settings.textures.folder, "\\map\\map_arrow.bmp");
 		
 		// The key is looked up with the same path string that is decoded, so both must stay
 		// identical.

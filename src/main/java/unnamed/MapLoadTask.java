@@ -36,7 +36,7 @@ public class MapLoadTask implements Runnable {
 			controller.unitSprites = new UnitSprites(new UnitScrollUpProvider(host, 1));
 
 			UnitStats unit = new UnitStats();
-			unit.kind = (short) JobType.NOVICE.id;
+			unit.kind = (short) DifficultyLevel.NOVICE.ordinal();
 			unit.level = 1;
 			unit.count = 1;
 			unit.maxHp = 40;
@@ -55,12 +55,12 @@ public class MapLoadTask implements Runnable {
 			controller.menuSprites = new UnitSprites(new ItemMenuItem(0, 512, (byte)0, 0, 0, 0, 0, 1));
 
 			controller.mainTexture = new EffectTexture(AppContext.sender.config.paths.assets.dirs.baseDir + "\\" + AppContext.sender.config.paths.assets.dirs.subDir, false, false, false);
-			controller.msgTexture = new EffectTexture(StringHelper.appendAll(new StringBuilder(), AppContext.sender.config.paths.assets.dirs.baseDir, "\\msg"), false, false, false);
+			controller.msgTexture = new EffectTexture(StringHelper.concat(new StringBuilder(), AppContext.sender.config.paths.assets.dirs.baseDir, "\\msg"), false, false, false);
 			// Message indices are replaced in place by their StringTable mapping.
 			for (int i = 0; i < controller.msgTexture.indices.length; i++) {
 				controller.msgTexture.indices[i] = StringTable.map(controller.msgTexture.indices[i]);
 			}
-			controller.emotionUnit = new BaseUnit(new EffectTexture(StringHelper.appendAll(new StringBuilder(), AppContext.sender.config.paths.assets.dirs.baseDir, "\\emotion"), false, true, false));
+			controller.emotionUnit = new BaseUnit(new EffectTexture(StringHelper.concat(new StringBuilder(), AppContext.sender.config.paths.assets.dirs.baseDir, "\\emotion"), false, true, false));
 			controller.cursorUnit = new BaseUnit(new EffectTexture("cursors", false, false, false));
 			EffectTexture cursorTexture = new EffectTexture("cursors", false, true, false);
 			// The cursor texture is prepared before four cursor sprites are cut from it, each with
@@ -73,7 +73,7 @@ public class MapLoadTask implements Runnable {
 			AppContext.sender.sprite22 = AppContext.sender.createSprite(AppContext.battle.controller.cursorAnimUnit, 22, new OffsetPoint(50, 50));
 		}
         try {
-            AppContext.battle.mapLoader = new MapLoader(this.mapPath, false);
+            AppContext.battle.setMap(new MapLoader(this.mapPath, false));
         } catch (FlaggedException e) {
             // FlaggedException passes through unchanged. Any other failure is wrapped with the map
             // path in its message.

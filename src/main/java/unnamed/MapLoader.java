@@ -588,7 +588,7 @@ public class MapLoader {
 	}
 
 
-	public float getHeight(float x, float y) {
+	public float heightAt(float x, float y) {
 		// 30 is returned when no GAT or ground data is loaded.
 		if (this.gatData == null || tileRenderer == null) return 30f;
 

@@ -14,9 +14,9 @@ public class MessageDialogHandler extends DataBuffer {
    }
 
    @Override
-   public void handle(ByteBuffer buffer, int code, boolean handled, int extra) {
+   public void read(ByteBuffer buffer, int code, boolean handled, int extra) {
       // The base handler runs first, before any dialog work, even when handled is true.
-      super.handle(buffer, code, handled, extra);
+      super.read(buffer, code, handled, extra);
       // The dialog is shown only when handled is false; handled packets stop after the base
       // handler.
       if (!handled) {
@@ -26,13 +26,13 @@ public class MessageDialogHandler extends DataBuffer {
          } else {
             // A null title leaves the dialog without a title line.
             builder = builder.setTitle((CharSequence)null);
-            String message = DigestHolder.toText((byte[])this.messageBytes, 3);
+            String message = DigestHolder.toText((byte[])this.value, 3);
             if (builder == null) {
                (new ConstantHelper()).setAlpha(5);
             } else {
                builder = builder.setMessage(message);
                if (builder == null) {
-                  (new MultiIntPacket()).dispatch();
+                  (new MultiIntPacket()).getId();
                } else {
                   builder.show();
                }

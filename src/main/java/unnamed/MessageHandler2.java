@@ -36,7 +36,7 @@ public class MessageHandler2 extends PacketBase {
             MessageView messageView = GameContext.ui.layers.messageView;
             ServerInfo serverInfo = GameContext.playerInfo;
             if (serverInfo == null) {
-                new QuestListActivity().stop();
+                new QuestListActivity().refresh();
                 return;
             }
             if (serverInfo.isHighlighted(i3)) {
@@ -77,7 +77,7 @@ public class MessageHandler2 extends PacketBase {
             Activity activity = new Activity();
             new ActivityCallbacks2().onActivityStarted(activity);
         } else {
-            chatRoomActivity.show(decodeString, 16777215);
+            chatRoomActivity.appendLine(decodeString, 16777215);
         }
     }
 }

@@ -57,7 +57,7 @@ public class ModalDecoder extends PacketHandler {
 
                 // Update the position unless the flag is set
                 if (!obfuscated) {
-                    PointUpdater.update(this.id, this.x, this.y, false);
+                    PointUpdater.applyUpdate(this.id, this.x, this.y, false);
                 }
                 break;
 
@@ -102,7 +102,7 @@ public class ModalDecoder extends PacketHandler {
                     if (mob != null) {
                         short mx = this.x;
                         short my = this.y;
-                        PlayerUnit entity = mob.player;
+                        PlayerUnit entity = mob.unit;
                         // A null player throws NullPointerException here, before any movement is
                         // requested.
                         Objects.requireNonNull(entity);

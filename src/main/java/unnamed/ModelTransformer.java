@@ -111,7 +111,7 @@ public class ModelTransformer extends Playback
         BattleView battle = AppContext.battle;
         Vector3 vector = this.position;
         if (battle == null) {
-            new GlMatrix().init(3e-45f);
+            new GlMatrix().rotateZ(3e-45f);
             return new ListViewFallback();
         }
         ListViewFallback screenPoint = battle.project(vector);

@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Sends the entered name to the server. Shows a toast if the name is too short.
  */
 public class NameSubmitListener implements View.OnClickListener {
-    public final RadioOwner owner;
+    public final PartyOrganizationPage owner;
 
-    public NameSubmitListener(RadioOwner owner) {
+    public NameSubmitListener(PartyOrganizationPage owner) {
         this.owner = owner;
     }
 
@@ -36,7 +36,7 @@ public class NameSubmitListener implements View.OnClickListener {
                 PacketConnection connection = AppContext.connection;
                 // Channel id and type are read from the owner at click time, not when the listener
                 // was created.
-                OutgoingPacket pkt = new OutgoingPacket(name, this.owner.channelId, this.owner.channelType);
+                OutgoingPacket pkt = new OutgoingPacket(name, this.owner.selection1, this.owner.selection2);
 
                 // Without a connection the valid name is neither sent nor reported with a toast.
                 if (connection == null) {

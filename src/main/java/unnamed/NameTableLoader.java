@@ -68,10 +68,10 @@ public class NameTableLoader {
             return;
         }
         for(PropertyHolder s : (Collection<PropertyHolder>) map.values()) {
-            Map<String, Object> mapInstance = s.props;
+            Map<String, Object> mapInstance = s.values;
             if(mapInstance != null) {
                 synchronized(mapInstance) {
-                    for(Object value : s.props.values()) {
+                    for(Object value : s.values.values()) {
                         if(value instanceof Closeable) {
                             try {
                                 ((Closeable) value).close();
@@ -83,7 +83,7 @@ public class NameTableLoader {
                 }
             }
 
-            s.release();
+            s.reset();
         }
 
         HashMap hashMap = table;

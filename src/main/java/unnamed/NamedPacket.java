@@ -48,7 +48,7 @@ public class NamedPacket extends ByteSink implements ChunkReader
 	}
 
 	
-	@Override
+	/** Writes the fields through the shared encoder (write gives the wire order). */
 	public void encode(ByteBuffer buf)
 	{
 		ProtocolUtils.encodeFields(this, buf);

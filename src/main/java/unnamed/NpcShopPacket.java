@@ -22,8 +22,8 @@ public class NpcShopPacket extends PacketHandler {
 	}
 	
 	/**
-	 * Each sold amount comes off every item matching both itemId and shopId; stock is not clamped
-	 * at zero.
+	 * Each sold amount comes off the stock of every item matching both item id and price; stock is
+	 * not clamped at zero.
 	 */
 	public static void applyPurchases(HeaderFields[] list) {
 		ArrayHelper shop = AppContext.activity.hotkeyBar.shop;
@@ -40,8 +40,8 @@ public class NpcShopPacket extends PacketHandler {
 		
 		for (HeaderFields sold : list) {
 			for (RecordEntry item : AppContext.activity.hotkeyBar.shop.items ) {
-				if (sold.itemId == item.itemId && sold.shopId == item.shopId) {
-					item.stock -= sold.amount;
+				if (sold.id == item.id && sold.size == item.x) {
+					item.y -= sold.type;
 				}
 			}
 		}

@@ -13,7 +13,7 @@ public class NullGuardStub38 {
     public int baseHp;
     public int baseSp;
     public int moveSpeed;
-    public int guildTag;
+    public byte[] guildTag;
     public int jobCodeRaw;
     public int lookId;
     public int weaponId;

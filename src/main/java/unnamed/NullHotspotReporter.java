@@ -1,29 +1,30 @@
 package unnamed;
 
+import android.widget.ImageView;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The NPC illustration panel: the name of the image shown (key) and the view it is shown in.
  */
 public class NullHotspotReporter {
-    public int calls;
-    public Object[] last;
+    public String key;
+    public ImageView view;
 
+    /** Takes the image away. */
     public void clear() {
-        this.calls++;
-        this.last = new Object[]{};
+        key = null;
+        if (view != null) view.setImageBitmap(null);
     }
 
     public void detach() {
-        this.calls++;
-        this.last = new Object[]{};
+        clear();
+        view = null;
     }
 
     public void report() {
-        this.calls++;
-        this.last = new Object[]{};
+        DebugLog2.log("Illustration: " + key);
     }
 
     public void stop() {
-        this.calls++;
-        this.last = new Object[]{};
+        clear();
     }
 }

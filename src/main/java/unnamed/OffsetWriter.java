@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 public class OffsetWriter extends FlaggedBase {
     public OffsetWriter(int z) {
-        flags = 178;
+        code = 178;
         ByteBuffer buffer = this.buffer;
         // z must not be 0. The stored byte is z - 1, so z = 1 writes 0.
         if (z == 0) {

@@ -20,7 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * them to their handlers on the UI thread. Packets given to send() are written by a writer thread
  * in the same framing.
  */
-public class PacketConnection {
+public class PacketConnection extends GameConnection {
 
     public static final int CONNECT_TIMEOUT = 10000;
 

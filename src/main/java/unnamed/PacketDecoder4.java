@@ -13,7 +13,7 @@ public class PacketDecoder4 extends PacketHandler {
     public void decode(ByteBuffer buf, int len, boolean discard, int numExtra) {
         opcode = 2045;
         if(buf == null) {
-            new SpriteRenderer().draw(Float.intBitsToFloat(0xfffffffb), 8e-45f, 6e-45f, Float.intBitsToFloat(0xfffffffc));
+            new SpriteRenderer().setColor(Float.intBitsToFloat(0xfffffffb), 8e-45f, 6e-45f, Float.intBitsToFloat(0xfffffffc));
             return;
         }
         byte type = buf.get();
@@ -101,9 +101,9 @@ public class PacketDecoder4 extends PacketHandler {
         args[0] = sourceName;
 
         if(type == 0) {
-            ItemRepository inventory = AppContext.game.session.items;
+            ItemRepository inventory = AppContext.resources.itemRepository;
             if(inventory == null) {
-                new LetterReadView().show(new ItemStack[5]);
+                new LetterReadView().setItems(new ItemStack[5]);
                 return;
             }
             // For type 0, the skill is shown under its item name. The default of 512 is used only
@@ -112,7 +112,7 @@ public class PacketDecoder4 extends PacketHandler {
         }
         args[1] = skillName;
 
-        ItemRepository inventory = AppContext.game.session.items;
+        ItemRepository inventory = AppContext.resources.itemRepository;
         if(inventory == null) {
             new PivotView().setPivotX(Float.intBitsToFloat(0xffffffff));
             return;

@@ -17,7 +17,7 @@ public class PacketHandler2 extends PacketHandler
 	  }
 		  
 	  if(!error) {
-		  ErrorPacket.report(this, name, reason);
+		  ErrorPacket.raise(this, name, reason);
 		  throw null;
 	  }
   }

@@ -102,7 +102,7 @@ public class PacketHandler3 extends PacketBase {
 			
 			if(alpha == null) {
 				ArrayList<ItemRecord2> list = new ArrayList<>();
-				new ViewPagerScreen().setItems(list);
+				new ViewPagerScreen().setRecords(list);
 				return;
 			}
 			alpha.getShort();

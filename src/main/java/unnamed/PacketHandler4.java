@@ -1000,28 +1000,28 @@ public class PacketHandler4 extends PacketHandler {
 			return;
 		byte flag = b.get();
 		if (!dismiss) {
-			TradeWindow trade = AppContext.ui.panels.tradeWindow;
+			TradeActivity trade = AppContext.ui.panels.tradeActivity;
 			// A positive flag disables the partner's list on the left. Zero or a negative flag
 			// disables this side's list and amount field.
 			if (flag > 0) {
 // 相手側が確定した
-				ListView view = trade.leftList;
+				ListView view = trade.listView2;
 				if (view == null)
 					return;
 				view.setEnabled(false);
 			} else {
 // 自分側が確定した
-				ListView view = trade.rightList;
+				ListView view = trade.listView1;
 				if (view == null)
 					return;
 				view.setEnabled(false);
-				EditText amountEditor = trade.amountEditor;
+				EditText amountEditor = trade.editText1;
 				if (amountEditor == null)
 					return;
 				amountEditor.setEnabled(false);
-				EditText zenyText = trade.amountEditor;
+				EditText zenyText = trade.editText1;
 				NumberFormat format = NumberFormat.getInstance();
-				long zeny = trade.zeny;
+				long zeny = trade.amount;
 				if (format == null)
 					return;
 				String text = format.format(zeny);
@@ -1029,15 +1029,15 @@ public class PacketHandler4 extends PacketHandler {
 					return;
 				zenyText.setText(new StringBuilder().append(text).append(" Z").toString());
 			}
-			Button ok = trade.okButton;
-			ListView right = trade.rightList;
+			Button ok = trade.button1;
+			ListView right = trade.listView1;
 			if (right == null)
 				return;
 			// The button stays enabled while this side's list is open. It is disabled while only
 			// this side has confirmed, and enabled again once both lists are disabled.
 			boolean enabled = true;
 			if (!right.isEnabled()) {
-				ListView left = trade.leftList;
+				ListView left = trade.listView2;
 				if (left == null)
 					return;
 				enabled = !left.isEnabled();
@@ -1045,20 +1045,20 @@ public class PacketHandler4 extends PacketHandler {
 			if (enabled && ok == null)
 				return;
 			ok.setEnabled(enabled);
-			ListView right2 = trade.rightList;
+			ListView right2 = trade.listView1;
 			if (right2 == null)
 				return;
 			// The label changes to "Trade" only when both lists are disabled.
 			String label = "Ok";
 			if (!right2.isEnabled()) {
-				ListView left = trade.leftList;
+				ListView left = trade.listView2;
 				if (left == null)
 					return;
 				if (!left.isEnabled()) {
 					label = "Trade";
 				}
 			}
-			Button ok2 = trade.okButton;
+			Button ok2 = trade.button1;
 			if (label.equals("Ok") && ok2 == null)
 				return;
 			ok2.setText(label);
@@ -1201,7 +1201,7 @@ public class PacketHandler4 extends PacketHandler {
 	private void ZC_TRADE_CANCEL(ByteBuffer b, int m, boolean dismiss, int opt) {
 		packetId = 0xee;
 		if (!dismiss) {
-			DialogPanel panel = AppContext.ui.panels.tradeWindow;
+			DialogPanel panel = AppContext.ui.panels.tradeActivity;
 			if (panel == null)
 				return;
 			panel.close();
@@ -1222,7 +1222,7 @@ public class PacketHandler4 extends PacketHandler {
 			return;
 		byte result = b.get();
 		if (!dismiss) {
-			DialogPanel trade = AppContext.ui.panels.tradeWindow;
+			DialogPanel trade = AppContext.ui.panels.tradeActivity;
 			if (trade == null)
 				return;
 			trade.close();
@@ -1267,7 +1267,7 @@ public class PacketHandler4 extends PacketHandler {
 		byte damaged, byte refine, CardSlots cards, ItemOptions options) {
 		if (itemId == 0) {
 // アイテムIDが0の場合は相手の提示金額
-			EditText text = AppContext.ui.panels.tradeWindow.partnerZenyText;
+			EditText text = AppContext.ui.panels.tradeActivity.editText2;
 			// The amount is formatted with the default locale's grouping, so 1234567 shows as
 			// "1,234,567 Z" in an English locale.
 			NumberFormat format = NumberFormat.getInstance();
@@ -1293,16 +1293,16 @@ public class PacketHandler4 extends PacketHandler {
 			}
 			ItemData item = new ItemData(itemId, amount, refine, itemType, damaged != 0, identified != 0,
 				false, 0, 0, 0, cards, 0, 0, options);
-			TradeWindow trade = AppContext.ui.panels.tradeWindow;
+			TradeActivity trade = AppContext.ui.panels.tradeActivity;
 			if (trade == null)
 				return;
-			LinkedList<ItemEntry> list = trade.getItems(true);
+			LinkedList<InventoryItemView> list = trade.getItems(true);
 			if (list == null) {
 				list = new LinkedList<>();
 			}
 			// A copy of the item goes into the list, and the list is handed back through setItems.
 			// That way a list created here when getItems returns null is stored too.
-			list.add(new ItemEntry(item.copy(), 0));
+			list.add(new InventoryItemView(item.copy(), 0));
 			trade.setItems(true, list);
 		}
 	}

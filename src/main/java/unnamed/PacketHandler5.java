@@ -1283,7 +1283,7 @@ extends PacketBase {
         int n2 = s == 1 ? 3220 : 3229;
         // When GlobalConfig.enabled is false the message is dropped silently.
         if (!GlobalConfig.enabled) return;
-        StringTable stringTable = GameContext.executor.strings.table;
+        StringTable stringTable = GameContext.resources.strings.table;
         if (stringTable == null) {
             new PhotoPacket().rotate((byte)4, (byte)3);
             return;

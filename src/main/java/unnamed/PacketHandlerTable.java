@@ -179,7 +179,7 @@ public class PacketHandlerTable extends DelegateList{
                 new PacketHandler4(15), // 142
                 new PacketHandler4(16), // 143
                 new PacketHandler4(17), // 144
-                new TextParser(), // 145
+                new IndexHandler(30), // 145
                 new MultiIntPacket(), // 146
                 new PacketHandler6(14), // 147
                 new MapHandler(), // 148

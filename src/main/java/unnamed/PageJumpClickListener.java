@@ -20,7 +20,7 @@ public class PageJumpClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      AmountPopup amountPopup = this.handler.pageHolder.amountPopup;
+      AmountPopup amountPopup = this.handler.activity.amountPopup;
       if (amountPopup == null) {
          new NullFallbackY().handle();
       } else {
@@ -28,7 +28,7 @@ public class PageJumpClickListener implements View.OnClickListener {
          int amount = Integer.parseInt(amountPopup.getText());
          // Only amounts from 1 to the inventory size, inclusive, are sent. Others are silently
          // ignored.
-         if (amount >= 1 && amount <= this.itemView.inventory.size) {
+         if (amount >= 1 && amount <= this.itemView.item.count) {
             PacketConnection connection = AppContext.connection;
             ItemEvent event = new ItemEvent(this.itemView.itemId, amount, 14);
             if (connection == null) {

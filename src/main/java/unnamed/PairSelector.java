@@ -9,14 +9,25 @@ public class PairSelector extends NodeIterator {
         super(startPairs, endPairs);
     }
 
-    @Override
-    public EdgeInsets2 nextOf(EdgeInsets2 pair) {
-        return pair.next;
+    /** An iterator over no pairs. */
+    public PairSelector() {
+        super(null, null);
+    }
+
+    /** Starts from nothing: the next call to next ends the walk. */
+    public void select(byte first, byte second) {
+        this.nextNode = null;
+        this.lastNode = null;
     }
 
     @Override
-    public EdgeInsets2 prevOf(EdgeInsets2 pair) {
-        return pair.prev;
+    public ListNode nextOf(ListNode pair) {
+        return ((EdgeInsets2) pair).next;
+    }
+
+    @Override
+    public ListNode prevOf(ListNode pair) {
+        return ((EdgeInsets2) pair).prev;
     }
 
 }

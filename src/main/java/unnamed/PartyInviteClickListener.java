@@ -17,8 +17,8 @@ public PartyInviteClickListener(DebugTrace debugTrace) {
 
 @Override
 public void onClick(View view) {
-    // A null current state means the player is not in a party.
-    if (GameContext.session.state.current == null) {
+    // A null party table means the player is not in a party.
+    if (GameContext.session.state.slotTable == null) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(GameContext.activity);
         if(builder == null){

@@ -50,7 +50,7 @@ public class PickupMessage extends PacketHandler {
                 0, 0, null);
         String name = null;
         // The name stays null when slots is null or no entry matches targetId.
-        final SettingList slots = AppContext.game.session.slots;
+        final SettingList slots = AppContext.game.session.actor.slotTable;
         if(slots != null) {
             for(final SettingEntry entry : slots.entries) {
                 if(entry.id == targetId) {
@@ -61,7 +61,7 @@ public class PickupMessage extends PacketHandler {
         }
         final MessageView messageView = AppContext.context.hotkeyBar.messageView;
         final StringBuilder builder = ActionTable.startMessage(name, " has picked up ");
-        final ItemRepository storage = AppContext.executor.repositories.items;
+        final ItemRepository storage = AppContext.resources.itemRepository;
         if(item == null) {new DecoyFour().report((byte)0,(byte)1);return;}
         final String itemName = item.describe(storage);
         if(builder == null) {Object obj = new Object(); new MapHelper<>().report(obj, -6);return;}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the calls made on it: how many, and the arguments of the last one.
  */
-public class PixelRecordReader {
+public class PixelRecordReader implements ChunkReader {
     public int calls;
     public Object[] last;
 

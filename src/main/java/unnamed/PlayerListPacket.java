@@ -21,11 +21,11 @@ public class PlayerListPacket extends PacketBase {
 
 		if(decoyOnly) return;
 
-        if (GameContext.world.actorState.inventory == null) {
-            GameContext.world.actorState.inventory = new InventoryState();
+        if (GameContext.world.inventory == null) {
+            GameContext.world.inventory = new InventoryState();
         }
 
-        InventoryState state = GameContext.world.actorState.inventory;
+        InventoryState state = GameContext.world.inventory;
 
         if(state.pairs == null) {
             new ByteCipher().fail((byte) 0, (byte) 6);

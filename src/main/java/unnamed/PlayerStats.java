@@ -1,15 +1,17 @@
 package unnamed;
 
 /**
- * Per-player stat values; the owner is fixed at construction.
+ * One layer of a sprite frame: where it sits, which sprite it shows (from the ARGB list when
+ * argbIndex is positive), mirroring, colour, scale and rotation. The owner is fixed at
+ * construction.
  */
 public class PlayerStats
 {
     public final StatsOwner owner;
-    public int stat1, stat2, stat3, stat4;
-    public int stat5, stat6, stat7;
+    public int offsetX, offsetY, spriteIndex, flipX;
+    public int colorBits, rotation, argbIndex;
     public int stat8, stat9;
-    public float ratio1, ratio2;
+    public float sizeX, sizeY;
     
     public PlayerStats(StatsOwner owner)
     {

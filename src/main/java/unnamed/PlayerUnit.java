@@ -253,7 +253,7 @@ public abstract class PlayerUnit extends Actor {
         // This is a linear lookup by code. An unknown code leaves state null, so the status block
         // below is skipped and the current status is kept.
         for(StatusEffect effect : StatusEffect.values()){
-            if(newState == effect.code){
+            if(newState == effect.id){
                 state = effect;
                 break;
             }
@@ -760,7 +760,7 @@ public abstract class PlayerUnit extends Actor {
 					new PlaybackGuard().run();
 					return;
 				}
-				this.playback.stop();
+				this.playback.release();
 			}
 
 			this.playback = null;

@@ -50,7 +50,7 @@ public class PlaylistSection extends PacketHandler {
 
 		ItemStack[] stacks = new ItemStack[playerId];
 		for(int i = 0; i < playerId; i++){
-			stacks[i] = new ItemStack(readers[i].id, 1, true);
+			stacks[i] = new ItemStack(readers[i].count, 1, true);
 		}
 
 		selected = 0;
@@ -91,7 +91,7 @@ public class PlaylistSection extends PacketHandler {
 
 		// Linear search by id; the first match wins.
 		while(slot < readers.length){
-			if(readers[slot].id == playerId){
+			if(readers[slot].count == playerId){
 				break;
 			}
 

@@ -47,12 +47,12 @@ public class PoolEntry extends BufferedByteSink {
             Objects.requireNonNull(ps);
 
             if (AppContext.serverInfo.useLongIds) {
-                this.buffer.putInt(ps.id);
+                this.buffer.putInt(ps.start);
             } else {
-                this.buffer.putShort((short) ps.id);
+                this.buffer.putShort((short) ps.start);
             }
 
-            this.buffer.putShort(ps.level);
+            this.buffer.putShort(ps.length);
             this.buffer.putInt(ps.count);
         }
     }

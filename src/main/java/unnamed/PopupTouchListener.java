@@ -21,7 +21,7 @@ public class PopupTouchListener implements View.OnTouchListener
         if (event == null)
         {
             AudioHandler dummy = new AudioHandler();
-            new BattleView().show(dummy, false);
+            new BattleView().selectUnit(dummy, false);
             return true;
         }
 

@@ -17,11 +17,11 @@ public class PositionAdapter extends BaseAdapter {
 
 	public PositionAdapter()
 	{
-		SlotEntry[] slots = AppContext.player.inventory.slots.entries;
+		SlotEntry[] slots = AppContext.player.inventory.slots;
 		// A null entries array yields zero rows.
 		holders = new ViewHolder[slots==null? 0 : slots.length];
 		for( int i=0;i<holders.length; i++ )
-			holders[i] = new ViewHolder( AppContext.player.inventory.slots.entry(i) );
+			holders[i] = new ViewHolder( AppContext.player.inventory.slot(i) );
 	}
 
 	@Override

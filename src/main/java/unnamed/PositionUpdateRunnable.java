@@ -22,5 +22,6 @@ public class PositionUpdateRunnable implements Runnable
 		if (bar == null)
 			return;
 		bar.removeHotkey(x, y);
+		bar.saveHotkeys();
 	}
 }

@@ -13,6 +13,15 @@ import java.nio.ByteOrder;
  * starting at 1.
  */
 public final class ProtocolUtils {
+
+	/**
+	 * The object types of a map's resource file, values 1 to 5 for the file's type numbers 0 to 4
+	 * (none, model, light, sound, effect); RswParser turns them into ordinals with ActionTable.
+	 */
+	public static int[] typeIds() {
+		return StringHelper.valuesOf(5);
+	}
+
 	// A byte-mix step of the string-hiding ciphers: a shifted by s, plus b and t.
 	public static int mix(byte a, int s, int t, byte b) {
 		return (a << (s & 7)) + b + t;
@@ -275,6 +284,26 @@ public final class ProtocolUtils {
 
 	public static int[] getKindIds() {
         return ActionTable.getValues(3);
+	}
+
+	/** The item types, under the name the pickup message reads them by. */
+	public static int[] kinds() {
+        return getTypeTable();
+	}
+
+	/** The races of units (formless to dragon), by their index on the wire. */
+	public static int[] raceTable() {
+        return ActionTable.getValues(10);
+	}
+
+	/** The roles of a party member (leader, member), by their index on the wire. */
+	public static int[] getKindTable() {
+        return ActionTable.getValues(2);
+	}
+
+	/** The message of an archive error code, as getErrorName names it. */
+	public static String getErrorMessage(int code) {
+        return getErrorName(code);
 	}
 
 	public static int[] getFlagIds() {

@@ -19,12 +19,12 @@ public class QuantityClickListener implements View.OnClickListener {
 		try {
 			// Empty or non-numeric input is ignored and zero or negative sets nothing; e.g. max
 			// 10, input 25 sets 10.
-			int qty = Integer.parseInt(itemView.input.text());
+			int qty = Integer.parseInt(itemView.popup.getText());
 			
 			//Positive quantities are capped at the maximum
 			if (qty >= 1) {
 				//Enter final selected quantity
-				itemView.setQuantity(itemView.slot, qty > itemView.limits.max ? itemView.limits.max : qty);
+				itemView.setQuantity(itemView.slot, qty > itemView.item.count ? itemView.item.count : qty);
 			}
 			
 		}catch (NumberFormatException e) {return;}

@@ -255,7 +255,7 @@ public class QuestDbLoader extends TreeStore {
      * Runs the Lua file at settings.questPath and reads the global QuestInfoList table, keyed by
      * quest id. Throws LoadException if QuestInfoList is not a table or any entry is not a table.
      */
-    public final void loadLua(AssetSource assets, boolean force) throws LoadException {
+    public final void loadLua(AssetSource assets, boolean force) throws LoadException, LuaParseException {
         String ongoingQuestInfoPath = AppContext.settings.questPath;
         if(assets == null) {
             Activity activity = new Activity();
@@ -341,7 +341,7 @@ public class QuestDbLoader extends TreeStore {
                     details.image = StringTable.readField(lua, "IconName", 1);
 
                     if(lua == null) {
-                        new ModelTransformer().reset();
+                        new ModelTransformer().onPrepare();
                         return;
                     }
                     // Pops the entry table so the key is back on top for the next call to next.

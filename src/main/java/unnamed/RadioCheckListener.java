@@ -6,9 +6,9 @@ import android.widget.RadioButton;
 public class RadioCheckListener
 implements CompoundButton.OnCheckedChangeListener
 {
-    public final RadioOwner owner;
+    public final PartyOrganizationPage owner;
 
-    public RadioCheckListener(RadioOwner owner) {
+    public RadioCheckListener(PartyOrganizationPage owner) {
         this.owner = owner;
     }
 
@@ -18,18 +18,18 @@ implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            RadioButton primary = owner.primaryButton;
+            RadioButton primary = owner.radio1;
             if (compoundButton == primary) {
-                owner.selection = 1;
-                RadioButton secondary = owner.secondaryButton;
+                owner.selection1 = 1;
+                RadioButton secondary = owner.radio2;
                 if (secondary == null) {
-                    new LevelDataPacket().update();
+                    new LevelDataPacket().apply();
                 } else {
                     secondary.setChecked(false);
                 }
             } else {
                 // Any button other than primary counts as selection 2.
-                owner.selection = 2;
+                owner.selection1 = 2;
                 if (primary == null) {
                     new ByteFailureHandler().handle();
                 } else {

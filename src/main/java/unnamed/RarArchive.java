@@ -17,6 +17,8 @@ public class RarArchive implements Closeable {
 	public FileHolder fileHolder;
 
 	public ByteInput input;
+	/** The open volume, as the range stream reads it. */
+	public ByteInput source;
 
 	public Unpacker unpacker;
 
@@ -73,7 +75,7 @@ public class RarArchive implements Closeable {
 
 		this.progress = progress;
 
-		this.init(buffer.open(this, null));
+		this.init(buffer.resolve(this, null));
 
 		// This is created after init() because init() may call close(), which only touches input
 		// and unpacker.
@@ -96,6 +98,7 @@ public class RarArchive implements Closeable {
 		this.close();
 
 		this.input = randomAccessFile;
+		this.source = randomAccessFile;
 
 		// A corrupt or unexpected header stops parsing here. The headers collected so far stay
 		// usable.
@@ -190,17 +193,17 @@ public class RarArchive implements Closeable {
 					final byte[] buff = new byte[7];
 					// The seven signature bytes are rebuilt from the parsed fields so they can be
 					// compared byte by byte.
-					StringTable.putValue(buff, 0, mh.head);
-					buff[2] = mh.tail;
+					StringTable.putValue(buff, 0, mh.count);
+					buff[2] = mh.type;
 					StringTable.putValue(buff, 3, mh.flags);
-					StringTable.putValue(buff, 5, mh.size);
+					StringTable.putValue(buff, 5, mh.offset);
 					boolean valid = false;
 					if (buff[0] == 82) {
 						// "RE~^" marks the old format, "Rar!\x1a\x07\x00" the current one
 						if (buff[1] == 69) {
 							if (buff[2] == 126) {
 								if (buff[3] == 94) {
-									mh.legacy = true;
+									mh.marked = true;
 									valid = true;
 								}
 							}
@@ -210,7 +213,7 @@ public class RarArchive implements Closeable {
 									if (buff[4] == 26) {
 										if (buff[5] == 7) {
 											if (buff[6] == 0) {
-												mh.legacy = false;
+												mh.marked = false;
 												valid = true;
 											}
 										}
@@ -487,18 +490,18 @@ public class RarArchive implements Closeable {
 	}
 
 	public final void extractFile(FileHeader header, OutputStream stream) throws IOException, ErrorCodeException {
-		// The stream state from any previous extraction is cleared before begin() starts the new
+		// The stream state from any previous extraction is cleared before openHeader() starts the new
 		// entry.
 		rangeStream.outputStream = stream;
-		rangeStream.readOffset = rangeStream.writeOffset = rangeStream.blockOffset = 0;
-		rangeStream.startOffset = rangeStream.endOffset = -1;
-		rangeStream.header = null;
+		rangeStream.position = rangeStream.written = rangeStream.remaining = 0;
+		rangeStream.crc = rangeStream.outCrc = -1;
+		rangeStream.currentHeader = null;
 
-		rangeStream.begin(header);
+		rangeStream.openHeader(header);
 
 		// markHeader must be set. If no signature was parsed, this throws, and the exception is
 		// wrapped as ErrorCodeException.
-		rangeStream.endOffset = markHeader.legacy ? 0 : -1;
+		rangeStream.outCrc = markHeader.marked ? 0 : -1;
 
 		if (unpacker == null) {
 			unpacker = new Unpacker(rangeStream);
@@ -518,10 +521,10 @@ public class RarArchive implements Closeable {
 		try {
 			unpacker.unpack(header.unpackedSize, (header.flags & 0x10) != 0);
 
-			final FileHeader header2 = this.rangeStream.header;
-			// For split entries the checksum comes from startOffset, otherwise from endOffset. The
+			final FileHeader header2 = this.rangeStream.currentHeader;
+			// For split entries the checksum comes from crc, otherwise from outCrc. The
 			// stored CRC is compared with its bitwise complement.
-			final long crc = header2.isSplit() ? rangeStream.startOffset : rangeStream.endOffset;
+			final long crc = header2.isSplit() ? rangeStream.crc : rangeStream.outCrc;
 			if (~crc != header2.crc) {
 				throw new ErrorCodeException(2);
 			}

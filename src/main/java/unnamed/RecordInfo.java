@@ -9,6 +9,8 @@ public class RecordInfo {
     public String map;
     public int x;
     public int y;
+    /** How far above its cell the signboard's box stands on screen, in pixels; 0 unless set. */
+    public int offsetY;
     public String name;
     public String label;
     public String path;

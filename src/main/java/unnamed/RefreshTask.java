@@ -11,7 +11,7 @@ public class RefreshTask
   {
     BattleView battle = AppContext.battleView;
     FrameBuffer buffer = battle.frameBuffer;
-    TexturePacker texture = AppContext.battleView.battle.texture;
+    TexturePacker texture = AppContext.battleView.texturePacker;
     
     if(buffer == null) {
       (new ErrorLog<>()).remove(new Object());

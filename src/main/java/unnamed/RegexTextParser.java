@@ -81,7 +81,7 @@ public abstract class RegexTextParser extends TextProcessor implements ResultCal
             if (this == null) {
                 byte[] data = new byte[4];
                 DataBitmapLoader bitmapLoader = new DataBitmapLoader();
-                bitmapLoader.load(data);
+                bitmapLoader.decode(data);
 
                 return;
             }

@@ -2,7 +2,12 @@ package unnamed;
 
 public class RenderState2 {
 
-    public long frameTime;
+    public long startTime;
+
+    /**
+     * The fade already applied to color[3]; EffectPrim divides it out before applying the next.
+     */
+    public float lastFade;
 
     public FrameInfo frame;
 
@@ -21,7 +26,7 @@ public class RenderState2 {
     /**
      * Defaults to (0, 0, 0, 0).
      */
-    public float[] padding = { 0.0f, 0.0f, 0.0f, 0.0f };
+    public float[] offset = { 0.0f, 0.0f, 0.0f, 0.0f };
 
     /**
      * Defaults to (10, 10, 0, 0).
@@ -31,21 +36,21 @@ public class RenderState2 {
     /**
      * Defaults to <code>(1,0, 0,1, 0,0, 0,0)</code>.
      */
-    public float[] uvs = {
+    public float[] params = {
             1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f
     };
 
-    public GlMatrix modelMatrix;
+    public GlMatrix rotationMatrix;
 
-    public GlMatrix viewMatrix;
+    public GlMatrix transform;
 
     /**
      * effectPrim is not kept. Only the matrices are set to identity; frame stays null and the
      * other fields keep their defaults.
      */
     public RenderState2(EffectPrim effectPrim) {
-        modelMatrix = GlMatrix.identity();
-        viewMatrix = GlMatrix.identity();
+        rotationMatrix = GlMatrix.identity();
+        transform = GlMatrix.identity();
     }
 
     /**
@@ -58,15 +63,15 @@ public class RenderState2 {
             // The frame reference is shared with the source, not copied.
             this.frame = renderState2.frame;
             this.color[i] = renderState2.color[i];
-            this.padding[i] = renderState2.padding[i];
+            this.offset[i] = renderState2.offset[i];
             this.size[i] = renderState2.size[i];
             if (i <= 0x2) this.position[i] = renderState2.position[i];
         }
         // Matrix values are cloned, so later changes to the source matrices do not reach this
-        // copy. uvs, depth and frameTime keep their defaults.
-        this.modelMatrix =
-                new GlMatrix(((float[]) renderState2.modelMatrix.values).clone());
-        this.viewMatrix =
-                new GlMatrix(((float[]) renderState2.viewMatrix.values).clone());
+        // copy. params, depth and startTime keep their defaults.
+        this.rotationMatrix =
+                new GlMatrix(((float[]) renderState2.rotationMatrix.data).clone());
+        this.transform =
+                new GlMatrix(((float[]) renderState2.transform.data).clone());
     }
 }

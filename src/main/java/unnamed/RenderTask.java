@@ -27,7 +27,7 @@ public class RenderTask implements Runnable {
 		}
 		// Each pass is given a copy of the camera, not battle.camera itself.
 		Camera cameraCopy = camera.copy();
-		GlMatrix projMatrix = GlMatrix.of(battle.projection);
+		GlMatrix projMatrix = GlMatrix.copy(battle.projection);
 		Point point = battle.screenSize;
 		float width = point.x;
 		float height = point.y;
@@ -50,7 +50,7 @@ public class RenderTask implements Runnable {
 			return;
 		}
 		Camera readonlyCamera = camera2.copy();
-		GlMatrix.of(battle.projection);
+		GlMatrix.copy(battle.projection);
 		if (scenePass1State == null) {
 			new PassCheck().verify();
 			return;

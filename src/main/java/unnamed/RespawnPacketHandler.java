@@ -198,7 +198,7 @@ public class RespawnPacketHandler extends PacketHandler {
                 }
 
                 BattleView battleView = AppContext.battleView;
-                AudioHandler selectedActor = battleView.audioHandler;
+                AudioHandler selectedActor = battleView.selectedUnit;
 
                 // If the battle view's current handler belongs to the respawned actor, that
                 // handler is selected again.
@@ -207,7 +207,7 @@ public class RespawnPacketHandler extends PacketHandler {
                         new ComponentActivity().onRequestPermissionsResult(-4, new String[2], new int[1]);
                         return;
                     }
-                    battleView.select(selectedActor, true);
+                    battleView.selectUnit(selectedActor, true);
                 }
             }
         } else {
@@ -249,7 +249,7 @@ public class RespawnPacketHandler extends PacketHandler {
                     }
                     // The tile coordinates and the in-tile offset are combined into a single world
                     // position.
-                    Vector3 vec = battle.toWorldPosition(mapX, mapY, offsetX, offsetY);
+                    Vector3 vec = battle.computeTilePoint(mapX, mapY, offsetX, offsetY);
                     if (audioHandler == null) {
                         new ByteChecker().fail((byte) 4, (byte) 7);
                         return;

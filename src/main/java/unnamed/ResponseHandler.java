@@ -13,7 +13,7 @@ public class ResponseHandler implements TradeListener {
      */
     @Override
     public void onItemSelected(InventoryItemView view) {
-        int quantity = view.entry.quantity;
+        int quantity = view.item.count;
         if (quantity > 1) {
             String qty = String.valueOf(quantity);
             PageJumpClickListener listener = new PageJumpClickListener(this, view);
@@ -29,7 +29,7 @@ public class ResponseHandler implements TradeListener {
         } else {
             PacketConnection connection = AppContext.network;
             // Sends one unit from the view's slot with event code 14.
-            ItemEvent event = new ItemEvent(view.slot, 1, 14);
+            ItemEvent event = new ItemEvent(view.slotIndex, 1, 14);
             if (connection == null) {
                 CacheOwner owner = new CacheOwner();
                 owner.init();

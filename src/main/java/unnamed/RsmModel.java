@@ -223,7 +223,7 @@ public class RsmModel {
 			}
 			result.frameCount = isAnimated && state.frameCount > 0 ? state.frameCount : 1;
 			
-			GlMatrix identity = GlMatrix.create();
+			GlMatrix identity = GlMatrix.identity();
 			result.calcMeshTransform(state, 0, identity, 0);
 		}
 		
@@ -351,9 +351,9 @@ public class RsmModel {
 			throw new RuntimeException("Infinity loop in calc mesh transformation, rsm=" + StringCodec.bytesToString(state.rootNameBytes, 1));
 		}
 		LengthTable mesh = state.meshes [meshIndex];
-		GlMatrix transform = GlMatrix.copyOf(parentTransform);
-		Matrix.translateM((float[]) transform.matrix, 0, mesh.posFrames [0].position [0], mesh.posFrames [0].position [1], mesh.posFrames [0].position [2]); //трансформация позиции меша
-		transform.applyRotation(mesh.rotationFrames [0].values); // укладываем матрицу в позицию поворота
+		GlMatrix transform = GlMatrix.copy(parentTransform);
+		Matrix.translateM((float[]) transform.data, 0, mesh.posFrames [0].position [0], mesh.posFrames [0].position [1], mesh.posFrames [0].position [2]); //трансформация позиции меша
+		transform.applyQuaternion(mesh.rotationFrames [0].values); // укладываем матрицу в позицию поворота
 		
 		float[] translation = new float[3];
 		
@@ -361,7 +361,7 @@ public class RsmModel {
 		translation[0] = mesh.pathFrames [0].translation [0];
 		translation[1] = mesh.pathFrames [0].translation [1];
 		translation[2] = mesh.pathFrames [0].translation [2];
-		transform.applyTranslation(translation);
+		transform.multiplyBy(GlMatrix.translate(translation));
 		
 		// Ищем и обновляем Bounding Box по вертексам
 		float[] vertex = new float[4];
@@ -370,7 +370,7 @@ public class RsmModel {
 		for (int i = 0; i < mesh.vertices.length / 3; ++i) {
 			System.arraycopy(mesh.vertices, i * 3, vertex,
 					0, 3);
-			Matrix.multiplyMV(vertex, 0, (float[]) transform.matrix, 0, vertex, 0);
+			Matrix.multiplyMV(vertex, 0, (float[]) transform.data, 0, vertex, 0);
 			
 			for(int j = 0; j < 3; ++j) {
 				if(boundingBox.max[j] < vertex[j])
@@ -399,7 +399,7 @@ public class RsmModel {
 			boundingBox.normalize();
 			
 			for (GlMatrix matrice : matrices) {
-				float[] mat = (float[]) matrice.matrix;
+				float[] mat = (float[]) matrice.data;
 				mat[12] -= boundingBox.offset[0];
 				mat[13] -= boundingBox.max[1];
 				mat[14] -= boundingBox.offset[2];

@@ -1,21 +1,32 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Background step of a steering state's start: makes the unit it moves (named by first and the
+ * other sprite names, with or without shadow) and hands it to the UI thread, which adds it to the
+ * playback and to the battle's steering list.
  */
 public class ShadowConfigRunner implements Runnable {
-    public int calls;
-    public Object[] last;
+    public final SteeringState playback;
+    public final boolean shadow;
+    public final String[] names;
+    public final String first;
+
+    public ShadowConfigRunner(SteeringState playback, boolean shadow, String[] names, String first) {
+        this.playback = playback;
+        this.shadow = shadow;
+        this.names = names;
+        this.first = first;
+    }
 
     @Override
     public void run() {
-        this.calls++;
-    }
-
-    public ShadowConfigRunner(SteeringState p0, boolean p1, String[] p2, String p3) {
-        this.last = new Object[]{p0, p1, p2, p3};
-    }
-
-    public ShadowConfigRunner() {
+        BaseUnit unit = new BaseUnit();
+        ActivityHelper activity = AppContext.activity;
+        AddItemTask task = new AddItemTask(this, unit);
+        if (activity != null) {
+            activity.runOnUiThread(task);
+        } else {
+            task.run();
+        }
     }
 }

@@ -27,14 +27,14 @@ public class ShowToastListener implements View.OnClickListener {
             Toast toast = Toast.makeText(activity, strings.get(2613), Toast.LENGTH_SHORT);
             if (toast == null) {
                 LayerDecoder decoder = new LayerDecoder();
-                decoder.decode();
+                decoder.chunkId();
                 return;
             }
             toast.show();
         } else {
             PacketConnection conn = AppContext.network;
-            // Sends the letter's item id and count with event code 16.
-            ItemEvent packet = new ItemEvent(this.letter.record.itemId, this.letter.record.count, 16);
+            // Sends the letter's id and count with event code 16.
+            ItemEvent packet = new ItemEvent((int) this.letter.record.uid, this.letter.record.count, 16);
             if (conn == null) {
                 ActionHelper actionHelper = new ActionHelper();
                 actionHelper.decode((byte) 1, (byte) 3);

@@ -576,6 +576,16 @@ public class SkillData {
 		return this;
 	}
 
+	/** A new plain skill: the same as clearEffects. */
+	public SkillData initialize() {
+		return clearEffects();
+	}
+
+	/** A new spell: the same as beginSpell. */
+	public SkillData load() {
+		return beginSpell();
+	}
+
 	/**
 	 * Clears only effect and altEffect. subEffect, hitEffect and pillarEffect keep their values.
 	 */

@@ -23,9 +23,9 @@ public class SkipBytesPacket extends PacketHandler {
         body.get(pad);
 
         int entryBase = body.position();
-        EntryRecord[] entries = new EntryRecord[itemCount];
+        NullGuardStub38[] entries = new NullGuardStub38[itemCount];
         for (int i = 0; i < itemCount; i++) {
-            entries[i] = new EntryRecord(body);
+            entries[i] = new NullGuardStub38(body);
         }
 
         if (dryRun) {

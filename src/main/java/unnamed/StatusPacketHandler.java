@@ -14,11 +14,20 @@ import java.nio.ByteBuffer;
  */
 public class StatusPacketHandler extends PacketHandler {
 
+    /** applyStatus, under the names the other status packets call it by. */
+    public static void apply(ChunkReader networkd, short statusType, int value) {
+        applyStatus(networkd, statusType, value);
+    }
+
+    public static void handle(ChunkReader networkd, short statusType, int value) {
+        applyStatus(networkd, statusType, value);
+    }
+
     /**
      * Applies a status type and value.
      * Distributes to the ActorState and triggers UI refreshes.
      */
-    public static void applyStatus(PacketHandler networkd, short statusType, int value) {
+    public static void applyStatus(ChunkReader networkd, short statusType, int value) {
         MapActorView mapActorView = AppContext.session.world.mapView;
         ActorState playerState = AppContext.player.actorState;
 

@@ -459,6 +459,36 @@ public final class StringHelper {
     }
 
     /** The codes 1 to count of a table, in order: valuesOf(4) is {1, 2, 3, 4}. */
+    /**
+     * The value tables of the enums the packet readers switch on (values 1 to n, turned into
+     * ordinals by ActionTable and TypeLookup). The sizes follow the readers' switches: names,
+     * getNames and getTable have four values, getActions and keys five, weaponElements the ten
+     * elements of elementName.
+     */
+    public static int[] names() {
+        return valuesOf(4);
+    }
+
+    public static int[] getNames() {
+        return valuesOf(4);
+    }
+
+    public static int[] getTable() {
+        return valuesOf(4);
+    }
+
+    public static int[] getActions() {
+        return valuesOf(5);
+    }
+
+    public static int[] keys() {
+        return valuesOf(5);
+    }
+
+    public static int[] weaponElements() {
+        return valuesOf(10);
+    }
+
     public static int[] valuesOf(int count) {
         int[] values = new int[count];
         for (int i = 0; i < count; i++) {

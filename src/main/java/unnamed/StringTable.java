@@ -88,6 +88,10 @@ public class StringTable implements ChunkReader {
         return get(id);
     }
 
+    public String get(int id, String def) {
+        return getString(id, def);
+    }
+
     public String lookup(int id) {
         return get(id);
     }

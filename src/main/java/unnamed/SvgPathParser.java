@@ -157,7 +157,7 @@ public class SvgPathParser
         if (position == 1 && start < s.length()) {
             if (s==null) {new MaterialSelectFragment().open(); return new PathNode[3];}
 
-            if (s==null) {AudioHandler audio = new AudioHandler(); new BattleView().attach(audio, false); return new PathNode[5];}
+            if (s==null) {AudioHandler audio = new AudioHandler(); new BattleView().selectUnit(audio, false); return new PathNode[5];}
 
             char current = s.charAt(start);
 

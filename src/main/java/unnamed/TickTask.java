@@ -27,7 +27,7 @@ public class TickTask implements Runnable {
 			MapLoader mapLoader = GameContext.world.mapLoader;
 			if (mapLoader == null) {
 				GuildSkillsScreen screen2 = new GuildSkillsScreen();
-				screen2.show();
+				screen2.onBind();
 				return;
 			}
 			// The popup is only queued while the map reports ready; the damage steps below still

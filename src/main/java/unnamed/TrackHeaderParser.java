@@ -187,7 +187,7 @@ implements ChunkReader {
             contextHost.x = this.x;
             contextHost.y = this.y;
             contextHost.z = this.z;
-            contextHost.flags = this.flags;
+            contextHost.flags = (byte) this.flags;
             contextHost.width = this.width;
             contextHost.height = this.height;
             // The hash is split into its low and high 16-bit halves in little-endian order.
@@ -216,14 +216,14 @@ implements ChunkReader {
                                     // The level is passed to handle separately rather than stored
                                     // on the ContextHost.
                                     n3 = this.level;
-                                    contextHost.mode = this.mode;
+                                    contextHost.mode = (byte) this.mode;
                                     contextHost.state = this.state;
                                     contextHost.count = this.count;
-                                    contextHost.kind = this.kind;
-                                    contextHost.amount = this.amount;
+                                    contextHost.kind = (byte) this.kind;
+                                    contextHost.amount = (short) this.amount;
                                     contextHost.slot = this.slot;
-                                    contextHost.tier = this.tier;
-                                    contextHost.extra = this.extra;
+                                    contextHost.tier = (byte) this.tier;
+                                    contextHost.extra = (short) this.extra;
                                     contextHost.flag = this.flag;
                                     // ByteBuffer.wrap shares the blob array, so later reads into
                                     // blob change what this chunk sees.

@@ -17,6 +17,8 @@ import org.keplerproject.luajava.CPtr;
  */
 public class ViewPagerScreen extends DialogPanel {
     public ViewPager viewPager;
+    /** The pages last bound to the screen. */
+    public ArrayList<ScreenPage> pages;
 
     public ViewPagerScreen() {
         super(R.layout.rodex);
@@ -42,7 +44,7 @@ public class ViewPagerScreen extends DialogPanel {
                 return;
             }
             for (ItemRecord2 record : records) {
-                if (record.pageId == pageId)
+                if (record.kind == pageId)
                     rowItems.add(new ChapterRow(record));
             }
             RodexPage page = getPage(pageId);
@@ -59,6 +61,10 @@ public class ViewPagerScreen extends DialogPanel {
                 listView.setAdapter(adapter);
             }
         }
+    }
+
+    public void bind(ArrayList<ScreenPage> pages) {
+        this.pages = pages;
     }
 
     /**

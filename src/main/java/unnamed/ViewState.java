@@ -14,4 +14,13 @@ public class ViewState {
         this.ready = false;
     }
 
+    public ViewState() {
+        this(null);
+    }
+
+    /** Marks the state ready. */
+    public void apply() {
+        this.ready = true;
+    }
+
 }

@@ -55,9 +55,9 @@ public class ViewportUpdater implements Runnable {
         }
         camera.setDistance(10000);
 
-        GlMatrix preTransform = GlMatrix.of(-1,-1,0);
+        GlMatrix preTransform = GlMatrix.translate(-1,-1,0);
         // Built from the size stored above, so it must come after the size update.
-        view.mvp = GlMatrix.multiply(preTransform, GlMatrix.scale(2f / view.size.x, 2f / view.size.y, 1));
+        view.mvp = GlMatrix.multiply(preTransform, GlMatrix.scaleOf(2f / view.size.x, 2f / view.size.y, 1));
 
         MapLoader worldMapLoader = view.loader;
         if(worldMapLoader != null) {

@@ -45,17 +45,17 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             int height = (int)activity1.convertDp(visualWidth);
 
-            // Position is set before the clamp below, which reads position.x.
-            hotkey.position = new OffsetPoint(width, height);
+            // Size is set before the clamp below, which reads size.x.
+            hotkey.size = new OffsetPoint(width, height);
         }
 
         Hotkey current = this.hotkey;
         current.progress = progress;
         Objects.requireNonNull(current);
         float screenWidth = AppContext.battle.screenSize.x;
-        float offset = current.offset.x;
+        float offset = current.position.x;
         Activity activity2 = AppContext.activity;
-        float positionX = current.position.x;
+        float positionX = current.size.x;
         if (activity2 == null)
         {
             new HelperR().check(new Object(), new Object());
@@ -71,10 +71,10 @@ public class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener
         float neededSpace = positionX / (resources.getDisplayMetrics().densityDpi / 160.0f);
         // keep the hotkey inside the screen
         if (screenWidth < neededSpace * 2 + offset) {
-            Point offsetPoint = current.offset;
+            Point offsetPoint = current.position;
             float offset1 = offsetPoint.x;
             Activity activity3 = AppContext.activity;
-            float positionX1 = current.position.x;
+            float positionX1 = current.size.x;
             if (activity3 == null)
             {
                 new ByteCipher().fail((byte)1, (byte)1);
