@@ -7,6 +7,8 @@ public class AccountRecord {
     public String username;
     public String password;
     public String token;
+    /** The name the account is shown under. */
+    public String nickname;
     public int level;
     /** The player unit of the NPC last talked to. */
     public int playerId;

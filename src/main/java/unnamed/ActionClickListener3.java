@@ -24,8 +24,8 @@ public class ActionClickListener3
         // packet goes out.
         panel.close();
         PacketConnection conn = AppContext.connection;
-        // The packet carries the trace's header id together with 28.
-        OutgoingPacket packet = new OutgoingPacket(trace.info.header.id,28);
+        // The packet carries the selected actor's id together with 28.
+        OutgoingPacket packet = new OutgoingPacket(trace.selection.actor.id,28);
         if (conn == null)
         {
             new AlphaHelper2().onLevelChange(1);

@@ -61,6 +61,10 @@ public class ActivityHelper extends Activity {
     public MainUiState profileData;
     public MainUiState cache;
     public MainUiState scene;
+    /** The hub's chat view, read on the activity by some handlers. */
+    public MessageView messageView;
+    /** The last emotion packet the map server sent. */
+    public NullGuardStub38 lastPacket;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -176,6 +180,7 @@ public class ActivityHelper extends Activity {
         this.profileData = hub;
         this.cache = hub;
         this.scene = hub;
+        this.messageView = hub.messageView;
         AppContext.hud = this;
         AppContext.screenManager = hub;
         AppContext.chatState = hub;

@@ -11,11 +11,16 @@ public class BitmapLoadTask4 implements Runnable {
     public final Slot2 slot;
     public final ActivityHelper helper;
     public final String path;
+    /** The bitmap is kept under key (its path) in the loader's icon cache. */
+    public final String key;
+    public final BitmapLoader loader;
 
     public BitmapLoadTask4(Slot2 slot, ActivityHelper helper, String path) {
         this.slot = slot;
         this.helper = helper;
         this.path = path;
+        this.key = path;
+        this.loader = new BitmapLoader(null, path);
     }
 
     @Override

@@ -56,7 +56,7 @@ extends DraggableOverlay {
                         if (imageView3 != null) {
                             imageView3.setLayoutParams(layoutParams);
                             if (this != null) {
-                                this.invalidateLayout();
+                                this.update();
                             } else {
                                 new MapHelper<>().hashCode();
                             }

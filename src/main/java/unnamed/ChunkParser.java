@@ -25,6 +25,6 @@ public class ChunkParser extends PacketHandler {
         // either way.
         if (blocked) return;
 
-        EquipPacket.update(x, y, swap == 1);
+        EquipPacket.equip(x, y, swap == 1);
     }
 }

@@ -83,7 +83,7 @@ public class ClickHandler implements View.OnClickListener {
         messageView.clear();
         // The input is filled after clear(), so clearing does not wipe the actor's text.
         AutoCompleteTextView autoCompleteTextView = GameContext.activity.mainUi.messageView.input;
-        Actor actor = this.dialog.owner.actor;
+        Actor actor = this.dialog.selection.actor;
         if (actor == null) {
             ByteMixer3 byteMixer3 = new ByteMixer3();
             byteMixer3.reportError();

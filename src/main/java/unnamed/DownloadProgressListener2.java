@@ -54,7 +54,7 @@ public class DownloadProgressListener2 implements ProgressListener {
                 builder.append(shownSpeed);
                 builder.append(" KBytes/s");
                 String message = builder.toString();
-                task.publish(message);
+                task.setMessage(message);
             }
         }
     }

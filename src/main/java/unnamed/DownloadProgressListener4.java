@@ -132,7 +132,7 @@ public class DownloadProgressListener4 extends FileTaskBase {
 
             // With no task on the owner, the message is dropped.
             if (downloader != null) {
-                downloader.publish(message);
+                downloader.setMessage(message);
             } else {
                 new CachedResource().reload();
             }

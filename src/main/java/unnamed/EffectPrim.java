@@ -583,6 +583,24 @@ public class EffectPrim {
     }
 
     /**
+     * Whether the effect is still playing at time, by the same end rule as update: it ends once
+     * its progress passes maxFrames cycles (a negative maxFrames never ends). It advances nothing.
+     */
+    public boolean isAlive(long time) {
+        time -= this.startTime;
+        if (time < 0 || this.maxFrames < 0) {
+            return true;
+        }
+        float progress = (float) time / this.duration;
+        return !(progress > 1) || this.maxFrames > progress;
+    }
+
+    /** Ends the effect: its textures are given back. */
+    public void stop() {
+        release();
+    }
+
+    /**
      * textures is cleared, so a second call releases nothing.
      */
     public void release() {

@@ -12,7 +12,7 @@ public class EntityPacketProcessor extends PacketHandler
 
         if (buf == null)
         {
-            new ProfileFragment().load();
+            new ProfileFragment().refresh();
             return;
         }
 

@@ -18,6 +18,11 @@ public class ErrorPacket extends PacketHandler {
         raise(this, title, detail);
     }
 
+    /** Reports an error known only by its code. */
+    public void fail(int code) {
+        raise(this, String.valueOf(code), null);
+    }
+
     public static void raise(PacketHandler err, String errorType, String extra) {
 
         if (GameContext.session.playerState.inventory == null) {

@@ -64,7 +64,7 @@ public class ExtractProgress implements Tagged {
         }
         sb.append(totalText);
         if (sb == null) {
-            new ProfileFragment().refresh(0xfffffff9);
+            new ProfileFragment().setZeny(0xfffffff9);
             return;
         }
         sb.append("] Extracting...");

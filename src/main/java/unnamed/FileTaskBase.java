@@ -30,27 +30,44 @@ abstract public class FileTaskBase {
         System.err.println(message);
     }
 
-    public abstract void onPathSelected(String path);
+    // The callbacks a task does not take up do nothing: no path, no result, not running, status 0,
+    // no chunk, and errors and the end are only logged.
+    public void onPathSelected(String path) {
+    }
 
-    public abstract Object onActivityResult(int requestCode, Intent data);
+    public Object onActivityResult(int requestCode, Intent data) {
+        return null;
+    }
 
-    public abstract boolean isRunning();
+    public boolean isRunning() {
+        return false;
+    }
 
-    public abstract int getStatus(String path);
+    public int getStatus(String path) {
+        return 0;
+    }
 
-    public abstract byte[] readChunk(
+    public byte[] readChunk(
             String path,
             long offset,
             boolean reverse,
-            FileTaskBase task);
+            FileTaskBase task) {
+        return null;
+    }
 
     public abstract void onProgress(long current, long total, long speed);
 
-    public abstract void onError(String error);
+    public void onError(String error) {
+        error(error);
+    }
 
-    public abstract boolean isCancelled();
+    public boolean isCancelled() {
+        return false;
+    }
 
-    public abstract void onFinished(String path);
+    public void onFinished(String path) {
+        info(path);
+    }
 
     /** Shows a progress text on the loading screen. */
     public void setMessage(String message) {

@@ -7,6 +7,9 @@ public abstract class FlaggedBase extends BufferedByteSink {
         super(false, 0x800);
     }
 
+    /** The same buffer, under the names some packets write it by. */
+    public java.nio.ByteBuffer body = buffer, out = buffer;
+
     @Override
     public short getCode() {
         return code;

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Header record built either from a HeaderRecord or read from a buffer in one of three wire
+ * Header record built either from an item record (RecordHeader2) or read from a buffer in one of three wire
  * layouts.
  */
 public class HeaderData {
@@ -24,14 +24,15 @@ public class HeaderData {
 	public byte tag;
 
     /**
-     * crc keeps only its low 16 bits, but the height lookup uses the unmasked crc. tag packs
-     * secondaryFlag as 0x02 and primaryFlag as 0x01, so both set gives 3.
+     * Built from an item record the way SoundTableSection builds it: the id (as crc) keeps only
+     * its low 16 bits, but the height lookup uses the unmasked id. tag packs flagA as 0x02 and
+     * flagB as 0x01, so both set gives 3.
      */
-    public HeaderData(HeaderRecord source) {
-		this(source.version, 0xFFFF & source.crc, source.kind, source.size, source.offset, source.flags,
-				new EquipSlotInfo(source.slotData), source.count, (short) 0,
-				(short) GameContext.assets.tables.idTable.lookup(source.crc), (byte) 0, null,
-				(byte) ((source.secondaryFlag != 0 ? 2 : 0) | (source.primaryFlag != 0 ? 1 : 0)));
+    public HeaderData(RecordHeader2 source) {
+		this(source.type, 0xFFFF & source.itemId, source.level, source.quantity, source.price, source.grade,
+				new EquipSlotInfo(source.slots), 0, (short) 0,
+				(short) GameContext.session.state.items.getMaxLevel(source.itemId), (byte) 0, null,
+				(byte) ((source.flagA != 0 ? 2 : 0) | (source.flagB != 0 ? 1 : 0)));
 	}
 	
 	    public HeaderData(short version, int crc, byte kind, int size, int offset, byte flags, EquipSlotInfo slot,

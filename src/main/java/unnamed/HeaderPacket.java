@@ -9,11 +9,11 @@ public class HeaderPacket extends FlaggedBase {
 		// Platform 3 from version 20120307 sends only the encoded y. The six state bytes appear
 		// only in packet 103.
 		if (info.platform == 3 && info.version >= 20120307) {
-      this.packetId = 2416;
+      this.code = 2416;
 			body.put(DigestHolder.encode(y, 3, 24));
 		} else
     {
-      this.packetId = 103;
+      this.code = 103;
 			body.put(DigestHolder.encode(y, 3, 24));
 			body.put((byte) state2);
 			body.put((byte) state3);

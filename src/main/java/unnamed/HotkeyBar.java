@@ -1003,6 +1003,12 @@ public class HotkeyBar extends HotkeyPanel
       .show();
   }
 
+  /** Shows a message in white for five seconds. */
+  public void showMessage(String text)
+  {
+    showMessage(text, -1, 5000L);
+  }
+
   public void showMessage(String paramString, int paramInt, long paramLong)
   {
     if (paramString == null) return;

@@ -14,29 +14,29 @@ public class Instruction {
     // Reads one 4-byte instruction word in the buffer's current byte order.
     raw = buffer.getInt();
     // The opcode is the low sizeOp bits of the word.
-    int opcode = raw & LuaUndumper.mask(parent.undumper.sizeOp, 0);
+    int opcode = raw & LuaUndumper.bitMask(parent.undumper.sizeOp, 0);
     
     if (index < parent.constants.length) {
-      Integer constant = parent.constants[index];
+      SortKey constant = parent.constants[index];
     }
     
    opInfo = ProtocolUtils.getTable()[opcode];
     
     // Only the low 2 bits of the opcode's mode select the layout; fields a layout does not set
     // keep their previous values.
-    switch(LuaUndumper.opModes[opcode]& 3) {
+    switch(LuaUndumper.OPCODE_MODES[opcode]& 3) {
       case 0: { // iABC
        
         // a is shifted but not masked, so it keeps every bit above posA, sign-extended.
         a = raw >> parent.undumper.posA;
-        c = LuaUndumper.mask(parent.undumper.sizeC, 0) & (raw >> parent.undumper.posC);
-        d = LuaUndumper.mask(parent.undumper.sizeD, 0) & (raw >> parent.undumper.posD);
+        c = LuaUndumper.bitMask(parent.undumper.sizeC, 0) & (raw >> parent.undumper.posC);
+        d = LuaUndumper.bitMask(parent.undumper.sizeD, 0) & (raw >> parent.undumper.posD);
       }
       break;
 
       case 1: { // iABx
         a = raw >> parent.undumper.posA;
-        b = LuaUndumper.mask(parent.undumper.sizeB, 0) & (raw >> parent.undumper.posB);
+        b = LuaUndumper.bitMask(parent.undumper.sizeB, 0) & (raw >> parent.undumper.posB);
        
       }
       break;

@@ -7,7 +7,7 @@ public class IntListWriter extends FlaggedBase {
      * as ints or as shorts depending on the id width setting.
      */
     public IntListWriter(int goldCost, int[] shopItemIds) {
-		packetId = 398;
+		code = 398;
 
 		// A null list becomes three zero ids, so three entries are always written.
 		if (shopItemIds == null){

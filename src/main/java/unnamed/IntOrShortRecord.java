@@ -5,7 +5,7 @@ public class IntOrShortRecord extends FlaggedBase {
    * Record 430's payload is 4 bytes, or the value cut to 2 bytes.
    */
   public IntOrShortRecord(final int value) {
-    recordId = 430;
+    code = 430;
     if (AppContext.settings.useInt) {
       buffer.putInt(value);
     } else {

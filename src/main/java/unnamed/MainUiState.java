@@ -19,9 +19,11 @@ public class MainUiState extends HotkeyBar {
     public static TreeMap<Integer, TextView> descViews = descTexts;
     public static TreeMap<Integer, TextView> views = descTexts;
 
-    /** The chat view under the names the packet handlers read it by: the same messageView. */
+    /**
+     * The chat view under the names the packet handlers read it by: the same messageView (chatView
+     * is the HudView's).
+     */
     public MessageView messages;
-    public MessageView chatView;
     public MessageView chat;
     public MessageView message;
     public MessageView view;

@@ -588,7 +588,7 @@ public class MapActorView extends AudioHandler {
 			if (playback.startTime + playback.duration > currentTime) {
 				this.pathAction = new QuadRenderer(this, 0, (int) this.unit.playback.duration, PRIMARY_OFFSET, NO_X_OFFSET, -16777216, -16711936, -16777216);
 				PlaybackState current = this.unit.playback;
-				Callback action = current.action;
+				Callback action = current.callback;
 				long startTime = current.startTime;
 				this.setAction(action, startTime);
 				this.actionState = 1;

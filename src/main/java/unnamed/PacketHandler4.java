@@ -765,12 +765,12 @@ public class PacketHandler4 extends PacketHandler {
 		MapActorView actor = battle.findActor(mapId);
 		// The name is shown only for units that are not mobs, and only when there is a cast time
 		// or the skill number is 271.
-		if (actor != null && actor.type.category != UnitType.MOB
+		if (actor != null && actor.actor.type != UnitType.MOB
 				&& (opt2 != 0 || skillNumber == 271)) {
-			SkillNameTable names = AppContext.services.resources.skillNames;
+			SkillNames names = AppContext.data.skills;
 			if (names == null)
 				return;
-			String text = names.getName(skillNumber);
+			String text = names.nameOf(skillNumber);
 			text = new StringBuilder().
 				append(text).append(" !!").toString();
 			actor.showMessage(text, -1, 5000L);

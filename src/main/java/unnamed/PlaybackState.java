@@ -7,6 +7,9 @@ public class PlaybackState {
     public long startTime;
     public long endTime;
     public Callback callback;
+    /** The unit the action aims at, and how long it takes (ms). */
+    public int targetId;
+    public long duration;
 
     public PlaybackState(EffectPlayer player) {}
 

@@ -18,9 +18,13 @@ public class ProductViewHolder {
   public ImageView imageView;
   public Bitmap bitmap;
 
+  /** The price of one unit: the second constructor argument, which bind shows as the price. */
+  public int unitPrice;
+
   public ProductViewHolder(ItemStack item, int position, int count) {
     this.item = item;
     this.position = position;
+    this.unitPrice = position;
     this.count = count;
     var text = GameContext.text;
     var path = text.labels.getImagePath(item.itemId, true, false);

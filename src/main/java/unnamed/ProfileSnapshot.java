@@ -33,7 +33,7 @@ public class ProfileSnapshot extends FrameBuffers {
 
         AccountRecord accountRecord = GameContext.account;
         if (accountRecord != null) {
-            String loginId = accountRecord.loginId;
+            String loginId = accountRecord.username;
             if (loginId != null) {
                 loginId.getChars(0, Math.min(this.accountIdChars.length, loginId.length()), this.accountIdChars, 0);
             }

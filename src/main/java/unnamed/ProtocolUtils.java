@@ -286,6 +286,14 @@ public final class ProtocolUtils {
         return ActionTable.getValues(3);
 	}
 
+	/**
+	 * The values of a table read by index (ordinal + 1): the Lua opcodes (38) an instruction is
+	 * decoded with, and the action types of the damage packet, which are the first ones of it.
+	 */
+	public static int[] getTable() {
+        return ActionTable.getValues(38);
+	}
+
 	/** The item types, under the name the pickup message reads them by. */
 	public static int[] kinds() {
         return getTypeTable();

@@ -1,4 +1,4 @@
 package unnamed;
 
-public class QuestListReader {
+public class QuestListReader implements ChunkReader {
 }

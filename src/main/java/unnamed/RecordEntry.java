@@ -9,6 +9,10 @@ public class RecordEntry {
 	public int y;
 	public short dir;
 
+	/** An entry with nothing read: all fields zero. */
+	public RecordEntry() {
+	}
+
 	public RecordEntry(ByteBuffer buffer){
 		if(GameContext.config.useLongIds){
 			id = buffer.getInt();

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Services {
     public ImageSource imageSource;
-    public CoordinateSender resources;
+    public ResourceManager resources;
 
     public void execute(Runnable task) {
         AppContext.executor.execute(task);

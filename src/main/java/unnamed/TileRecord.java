@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the calls made on it: how many, and the arguments of the last one.
  */
-public class TileRecord {
+public class TileRecord implements ChunkReader {
     public int calls;
     public Object[] last;
 
