@@ -39,13 +39,15 @@ public class BaseUnit {
         return new RenderInfo(this.effect, frames.frames[i], i);
     }
 
-    /** The frame shown for an action in a direction (eight directions an action). */
-    public int frameAt(int action, int direction) {
-        return action * 8 + direction;
+    /** Frame index of an action, with the action's frames (none when the sprite lacks it). */
+    public UnitFrame frameAt(int action, int index) {
+        ImageFrame info = this.getFrameInfo(action);
+        return new UnitFrame(action, index, info == null || info.frames == null ? new SpriteFrame[0] : info.frames);
     }
 
-    public int sequence(int action) {
-        return action * 8;
+    /** The whole action: its first frame, with all its frames. */
+    public UnitFrame sequence(int action) {
+        return this.frameAt(action, 0);
     }
 
     public void setState(int state) {

@@ -38,6 +38,12 @@ extends DraggableOverlay {
      * Marks the preview as loaded and sets the image. It then forces a 15dp square, which FIT_XY
      * stretches the bitmap to fill, and asks the overlay to lay out again.
      */
+    /** Takes the preview off the screen. */
+    public void release() {
+        if (this.imageView != null && this.imageView.getParent() instanceof android.view.ViewGroup)
+            ((android.view.ViewGroup) this.imageView.getParent()).removeView(this.imageView);
+    }
+
     public void showBitmap(Bitmap bitmap) {
         this.loaded = true;
         ImageView imageView = this.imageView;

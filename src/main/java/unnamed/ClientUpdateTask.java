@@ -27,7 +27,7 @@ import java.util.Objects;
  * The task blocks: it sleeps while polling, waits on locks, and waits for dialogs it posts to the
  * UI thread. It must therefore run on a background thread, or those dialogs never show.
  */
-public class ClientUpdateTask implements Runnable {
+public class ClientUpdateTask extends UiLoader implements Runnable {
     public final CoordinateSender owner;
 
     @Override
@@ -277,7 +277,7 @@ public class ClientUpdateTask implements Runnable {
                 }
                 int fileSize = (int) remoteListFile.length();
                 if (remoteListFile == null) {
-                    new ErrorPacket().setCode(-5);
+                    new ErrorPacket().fail(-5);
                     return;
                 }
                 int fileTime = (int) remoteListFile.lastModified();
@@ -751,7 +751,7 @@ public class ClientUpdateTask implements Runnable {
                     // The listener is given the bytes finished before this file. doneBytes is
                     // advanced before the download, so files that are skipped or missing on the
                     // server still count as done.
-                    progressListener.completedBytes = doneBytes;
+                    progressListener.offset = doneBytes;
                     progressListener.totalBytes = totalBytes;
                     if (progressListener == null) {
                         new TransformCodec().encode((byte) 1, (byte) 0);
@@ -963,7 +963,7 @@ public class ClientUpdateTask implements Runnable {
         sender.emptyCardSlot = GameEnumTables.loadBitmap(StringHelper.newBuilder("data\\texture\\"),
                 sender.imageSource.settings.textures.folder, "\\empty_card_slot.bmp", sender, 1);
         ActivityHelper finishHelper = AppContext.activityHelper;
-        DownloadProgressListener4 finishTask = new DownloadProgressListener4(this);
+        UiInitRunnable finishTask = new UiInitRunnable(this);
         if (finishHelper == null) {
             new PingPacket().getId();
             return;

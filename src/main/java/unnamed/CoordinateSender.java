@@ -19,7 +19,7 @@ import java.util.HashMap;
  * under every name it is read by; the sub-holders read as tables, text, localization, db and
  * registry are the hub itself.
  */
-public class CoordinateSender {
+public class CoordinateSender extends ClientDownloader {
 
     /** Textures by path, shared by all maps; FileSyncTask frees the unused ones. */
     public static final HashMap<String, EffectTexture> files = new HashMap<>();

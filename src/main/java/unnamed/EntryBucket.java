@@ -13,4 +13,8 @@ public class EntryBucket {
 	 */
 	public HashSet<NamedItem> items = new HashSet<NamedItem>();
 
+	public int getCount() {
+		return count;
+	}
+
 }

@@ -55,7 +55,9 @@ abstract public class FileTaskBase {
         return null;
     }
 
-    public abstract void onProgress(long current, long total, long speed);
+    /** Called as a transfer goes on; a task that shows no progress (a logger) ignores it. */
+    public void onProgress(long current, long total, long speed) {
+    }
 
     public void onError(String error) {
         error(error);

@@ -212,8 +212,6 @@ public class HotkeyBar extends HotkeyPanel
 
   public String getName(int value) { return getSkillGradeText(value); }
 
-  public void reset() { refreshAll(); }
-
   public void update() { refreshIcons(); }
 
   /** Whether a hotkey of that type holds that id. */

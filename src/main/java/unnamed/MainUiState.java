@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.TreeMap;
 
@@ -182,16 +181,6 @@ public class MainUiState extends HotkeyBar {
     /** The start of the countdown of the clicked status icon. */
     public void selectItem(int id) {
         setCooldown(id);
-    }
-
-    /** True when a hotkey of this type already holds this slot (an item id for type 2). */
-    public boolean contains(int type, int slot) {
-        ArrayList<Hotkey> list = this.hotkeys;
-        if (list == null) return false;
-        for (Hotkey hotkey : list) {
-            if (hotkey.type == type && hotkey.itemId == slot) return true;
-        }
-        return false;
     }
 
     /**

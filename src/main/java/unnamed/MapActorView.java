@@ -251,7 +251,7 @@ public class MapActorView extends AudioHandler {
 		// place.
 		if (id <= 0)
 			return;
-		if (this.mobEffect != null && this.mobEffect.id == id && !force)
+		if (this.mobEffect != null && this.mobEffect.kind == id && !force)
 			return;
 		this.clearEmote();
 		this.mobEffect = new MobEntity(this, id);
@@ -301,13 +301,13 @@ public class MapActorView extends AudioHandler {
 	}
 
 	@Override
-	public void setActor(MapEntity actor) {
+	public void setActor(Actor actor) {
 		super.setActor(actor);
 		// This runs after super.setActor because it reads the actor's jobId.
 		this.updateActionState();
 		this.unit = actor.getUnit();
 		if (this.unit.maxHp > 0) {
-			ActorState s1 = GameContext.unitRegistry.player;
+			ActorState s1 = GameContext.world.actor;
 			if (s1 != null) {
 				SlotTable2 slots = s1.slots;
 				if (slots != null) {
@@ -645,7 +645,7 @@ public class MapActorView extends AudioHandler {
 							GatData gat = cr.gatData;
 							int nextX = n31.x + vecx,
 								nextY = n31.y + vecy;
-							if (!gat.isWalkable(nextX, nextY, 1, -1, -1)) {
+							if (!gat.checkCell(nextX, nextY, 1, -1, -1)) {
 								blocked = true;
 								break;
 							}
@@ -708,7 +708,7 @@ public class MapActorView extends AudioHandler {
 				this.setAction(action4, currentTime);
 			}
 			BattleView battleView = GameContext.battleView;
-			if (this == battleView.unitInteraction.controller && battleView.mapLoader.target != null) {
+			if (this == battleView.mapController.interaction && battleView.mapLoader.target != null) {
 				Point last = this.lastPosition;
 				int u1x = this.unit.x, u1y = this.unit.y;
 				if (!last.equals(u1x, u1y)) {
@@ -726,10 +726,10 @@ public class MapActorView extends AudioHandler {
 				int targetActor = mapinstPlayer1.targetId;
 				AudioHandler target;
 				if (targetActor != 0) {
-					HashMap<Integer, AudioHandler> actorMap = GameContext.battleView.unitInteraction.actorMap;
+					HashMap<Integer, AudioHandler> actorMap = GameContext.battleView.mapController.units;
 					target = actorMap.get(targetActor);
 					if (target != null) {
-						MapEntity u2 = target.actor;
+						Actor u2 = target.actor;
 						targetX = u2.x;
 						targetY = u2.y;
 					}
@@ -737,7 +737,7 @@ public class MapActorView extends AudioHandler {
 					target = null;
 				}
 				if (targetX != 0 && targetY != 0) {
-					ActorState regna = GameContext.unitRegistry.player;
+					PlayerUnit regna = GameContext.unitRegistry.player;
 					// When the player is on the same row or column and faces an even direction,
 					// the attack range is one larger.
 					boolean straight = (regna.x == mapinstPlayer1.x || regna.y == mapinstPlayer1.y) && regna.direction % 2 == 0;
@@ -762,7 +762,7 @@ public class MapActorView extends AudioHandler {
 						}
 						this.unit.mapInstance = null;
 					}
-					UnitInteractionHandler interactor = GameContext.battleView.unitInteraction.controller;
+					UnitInteractionHandler interactor = GameContext.battleView.mapController.interaction;
 					interactor.interact(target, mapinstPlayer1);
 				}
 			}
@@ -777,7 +777,7 @@ public class MapActorView extends AudioHandler {
 				} else {
 					if (n31.targetId != 0 && n31.targetId != this.actor.id) {
 						UnitRegistry registry = GameContext.unitRegistry;
-						MapEntity targetActor = registry.find(n31.targetId);
+						Actor targetActor = registry.find(n31.targetId);
 						if (targetActor != null) {
 							this.unit.setActorTarget(targetActor);
 						}
@@ -799,7 +799,7 @@ public class MapActorView extends AudioHandler {
 				this.tint.alpha = (result);
 			}
 		}
-		Stats stats2 = this.unit.stats;
+		UnitStats stats2 = this.unit.stats;
 		if (stats2 != null) {
 			long latency = stats2.start;
 			long expiry = latency + stats2.duration;
@@ -863,7 +863,7 @@ public class MapActorView extends AudioHandler {
 			RelativeLayout rootLayout = GameContext.activityHelper.uiState.rootLayout;
 			// Without a root layout the box is kept, so a later call can still remove it.
 			if (rootLayout != null) {
-				rootLayout.removeView(this.overhead.layout);
+				rootLayout.removeView(this.overhead.root);
 				this.overhead = null;
 			}
 		}

@@ -20,7 +20,7 @@ public class MapController {
 	public BaseUnit lastUnit;
 	public EffectTexture effectTexture;
 	public EffectTexture arrowTexture;
-	public UnitInteractionHandler interactionHandler;
+	public UnitInteractionHandler interaction;
 	public SlotSpinner spinner;
 	/** The local player's model transform; the camera follows its position. */
 	public ModelTransformer transformer;

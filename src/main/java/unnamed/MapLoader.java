@@ -22,6 +22,10 @@ public class MapLoader {
 	public RsmModel[] models;
 	public SoundEmitter[] sounds;
 	public GatMap gatData;
+	/** What the map allows and its kind, as the map server says (0x199, 0x1D6); the walk grid. */
+	public MapProperty property = MapProperty.NONE;
+	public MapPropertyType propertyType;
+	public MapGrid grid;
 
 	public Actor2[] actors;
 	

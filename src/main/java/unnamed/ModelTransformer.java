@@ -31,6 +31,13 @@ public class ModelTransformer extends Playback
         this.matrix = b;
     }
 
+    /** Stops the transformer for good: it is paused and lets go of its sprite. */
+    public void onDestroy()
+    {
+        this.paused = true;
+        this.unit = null;
+    }
+
     public void onPrepare()
     {
 

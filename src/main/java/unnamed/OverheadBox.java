@@ -65,4 +65,11 @@ public class OverheadBox
 
 		size = new OffsetPoint(root.getMeasuredWidth(), root.getMeasuredHeight());		
 	}
+
+	/** Takes the box off the overlay. */
+	public void release()
+	{
+		if (root.getParent() instanceof ViewGroup)
+			((ViewGroup) root.getParent()).removeView(root);
+	}
 }

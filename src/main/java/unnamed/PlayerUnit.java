@@ -1024,14 +1024,14 @@ public abstract class PlayerUnit extends Actor {
     public String guild;
     public PendingAction pending;
     public Actor pendingTarget;
-    public MapEntity actorTarget;
+    public Actor actorTarget;
 
     /** True once setup has given the unit its placeholder. */
     public boolean isReady() {
         return this.placeholder != null;
     }
 
-    public void setActorTarget(MapEntity target) {
+    public void setActorTarget(Actor target) {
         this.actorTarget = target;
     }
 

@@ -129,6 +129,17 @@ public class QuadRenderer extends SpriteRenderer implements TaskOwner {
         setBuffers(vertices, texCoords, indices, position, scale, color);
     }
 
+    /** Where the bar's arrow points, relative to the bar. */
+    public Point targetPoint = new Point();
+
+    /** Lets go of the bar's buffers; the bar is not drawn again. */
+    public void release() {
+        this.owner = null;
+        this.vertices = null;
+        this.textureBytes = null;
+        this.indices = null;
+    }
+
     /** Redraws the bar for a value out of max (the fill is value / max of the inner width). */
     public void setValue(int value, int max) {
         buildVertices(value, max);

@@ -9,4 +9,8 @@ public abstract class ShortTableBase {
     public ShortTableBase(BitField bitField) {
 
     }
+
+    public ShortTableBase(ShortTable table) {
+
+    }
 }

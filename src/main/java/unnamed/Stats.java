@@ -1,8 +1,0 @@
-package unnamed;
-
-/** TODO */
-public class Stats {
-    public long start;
-    public int duration;
-
-}
