@@ -49,12 +49,12 @@ public class ActionClickListener implements DialogInterface.OnClickListener, Vie
 			return;
 		}
 
-		// The packet is sent before the skills page is set to 2 and refreshed, so without a
+		// The packet is sent before the skills mode is set to 2 and refreshed, so without a
 		// connection the page is left unchanged.
 		connection.send(entry);
 
 		SkillsFragment fragment = GameContext.activity.screen.skillsFragment;
-		fragment.page = 2;
+		fragment.mode = 2;
 		if (fragment == null) {
 			new NullFallbackT().run();
 			return;

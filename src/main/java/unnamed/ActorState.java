@@ -82,8 +82,8 @@ public class ActorState extends PcUnit {
     public short step;
     public int sprite;
     public int spriteId;
-    public HashMap<Integer, Object> cache;
-    public GuildInfo guild;
+    public EntryCache cache;
+    public GuildInfo guild = new GuildInfo();
     public ProfileState profile;
     public Object chatRoom;
 

@@ -26,7 +26,7 @@ public class AddItemTask
   	if(runner.playback == null) {
         (new VendingScreen()).recycle();
       } else {
-        runner.playback.addUnit(unit);
+        runner.playback.setUnit(unit);
         if(runner.playback == null) {
           Rect rect = new Rect();
           (new AlphaHandler()).getHotspotBounds(rect);

@@ -16,7 +16,7 @@ public class ArrayPacket extends PacketHandler {
             return;
         }
 
-        FileTaskBase.submit(headers);
+        FileTaskBase.applyHeaders(headers);
     }
 
 }

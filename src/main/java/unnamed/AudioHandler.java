@@ -41,6 +41,17 @@ public class AudioHandler {
     /** The effects playing on this unit; locked while they are walked. */
     public final ArrayList<EffectHost> effects = new ArrayList<EffectHost>();
 
+    // What BattleView draws the unit with: the marker while it is selected (selectable then set),
+    // the angle it faces as the camera sees it, its model matrix and position taken at the last
+    // snapshot, and how fast its sprite plays (1; a unit at 0 is not drawn), read through stats.
+    public Sprite sprite;
+    public boolean selectable;
+    public float heading;
+    public GlMatrix transformId = GlMatrix.identity();
+    public float[] coords = new float[3];
+    public float speed = 1.0f;
+    public final AudioHandler stats = this;
+
     public AudioHandler() {
     }
 
@@ -104,6 +115,27 @@ public class AudioHandler {
         }
         Vector3 point = GameContext.battleView.computeTilePoint(actor.x, actor.y, actor.subX, actor.subY);
         position.set(point);
+        coords = new float[]{position.x, position.y, position.z};
+        transformId = GlMatrix.translation(coords);
+    }
+
+    /** Marks the unit as the selected one, so it is drawn highlighted. */
+    public void activate() {
+        selectable = true;
+    }
+
+    public void deactivate() {
+        selectable = false;
+    }
+
+    /** The frame index of the current action at the time (getFrameIndex). */
+    public int indexAt(long time) {
+        return getFrameIndex(time);
+    }
+
+    /** The frame of the current action at index, with what to draw for it. */
+    public PathPoint pathPointAt(int index) {
+        return new PathPoint(index, sprites == null ? null : sprites.getInfo(index, action));
     }
 
     public void onCurrentChanged() {

@@ -18,8 +18,13 @@ public class BattleView extends Battle {
     public MapController mapController = new MapController();
     /** The same controller, under the name most readers use. */
     public MapController controller = mapController;
+    /** The same controller as the unit views read it (unitInteraction.actorMap, .controller) and as battle. */
+    public MapController unitInteraction = mapController, battle = mapController;
 
     public TexturePacker texturePacker = new TexturePacker(0, 0, 0, false, 4, 5);
+    /** The view itself as the frame tasks read it (renderer.texture), and its atlas under that name. */
+    public BattleView renderer = this;
+    public TexturePacker texture = texturePacker;
 
     public RsmModel[] models = new RsmModel[0];
 
@@ -53,7 +58,7 @@ public class BattleView extends Battle {
     public FrameBuffer frameBuffer;
 
     /** The loaded map, as the frame loop and the packet code read it; setMap sets it with mapLoader. */
-    public MapLoader map;
+    public MapLoader map, loader;
     /** The map's scene renderer; the frame loop hands each WorldState a clone of it. */
     public SceneRenderer sceneDraw;
     /** When the frame loop last queued a WorldUpdateTask; 0 until its first frame. */
@@ -68,7 +73,7 @@ public class BattleView extends Battle {
 
     /** Publishes a newly loaded map under all its names, with its scene renderer. */
     public void setMap(MapLoader loader) {
-        this.map = this.mapLoader = loader;
+        this.map = this.mapLoader = this.loader = loader;
         this.sceneDraw = loader != null ? loader.sceneRenderer : null;
     }
 
@@ -239,9 +244,9 @@ public class BattleView extends Battle {
 
                     PathPoint pathPoint = unit.pathPointAt(pathIndex);
 
-                    float dx = unit.position.x - camera.position.x;
-                    float dy = unit.position.y - camera.position.y;
-                    float dz = unit.position.z - camera.position.z;
+                    float dx = unit.position.x - camera.position[0];
+                    float dy = unit.position.y - camera.position[1];
+                    float dz = unit.position.z - camera.position[2];
                     float dist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
                     final MapActorView view = unit.getComponent(MapActorView.class);
@@ -263,19 +268,19 @@ public class BattleView extends Battle {
                         buffers[n].scaleY = view.scaleY;
 
                         if (view == controller.interaction) {
-                            buffers[n].pending = controller.interaction.pending;
+                            buffers[n].pending = controller.interaction.action;
                         }
 
-                        if (view.playbackA != null) {
-                            buffers[n].matrixA = view.playbackA.getMatrix();
-                            buffers[n].coordsA = view.playbackA.coords.clone();
+                        if (view.mob != null) {
+                            buffers[n].matrixA = view.mob.getMatrix();
+                            buffers[n].coordsA = view.mob.coords.clone();
                         }
-                        if (view.playbackB != null) {
-                            buffers[n].matrixB = view.playbackB.getMatrix();
-                            // When there is no first playback, the second playback's coordinates
+                        if (view.animation != null) {
+                            buffers[n].matrixB = view.animation.getMatrix();
+                            // When there is no pet, the animation's coordinates
                             // fill coordsA.
-                            if (view.playbackA == null) {
-                                buffers[n].coordsA = view.playbackB.coords.clone();
+                            if (view.mob == null) {
+                                buffers[n].coordsA = view.animation.coords.clone();
                             }
                         }
                     }
@@ -319,9 +324,9 @@ public class BattleView extends Battle {
 
                     PathPoint pathPoint = steering.pathPointAt(pathIndex);
 
-                    float dx = steering.position.x - camera.position.x;
-                    float dy = steering.position.y - camera.position.y;
-                    float dz = steering.position.z - camera.position.z;
+                    float dx = steering.position.x - camera.position[0];
+                    float dy = steering.position.y - camera.position[1];
+                    float dz = steering.position.z - camera.position[2];
                     float dist = (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
 
                     buffers[n] = new RenderBufferSet();
@@ -471,20 +476,20 @@ public class BattleView extends Battle {
 
         // Any pending interaction is cleared, and packet 25 is sent, before the touch is handled
         // further.
-        if (mapController.interaction.pending != null) {
+        if (mapController.interaction.action != null) {
             connection = GameContext.connection;
             connection.send(new PacketBuilder(25));
-            mapController.interaction.pending = null;
+            mapController.interaction.action = null;
         }
 
         CacheEntry hoverIcon = GameContext.ui.mainUi.pendingEntry;
         // Apply the hovered icon's command at the touched tile
         if (hoverIcon != null && (hoverIcon.flags & 0x02) != 0) {
             connection = GameContext.connection;
-            if (!mapController.interaction.tryCommand(0, currentPos.x, currentPos.y, hoverIcon.group, hoverIcon.code, hoverIcon.level)) {
+            if (!mapController.interaction.queueAction(0, currentPos.x, currentPos.y, hoverIcon.group, hoverIcon.code, hoverIcon.level)) {
                 // In mode kind 2 the primary state is handled locally. kind is set to 9 around the
                 // action play and then set back to 1.
-                if (GameContext.ui.mainUi.modeState.kind == 2
+                if (GameContext.ui.mainUi.homunVisible
                         && GameContext.errorPacket.state.primary != null) {
                     GameContext.errorPacket.state.primary.kind = 9;
                     GameContext.errorPacket.state.primary.x = currentPos.x;
@@ -507,9 +512,9 @@ public class BattleView extends Battle {
         }
 
         // Click on target
-        if (unit != null && (unit.state != UnitPhase.DEAD || (hoverIcon != null && hoverIcon.code == 54))) {
+        if (unit != null && (unit.currentAction != Callback.DEAD || (hoverIcon != null && hoverIcon.code == 54))) {
             if (mapController.interaction == null) return;
-            mapController.interaction.attack(unit, null);
+            mapController.interaction.interact(unit, null);
             return;
         }
 
@@ -560,7 +565,7 @@ public class BattleView extends Battle {
         }
 
         // When the state is not busy, a placement packet with the cursor tile as shorts is sent.
-        // When it is busy, the interaction unit is moved directly.
+        // When it is busy (sitting), the interaction unit turns to face the tile instead.
         if (!GameContext.errorPacket.state.busy) {
             if (mapLoader.sceneRenderer == null) return;
 
@@ -572,7 +577,7 @@ public class BattleView extends Battle {
                 mapLoader.sceneRenderer.blocked = false;
             }
         } else {
-            mapController.interaction.moveTo(new OffsetPoint(currentPos));
+            mapController.interaction.updateFacing(new OffsetPoint(currentPos));
         }
     }
 
@@ -630,7 +635,7 @@ public class BattleView extends Battle {
         float[] in = new float[]{point.x, point.y, point.z, 1};
         float[] out = new float[4];
 
-        GlMatrix.multiplyMV(out, in, GameContext.renderer.cameraMatrix);
+        GlMatrix.multiplyVector(out, in, GameContext.renderer.cameraMatrix);
         // Perspective divide. The depth is divided too, but only x and y are returned.
         for (int i = 0; i < 3; i++) out[i] /= out[3];
 
@@ -644,7 +649,7 @@ public class BattleView extends Battle {
     public void selectNearestUnit() {
         // Distances are in hundredths of a tile, as tile * 100 + offset. The map extent at that
         // scale is the starting bound, so a unit farther away than that is never chosen.
-        OffsetPoint tempTarget = new OffsetPoint(mapLoader.gatMap.width * 100, mapLoader.gatMap.height * 100);
+        OffsetPoint tempTarget = new OffsetPoint(mapLoader.gatData.width * 100, mapLoader.gatData.height * 100);
         int dist = tempTarget.distance();
         AudioHandler winner = null;
         Actor self;
@@ -655,7 +660,7 @@ public class BattleView extends Battle {
             self = unit.actor;
             // Skip hidden players
             if (self.isPlayer()) {
-                if (unit.getComponent(MapActorView.class).flags.hidden) continue;
+                if (!unit.getComponent(MapActorView.class).actor.visible) continue;
             }
 
             if (unit.isActive() && unit.actor.type != UnitType.MOB) {
@@ -689,8 +694,8 @@ public class BattleView extends Battle {
 
     public final Vector3 computeTilePoint(int sx, int sy, int ex, int ey) {
         Vector3 point = new Vector3();
-        point.x = mapLoader.tileRenderer.tileToWorldX(GameEnumTables.linearIndex(sx, 100, ex, 50) / 100.0f);
-        point.z = mapLoader.tileRenderer.tileToWorldZ(GameEnumTables.linearIndex(sy, 100, ey, 50) / 100.0f);
+        point.x = mapLoader.tileRenderer.fromCenterHalfX(GameEnumTables.linearIndex(sx, 100, ex, 50) / 100.0f);
+        point.z = mapLoader.tileRenderer.fromCenterHalfY(GameEnumTables.linearIndex(sy, 100, ey, 50) / 100.0f);
         // The height is taken from the terrain at the computed x and z, so the point lies on the
         // ground.
         point.y = mapLoader.heightAt(point.x, point.z);
@@ -743,5 +748,40 @@ public class BattleView extends Battle {
 
     public MapActorView getMapActor(int id) {
         return findActor(id);
+    }
+
+    /** Where a world point shows on the screen, as the captions and models read it. */
+    public ListViewFallback project(Vector3 point) {
+        return findLayer(point);
+    }
+
+    public ListViewFallback toScreen(Vector3 point) {
+        return findLayer(point);
+    }
+
+    /** The world point of a cell and the offset in it (computeTilePoint), under the callers' names. */
+    public Vector3 screenToWorld(int sx, int sy, int ex, int ey) {
+        return computeTilePoint(sx, sy, ex, ey);
+    }
+
+    public Vector3 getTile(int sx, int sy, int ex, int ey) {
+        return computeTilePoint(sx, sy, ex, ey);
+    }
+
+    /** The processing spec handed to the view, and whether it is shown. */
+    public ProcessingSpec spec;
+    public boolean visible;
+
+    public void setSpec(ProcessingSpec spec, boolean reload) {
+        this.spec = spec;
+        if (reload && spec != null) spec.reload();
+    }
+
+    public void applySpec(ProcessingSpec spec, boolean reload) {
+        setSpec(spec, reload);
+    }
+
+    public void show() {
+        visible = true;
     }
 }

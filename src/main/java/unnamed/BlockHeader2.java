@@ -31,6 +31,12 @@ public class BlockHeader2 extends BlockHeader {
         level = data[6];
     }
 
+    /** Logs the sub-block's type and level, one line each. */
+    public void display() {
+        DebugLog2.log("subtype: " + subType);
+        DebugLog2.log("level: " + level);
+    }
+
     public short getSubType() {
         return subType;
     }

@@ -100,6 +100,6 @@ public class BufferReadPacket extends PacketHandler {
         if (ignore) return;
 
         // Any nonzero flag byte is passed as true.
-        FileTaskBase.write(this.groupId, this.itemId, this.count, this.level, this.kind, this.subKind, this.flag != 0, 1);
+        UnitActionHandler.onAction(this.groupId, this.itemId, this.count, this.level, this.kind, this.subKind, this.flag != 0, 1);
     }
 }

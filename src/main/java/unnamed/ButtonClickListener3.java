@@ -15,7 +15,7 @@ public class ButtonClickListener3 implements View.OnClickListener {
         PacketConnection connection = AppContext.connection;
         // Sends the selected character's id with the fixed value 15. Nothing is sent when there is
         // no connection.
-        BirthDateRequest currentPacket = new BirthDateRequest(currentView.state.selection.id, 15);
+        BirthDateRequest currentPacket = new BirthDateRequest(currentView.info.data.charId, 15);
 
         if (connection == null) {
             new ErrorLog<>().clear();

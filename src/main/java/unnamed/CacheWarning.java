@@ -47,7 +47,7 @@ public class CacheWarning implements ChunkReader {
         ContextHost contextHost = new ContextHost();
         contextHost.ownerId = -1;
         contextHost.timestamp = timestamp;
-        contextHost.flags = flags;
+        contextHost.flags = (byte) flags;
         contextHost.width = width;
         contextHost.height = height;
         contextHost.xPos = xPos;
@@ -73,7 +73,7 @@ public class CacheWarning implements ChunkReader {
         DataChunk2 buf = new DataChunk2(ByteBuffer.wrap(payload), 5);
         contextHost.checksum = buf.checksum();
         contextHost.tag = tag;
-        ItemActionPacket.send(contextHost, context_id, buf);
+        ItemActionPacket.applyPacket(contextHost, context_id, buf);
     }
 
     @Override

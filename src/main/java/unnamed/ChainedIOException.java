@@ -1,11 +1,12 @@
 package unnamed;
 
-/** TODO */
-public class ChainedIOException {
-    public ChainedIOException(String p0) {
-    }
+import java.io.IOException;
 
-    public ChainedIOException() {
+/**
+ * An IOException that carries a text message.
+ */
+public class ChainedIOException extends IOException {
+    public ChainedIOException(String message) {
+        super(message);
     }
-
 }

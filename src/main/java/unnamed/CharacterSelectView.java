@@ -96,6 +96,15 @@ public class CharacterSelectView extends LayoutHolder2 {
         }
     }
 
+    /** load under the names the portrait click and the pager's auto-select call it by. */
+    public static void handleClick(CharacterSelectView view) {
+        load(view);
+    }
+
+    public static void unselect(CharacterSelectView view) {
+        load(view);
+    }
+
     /**
      * With config.flag set, shows string 300 with an amount listener; otherwise shows string 1816,
      * passes "19710101", and attaches a birth-date listener.

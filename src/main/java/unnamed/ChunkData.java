@@ -85,7 +85,7 @@ public class ChunkData extends PacketHandler {
 			return;
 		}
 
-		FileTaskBase.write(chunkX, chunkZ, blockCount, biomeId, lightLevel,
+		UnitActionHandler.onAction(chunkX, chunkZ, blockCount, biomeId, lightLevel,
 			skyLight, hasData != 0, 1);
 	}
 }

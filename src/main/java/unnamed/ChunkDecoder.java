@@ -73,7 +73,7 @@ public class ChunkDecoder implements ChunkReader {
             byte[] b = new byte[7];
             byte[] k = new byte[2];
             GrfManager grfManager = new GrfManager();
-            grfManager.processBytes(k, b);
+            grfManager.append(k, b);
             return;
         }
         // This int is consumed only to keep the following fields aligned. Its value is dropped.
@@ -130,7 +130,7 @@ public class ChunkDecoder implements ChunkReader {
         short2 = buffer.getShort();
         if (buffer == null) {
             SkillsFragment skillsFragment = new SkillsFragment();
-            skillsFragment.refreshSkills();
+            skillsFragment.refreshRows();
             return;
         }
         short1 = buffer.getShort();
@@ -255,7 +255,7 @@ public class ChunkDecoder implements ChunkReader {
         int1 = buffer.getInt();
         if (buffer == null) {
             ChatroomCreateActivity chatroomCreateActivity = new ChatroomCreateActivity();
-            chatroomCreateActivity.refreshRoom();
+            chatroomCreateActivity.onShow();
             return;
         }
         int7 = buffer.getInt();
@@ -327,7 +327,7 @@ public class ChunkDecoder implements ChunkReader {
         ctx.int7 = int7;
         ctx.payload = payload;
         // int6 goes to dispatch as its own argument, separate from the context fields.
-        ItemActionPacket.dispatch(ctx, int6, chunk);
+        ItemActionPacket.applyPacket(ctx, int6, chunk);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ChunkReceiver extends PacketBase {
         // The animation is read again after cancel(), so the update task gets the current
         // instance.
         dialog = GameContext.activity.mainUi.animHelper;
-        var slots = dialog.slots;
+        var slots = dialog.slotHolder;
         SerialExecutor serialExecutor = GameContext.executor;
         var updateTask = new SlotUpdateTask(dialog, slots);
         if (serialExecutor == null) {

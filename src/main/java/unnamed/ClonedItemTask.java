@@ -3,9 +3,12 @@ package unnamed;
 public class ClonedItemTask implements Runnable {
 
     public final AudioHandler handler;
+    /** The same unit, read as the playback the sprites are attached to. */
+    public final AudioHandler playback;
 
     public ClonedItemTask(AudioHandler handler) {
         this.handler = handler;
+        this.playback = handler;
     }
 
     @Override

@@ -6,6 +6,6 @@ public class ConfigTask
      * Only runs init with the given host on creation.
      */
     public ConfigTask(ContextHost ctx) {
-        this.init(ctx);
+        this.applyContext(ctx);
     }
 }

@@ -15,7 +15,7 @@ public class ConnectFailedDialog implements Runnable {
         AlertDialog.Builder builder = new AlertDialog.Builder(AppContext.activity);
         if(builder == null) {
             byte[] bytes = new byte[6];
-            new GrfManager().process(bytes);
+            new GrfManager().delete(bytes);
             return;
         }
         builder.setMessage("Failed to connect to master-server");

@@ -24,10 +24,10 @@ public class ContextHost {
     public int stateFlags;
     public byte kind;
     public int charId;
-    public short level;
+    public int level;
     public short job;
     public byte flags;
-    public short speed;
+    public int speed;
     public int posX;
     public int posY;
     public short dir;
@@ -45,7 +45,7 @@ public class ContextHost {
     public int clan;
     public int mapId;
     public short effect;
-    public int payload;
+    public byte[] payload;
     public int type;
     public int seed;
     public int originX;
@@ -55,7 +55,7 @@ public class ContextHost {
     public int top;
     public int rotation;
     public int bottom;
-    public short height;
+    public int height;
     public int left;
     public short width;
     public int scaleX;
@@ -70,7 +70,7 @@ public class ContextHost {
     public Point point;
     public short nibble;
     public int stride;
-    public short depth;
+    public int depth;
     public int ownerKind;
     public int id;
     public short stat;

@@ -178,6 +178,30 @@ public class CoordinateSender extends ClientDownloader {
         return loadBitmap(path, sampleSize);
     }
 
+    /**
+     * The palette a sprite is redrawn with: of the class's body (body true) or of the hair style
+     * (data\palette\body\<class>_<sex>_<n>.pal, data\palette\head\<sex>\<style>_<n>.pal),
+     * its 256 colours (r, g, b, unused) as the pixels of the image. Null pixels when the data
+     * folder lacks it, so the sprite's own palette is used.
+     */
+    public Image load(ImageKey key, boolean body, short style, int palette, int sex, boolean quiet, boolean shared) {
+        String sexName = ImageSource.sexName(sex);
+        String path = body
+                ? "data\\palette\\body\\" + (key != null ? key : ImageKey.NOVICE).name + "_" + sexName + "_" + palette + ".pal"
+                : "data\\palette\\head\\" + sexName + "\\" + style + "_" + palette + ".pal";
+        Image image = new Image();
+        AssetSource assets = this.assetSource;
+        byte[] data = assets != null ? assets.read(path) : null;
+        if (data != null && data.length >= 1024) {
+            image.pixels = new int[256];
+            for (int i = 0; i < 256; i++) {
+                image.pixels[i] = 0xFF000000 | (data[i * 4] & 0xFF) << 16 | (data[i * 4 + 1] & 0xFF) << 8 | (data[i * 4 + 2] & 0xFF);
+            }
+            image.size = 256;
+        }
+        return image;
+    }
+
     /** An interface image named without folder or extension, from the interface texture folder. */
     public Bitmap loadBitmapByName(String name) {
         return loadBitmap("data\\texture\\" + textureFolder() + "\\" + name + ".bmp", 1);
@@ -224,12 +248,30 @@ public class CoordinateSender extends ClientDownloader {
         return loadBitmap("data\\texture\\" + texture + ".bmp", 1);
     }
 
+    /** A bitmap of a texture's pixels (a sprite's first frame); null when it has none. */
+    public Bitmap decode(EffectTexture texture) {
+        if (texture == null) return null;
+        int[] pixels = texture.getPixels();
+        int w = texture.width, h = texture.height;
+        if (texture.pixels == null && texture.frameWidths != null && texture.frameWidths.length > 0) {
+            w = texture.frameWidths[0];
+            h = texture.frameHeights[0];
+        }
+        if (pixels == null || w <= 0 || h <= 0 || pixels.length < w * h) return null;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+    }
+
     /**
      * An empty square bitmap of the given size that the font and window textures are drawn into;
      * filtered ones are ARGB, the others keep the 16-bit format.
      */
     public Bitmap loadTexture(int size, boolean alpha) {
         return Bitmap.createBitmap(size, size, alpha ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+    }
+
+    /** Runs a loading task off the UI thread, on the background executor. */
+    public void runAsync(Runnable task) {
+        AppContext.executor.execute(task);
     }
 
     /** The item table the inventory's item views name their items with. */
@@ -317,7 +359,7 @@ public class CoordinateSender extends ClientDownloader {
     public String textureFolder() {
         ImageSource images = this.imageSource;
         if (images == null || images.settings == null || images.settings.textures == null) {
-            return "\uc720\uc800\uc778\ud130\ud398\uc774\uc2a4";
+            return "interface";
         }
         return images.settings.textures.folder;
     }

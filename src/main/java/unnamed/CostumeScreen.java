@@ -6,6 +6,10 @@ package unnamed;
 public class CostumeScreen {
     public int calls;
     public Object[] last;
+    /** The window's switch buttons and title, and whether it shows the costumes (else the equipment). */
+    public android.view.View costumeButton, equipButton;
+    public android.widget.TextView titleText;
+    public boolean costumeMode;
 
     public void apply(ItemType p0, ItemStack p1, int p2) {
         this.calls++;

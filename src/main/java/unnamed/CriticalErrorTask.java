@@ -2,16 +2,21 @@ package unnamed;
 
 public class CriticalErrorTask implements Runnable {
 
-    public CriticalErrorTask(Effect effect) {}
+    /** The critical hit's number over its target, whose unit replays its action. */
+    public final Effect effect;
+
+    public CriticalErrorTask(Effect effect) {
+        this.effect = effect;
+    }
 
     /**
-     * Replays the battle view model's animation. A SpriteInitException is logged with a prefix and
+     * Replays the action of the effect's target unit. A SpriteInitException is logged with a prefix and
      * not rethrown.
      */
     @Override
     public void run() {
         try {
-            AppContext.battleView.controller.play(AppContext.battleView.model.id, false);
+            AppContext.battleView.controller.play(effect.target.actor.id, false);
         } catch (SpriteInitException exception) {
             StringBuilder builder = StringHelper.newBuilder("Critical Attack error ");
             String message = exception.getMessage();

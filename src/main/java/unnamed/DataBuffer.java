@@ -106,7 +106,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 	public int indexOf(byte[] arr, int offset) {
 		ByteBuffer buffer = (ByteBuffer) value;
 		if (buffer == null) {
-			new CachedResource().load();
+			new CachedResource().reload();
 			return -3;
 		} else {
 			byte[] data = buffer.array();

@@ -294,6 +294,37 @@ public class DataChunk2 extends ByteSink implements ChunkReader {
         return (short) ((((bArr[1] & 255) & 63) << 4) | ((bArr[2] & 255) >> 4));
     }
 
+    // A 6-byte walk: from x, y (10 bits each), to x, y, then the sub-cell offsets in the last byte.
+    public short readShort1() {
+        return getX();
+    }
+
+    public short readShort2() {
+        return getY();
+    }
+
+    public short readShort3() {
+        return getW();
+    }
+
+    public short readShort4() {
+        return getZ();
+    }
+
+    /** The last byte of a walk: the sub-cell x offset in the high four bits, y in the low four. */
+    public int readValue() {
+        return this.data.length > 5 ? this.data[5] & 255 : 0;
+    }
+
+    public int checksum() {
+        return readValue();
+    }
+
+    /** The last byte of a move record: the sub-cell offsets of its two cells. */
+    public int readTitle() {
+        return this.data[5] & 255;
+    }
+
     public Point toPoint() {
         if (this == null) {
             new ErrorLog<>().add(new Object());

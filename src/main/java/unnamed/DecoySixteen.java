@@ -6,6 +6,9 @@ package unnamed;
 public class DecoySixteen {
     public int calls;
     public Object[] last;
+    /** The pager of the tabbed item window and the mode of the tab it shows (PagerPageListener). */
+    public androidx.viewpager.widget.ViewPager pager;
+    public int current;
 
     public void adjust(int p0) {
         this.calls++;

@@ -9,7 +9,7 @@ package unnamed;
 public class EffectHost {
     /** The up direction the effects' billboards are turned with. */
     public static final Vector3 UP_AXIS = new Vector3(new float[]{0f, 1f, 0f});
-    public static GlMatrix sharedMatrix;
+    public static GlMatrix sharedMatrix = GlMatrix.identity();
     public static MeshBuffers meshBuffers;
 
     public EffectCode code;

@@ -136,11 +136,8 @@ public class EffectTexture extends CachedResource {
         if (version >= 11 && data.length >= 1024) {
             buf.position(data.length - 1024);
             for (int i = 0; i < 256; i++) {
-                int r = buf.get() & 0xFF;
-                int g = buf.get() & 0xFF;
-                int b = buf.get() & 0xFF;
-                buf.get();
-                palette[i] = (i == 0 ? 0 : 0xFF000000) | r << 16 | g << 8 | b;
+                // Kept as read (r, g, b, unused, little-endian); StringTable.toColor makes ARGB.
+                palette[i] = buf.getInt();
             }
         }
         if (argbCount > 0) {
@@ -160,7 +157,8 @@ public class EffectTexture extends CachedResource {
         byte[] first = indexedData[0];
         int[] out = new int[first.length];
         for (int i = 0; i < first.length; i++) {
-            out[i] = palette[first[i] & 0xFF];
+            int index = first[i] & 0xFF;
+            out[i] = index == 0 ? 0 : StringTable.toColor(palette[index]);
         }
         return out;
     }

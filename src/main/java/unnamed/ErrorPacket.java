@@ -25,11 +25,11 @@ public class ErrorPacket extends PacketHandler {
 
     public static void raise(PacketHandler err, String errorType, String extra) {
 
-        if (GameContext.session.playerState.inventory == null) {
-            GameContext.session.playerState.inventory = new InventoryState();
+        if (GameContext.session.inventory == null) {
+            GameContext.session.inventory = new InventoryState();
         }
 
-        InventoryState state = GameContext.session.playerState.inventory;
+        InventoryState state = GameContext.session.inventory;
         state.pairs.add(new KeyValue(state, errorType, extra));
 
         // display error
@@ -37,7 +37,7 @@ public class ErrorPacket extends PacketHandler {
         MessageView chat = hud.chatView;
 
         // line 1: error type
-        StringTable langDat = GameContext.resources.text.table;
+        StringTable langDat = GameContext.resources.text.strings;
         String line = langDat.get(371);
         line = String.format(line, errorType);
         chat.append(line, 0xFFFF00);
@@ -49,7 +49,7 @@ public class ErrorPacket extends PacketHandler {
         // line 2: detail
         if (extra.length() > 0) {
             chat = hud.chatView;
-            langDat = GameContext.resources.text.table;
+            langDat = GameContext.resources.text.strings;
             line = langDat.get(372);
             line = String.format(line, extra);
             chat.append(line, 0xFFFF00);

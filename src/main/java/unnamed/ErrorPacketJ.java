@@ -120,7 +120,13 @@ public class ErrorPacketJ {
         this.baseActor = state;
         this.playerUnit = state;
         this.character = state;
+        AppContext.game.state = state;
         if (state != null) {
+            // The session's item maps are the player's inventory, by inventory index, and its
+            // inventory state (name, positions, expulsions...) is that of the player's guild.
+            this.stacks = state.items;
+            this.itemMap = state.items;
+            this.inventory = state.guild.inventory;
             this.actors.put(state.id, state);
         }
     }

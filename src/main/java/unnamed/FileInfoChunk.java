@@ -47,7 +47,7 @@ public class FileInfoChunk extends BlockHeader2 {
         super.display();
 
         // Build the file type display message using string builder
-        StringBuilder builder = TextBuilders.newBuilder("filetype: ");
+        StringBuilder builder = StringHelper.newBuilder("filetype: ");
         
         // Get the file type value
         int fileTypeValue = fileType;
@@ -68,7 +68,7 @@ public class FileInfoChunk extends BlockHeader2 {
         }
         
         // Convert to string and display
-        ProtocolPacket.writeString(builder.toString());
+        DebugLog2.log(builder.toString());
 
         // Build the creator display message
         builder = new StringBuilder();
@@ -101,6 +101,6 @@ public class FileInfoChunk extends BlockHeader2 {
         }
         
         // Convert to string and display
-        ProtocolPacket.writeString(builder.toString());
+        DebugLog2.log(builder.toString());
     }
 }

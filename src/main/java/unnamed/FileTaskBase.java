@@ -10,7 +10,7 @@ import java.util.LinkedList;
  * Abstract file-task callbacks, plus static helpers for file-system work and for applying item
  * data to the actor.
  */
-abstract public class FileTaskBase {
+public class FileTaskBase {
 
     // As a logger (DebugLog.logger): info, log and write print the line, error prints it to the
     // error stream.
@@ -145,6 +145,31 @@ abstract public class FileTaskBase {
         } else {
             new AlphaHelper2().isStateful();
         }
+    }
+
+    /** queueEffect under the names the skill-unit packets call it by. */
+    public static void update(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
+        queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
+    }
+
+    public static void record(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
+        queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
+    }
+
+    public static void write(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
+        queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
+    }
+
+    // Only the decoy branches call these: two bytes joined, and a task with nothing to let go.
+    public int combine(byte a, byte b) {
+        return (a & 0xFF) << 8 | (b & 0xFF);
+    }
+
+    public int apply(byte a, byte b) {
+        return this.combine(a, b);
+    }
+
+    public void release() {
     }
 
     /**

@@ -1,16 +1,20 @@
 package unnamed;
 
-/**
- * Keeps the calls made on it: how many, and the arguments of the last one.
- */
-public class FloatDescComparator {
-    public int calls;
-    public Object[] last;
+import java.util.Comparator;
 
-    public FloatDescComparator(BattleView p0) {
-        this.last = new Object[]{p0};
+/**
+ * Orders a frame's render buffers by distance from the camera, farthest first, so the nearer units
+ * are drawn over the farther ones.
+ */
+public class FloatDescComparator implements Comparator<RenderBufferSet> {
+    public final BattleView battle;
+
+    public FloatDescComparator(BattleView battle) {
+        this.battle = battle;
     }
 
-    public FloatDescComparator() {
+    @Override
+    public int compare(RenderBufferSet a, RenderBufferSet b) {
+        return Float.compare(b.distance, a.distance);
     }
 }

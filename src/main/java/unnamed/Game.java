@@ -11,6 +11,8 @@ import java.util.HashMap;
  */
 public class Game extends AppContext {
     public static HashMap<Long, Bitmap> emblems = new HashMap<>();
+    /** The local player's state, as the item and zone packets read it (set by ErrorPacketJ.setPlayer). */
+    public ActorState state;
 
     public Bitmap getBitmap(int guildId, int version) {
         return emblems.get(((long) guildId << 32) | (version & 0xffffffffL));

@@ -166,6 +166,11 @@ public class GlMatrix {
         return this;
     }
 
+    /** A model matrix placed in this shared frame (this × model); a copy of this when there is none. */
+    public GlMatrix lookup(GlMatrix model) {
+        return model == null ? copy(this) : multiply(this, model);
+    }
+
     /**
      * result = matrix × vector. Both arrays need at least four floats.
      */

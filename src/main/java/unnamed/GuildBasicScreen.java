@@ -53,7 +53,7 @@ public class GuildBasicScreen extends LayoutHolder {
     public void refresh() {
         // With no inventory, refresh returns without touching any view, so each view keeps
         // whatever it showed before.
-        InventoryState inventory = GameContext.session.guild.inventory;
+        InventoryState inventory = GameContext.session.character.guild.inventory;
         if(inventory != null) {
             StringBuilder guildNameBuilder = new StringBuilder();
             StringHelper.appendLabel(GameContext.resources.strings.table, 519, guildNameBuilder, " : ");

@@ -14,8 +14,8 @@ import java.util.LinkedList;
 public class GuildInfo {
     public LinkedList<SpriteDef> members = new LinkedList<SpriteDef>();
     public InventoryState inventory = new InventoryState();
-    /** The expelled members: name and reason each. */
-    public LinkedList<KeyValue> expulsions = new LinkedList<KeyValue>();
+    /** The expelled members, name and reason each: the list the guild state keeps them in. */
+    public LinkedList<KeyValue> expulsions = inventory.pairs;
     public int guildExp;
     public HashMap<Integer, Bitmap> memberSprites = new HashMap<Integer, Bitmap>();
 

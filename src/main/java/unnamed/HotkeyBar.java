@@ -71,7 +71,7 @@ public class HotkeyBar extends HotkeyPanel
   public ListHost listHost;
   public AutoBuyShopActivity autoBuyActivity;
   public VendingScreen vendingScreen;
-  public TextView statusView;
+  public StatusView statusView;
   public TradeActivity tradeActivity;
   public EmotionPanel emotionPanel;
   public ChatRoomActivity chatRoomActivity;

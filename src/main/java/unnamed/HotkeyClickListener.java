@@ -59,10 +59,10 @@ public class HotkeyClickListener implements View.OnClickListener {
             // An empty or zero-count stack sends nothing.
             if (item == null || item.count <= 0) return;
 
-            // The decoded type picks the packet: 0 is a plain use, 1 a use carrying the item's
-            // value, and anything else is only logged.
-            int itemType = ActionTable.decode(GameEnumTables
-                    .typeOf(item.itemId));
+            // The tab of the item's type picks the packet: 0 (usable) is a plain use, 1 (equipment)
+            // an equip request carrying the item's wear location, and anything else is only logged.
+            int itemType = ActionTable.decode(InventoryTabs
+                    .tabOf(item.category));
             switch (itemType) {
                 case 0: {
                     PacketConnection connection = AppContext.connection;
@@ -78,7 +78,7 @@ public class HotkeyClickListener implements View.OnClickListener {
                     connection.send(message);
                     break;
                 default: {
-                    String name = ProtocolUtils.getItemTypeName(item.itemId);
+                    String name = ProtocolUtils.getItemTypeName(item.category);
                     DebugLog2.log("Unexpected hotkeyed item type: " + name);
                     break;
                 }

@@ -6,6 +6,6 @@ package unnamed;
  */
 public class HudView {
     public MessageView chatView;
-    public TextDisplayPanel statusPanel;
-    public SelectionView pager;
+    public TextDisplayPanel statusPanel = new TextDisplayPanel(AppContext.activity);
+    public SelectionView pager = new SelectionView();
 }

@@ -10,6 +10,7 @@ public class ImagePaths {
     public ImagePaths directories = this;
     public ImagePaths assets = this;
     public ImagePaths dirs = this;
+    public ImagePaths paths = this;
 
     /** The interface textures. */
     public String folder = "interface";
@@ -19,4 +20,6 @@ public class ImagePaths {
     /** The effect sprites, with the damage digits (subDir), msg and emotion in it. */
     public String baseDir = "이팩트";
     public String subDir = "number";
+    /** The cart sprite of the merchant classes, under the effect folder. */
+    public String name = "손수레";
 }

@@ -5,6 +5,10 @@ package unnamed;
  */
 public abstract class InputHandler
 {
+	/** The name the last whisper went to and its text, for the echo of the server's answer. */
+	public static String nick;
+	public static String suffix;
+
 	public InputHandler(InputHandlerHost host)
 	{
 

@@ -8,13 +8,15 @@ import java.nio.ByteBuffer;
 public class Instruction {
   public int raw;
   public int a, b, c, d;
+  /** The opcode (low sizeOp bits) and, for iABx, the Bx argument. */
+  public int opcode, bx;
   public int opInfo;
   
   public Instruction(LuaPrototype parent, ByteBuffer buffer, int index) {
     // Reads one 4-byte instruction word in the buffer's current byte order.
     raw = buffer.getInt();
     // The opcode is the low sizeOp bits of the word.
-    int opcode = raw & LuaUndumper.bitMask(parent.undumper.sizeOp, 0);
+    opcode = raw & LuaUndumper.bitMask(parent.undumper.sizeOp, 0);
     
     if (index < parent.constants.length) {
       SortKey constant = parent.constants[index];
@@ -30,13 +32,13 @@ public class Instruction {
         // a is shifted but not masked, so it keeps every bit above posA, sign-extended.
         a = raw >> parent.undumper.posA;
         c = LuaUndumper.bitMask(parent.undumper.sizeC, 0) & (raw >> parent.undumper.posC);
-        d = LuaUndumper.bitMask(parent.undumper.sizeD, 0) & (raw >> parent.undumper.posD);
+        b = LuaUndumper.bitMask(parent.undumper.sizeD, 0) & (raw >> parent.undumper.posD);
       }
       break;
 
       case 1: { // iABx
         a = raw >> parent.undumper.posA;
-        b = LuaUndumper.bitMask(parent.undumper.sizeB, 0) & (raw >> parent.undumper.posB);
+        bx = LuaUndumper.bitMask(parent.undumper.sizeB, 0) & (raw >> parent.undumper.posB);
        
       }
       break;

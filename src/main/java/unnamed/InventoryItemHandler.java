@@ -17,7 +17,7 @@ public class InventoryItemHandler extends PacketHandler {
     @Override
     public void handle(ByteBuffer buffer, int len, boolean isCommand, int h) {
         packetType = 2565;
-        int[] typeTable = GameEnumTables.getIndexTable();
+        int[] typeTable = GameEnumTables.table5a();
 
         if (buffer == null) {
             new ListHost().reset();
@@ -116,7 +116,7 @@ public class InventoryItemHandler extends PacketHandler {
 
         MessageView uiHelper = AppContext.ui.hud.messageView;
         StringTable db = AppContext.data.db.strings;
-        int messageId = GameEnumTables.mapIndex(itemType);
+        int messageId = GameEnumTables.packetIdB(itemType);
         if (db == null) {
             new BytePairMixer().mix((byte) 0, (byte) 5);
             return;

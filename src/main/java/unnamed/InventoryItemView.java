@@ -70,7 +70,7 @@ public class InventoryItemView {
 
 		popup.titleView.setText(
 				new StringBuilder()
-					.append(item.getName(AppContext.game.data.itemRepository))
+					.append(item.describe(AppContext.game.data.itemRepository))
 					.append(" : select amount")
 					.toString()
 			);
@@ -103,7 +103,7 @@ public class InventoryItemView {
 		iconView = (ImageView)this.layout.findViewById(R.id.image_view);
 		if (item != null) {
 			iconView.setImageBitmap(icon);
-			nameView.setText(item.getName(AppContext.game.data.itemRepository));
+			nameView.setText(item.describe(AppContext.game.data.itemRepository));
 			nameView.setTextColor(item.getNameColor());
 			if (!equipmentView) amountView.setText(String.valueOf(item.count));
 		} else {
@@ -139,7 +139,7 @@ public class InventoryItemView {
 		this.actions = actions;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(AppContext.activity);
-		builder.setTitle(item.getName(AppContext.game.data.itemRepository));
+		builder.setTitle(item.describe(AppContext.game.data.itemRepository));
 		builder.setIcon(new BitmapDrawable(AppContext.activity.getResources(), icon));
 
 		// Choice i is the label of actions[i], and the array is kept in this.actions, so the two

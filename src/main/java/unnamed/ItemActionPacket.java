@@ -97,11 +97,11 @@ public class ItemActionPacket extends PacketHandler
 		// This throws ClassCastException if the actor is not a PlayerUnit.
 		PlayerUnit player = (PlayerUnit) self;
 		
-		GatData gat = AppContext.battle.map.gat;
-		short fromX = extra.readShort1();
-		short fromY = extra.readShort2();
-		short toX = extra.readShort3();
-		short toY = extra.readShort4();
+		GatData gat = AppContext.battle.map.gatData;
+		short fromX = extra.getX();
+		short fromY = extra.getY();
+		short toX = extra.getW();
+		short toY = extra.getZ();
 		
 		// The time is the nanos elapsed since baseNanos plus the offset for this item state.
 		long time = AppContext.connection.nowNanos - AppContext.connection.baseNanos

@@ -19,9 +19,9 @@ public class ItemCardEffect extends SteeringState {
     float speedScale = 5.0f;
     final PlayerUnit unit = audioHandler.actor.getUnit();
     if (unit != null) {
-      yawSector = unit.tier;  // Note: field is named 'tier' but acts as yaw sector
+      yawSector = (byte) unit.facing;
       if ((unit.flags & 2) > 0) {
-        this.speedScale.value = 0.0f;
+        this.stats.speed = 0.0f;
       }
     }
     // Clamped because the sector indexes the sin and cos tables directly.
@@ -42,10 +42,10 @@ public class ItemCardEffect extends SteeringState {
 
     final ImageKey key = ImageKey.forKey(audioHandler.actor.key);
     final DifficultyLevel class_ = key.getDifficulty();
-    final ProfileState profile = AppContext.session.account.data.profile;
+    final ImagePaths profile = AppContext.imageSource.settings;
     String nameA;
 
-    final String baseName = StringHelper.appendAll(new StringBuilder(), profile.paths.folder, "\\");
+    final String baseName = StringHelper.appendAll(new StringBuilder(), profile.paths.baseDir, "\\");
     final String resources[] = {baseName, baseName};
     switch (index) {
       case 10:
@@ -95,14 +95,15 @@ public class ItemCardEffect extends SteeringState {
         break;
     }
 
-    this.attach(audioHandler, offset, resources, "이팩트\\손수레", true);
+    this.start(audioHandler, offset, resources, "이팩트\\손수레", true);
 
-    this.frameCount = 1;
+    // The frame follows the distance walked (update), not the time.
+    ((Playback) this).mode = 0;
   }
 
   @Override
   public void update() {
-    final Vector3 ownerPos = owner.position;
+    final Vector3 ownerPos = right.position;
     final Vector3 myPos = position;
     final float dx = ownerPos.x - myPos.x;
     final float dy = ownerPos.y - myPos.y;
@@ -111,14 +112,14 @@ public class ItemCardEffect extends SteeringState {
     // Only distance beyond 5 units feeds the animation.
     if (distance > 5.0f) {
       accumulatedDistance = (distance - 5.0f) + accumulatedDistance;
-      final ImageFrame frame = this.getFrame();
+      final ImageFrame frame = this.currentImage();
       if (frame != null) {
         // A duration of 0.46 with 3 units accumulated gives frame 6, wrapped by the frame count.
-        frameIndex = (int) (0.92f / frame.duration * accumulatedDistance) % frame.frames.length;
+        this.frame = (int) (0.92f / frame.duration * accumulatedDistance) % frame.frames.length;
       }
-      position.set(owner.position);
+      position.subtract(right.position);
       position.scale(5.0f / distance);
-      position.add(owner.position);
+      position.add(right.position);
       final MapLoader loader = AppContext.world.loader;
       // Height is resampled from the terrain at the new x and z.
       position.y = loader.heightAt(position.x, position.z);

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * An item named in a chat line; clicking its link shows the item's information.
+ */
 public class ItemLink {
     public ItemStack item;
-
 }

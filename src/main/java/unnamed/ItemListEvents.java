@@ -1,13 +1,14 @@
 package unnamed;
 
 /**
- * Receives the item lists the old list packet (0xA4) sends and keeps the latest for the inventory
- * window.
+ * Receives the item lists the old list packet (0xA4) sends, keeps the latest and puts its items
+ * into the inventory as the newer lists do.
  */
 public class ItemListEvents {
-    public static ItemEntry[] latest = new ItemEntry[0];
+    public static HeaderData[] latest = new HeaderData[0];
 
-    public static void onItemList(ItemEntry[] entries) {
+    public static void onItemList(HeaderData[] entries) {
         latest = entries;
+        FileTaskBase.applyHeaders(entries);
     }
 }

@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The sprites of an item lying on the map, made from a copy of its stack: a unit of type ITEM
+ * whose class is the item's id.
  */
-public class ItemSnapshot {
-    public int calls;
-    public Object[] last;
+public class ItemSnapshot extends UnitSprites {
+    public final ItemStack stack;
+
+    public ItemSnapshot(ItemStack stack) throws CloneNotSupportedException {
+        super(new Actor(UnitType.ITEM, stack.itemId, stack.itemId, 0, 0, 0, 0));
+        this.stack = stack;
+    }
 }

@@ -18,10 +18,10 @@ public class ItemTypeAdapter extends BaseAdapter {
     public ItemTypeAdapter(int typeId) {
         // Sized for every stack as an upper bound, then trimmed to the matches: 10 stacks with 3
         // matches give 3 items.
-        InventoryItemView[] sourceItems = new InventoryItemView[AppContext.game.inventory.stacks.size()];
+        InventoryItemView[] sourceItems = new InventoryItemView[AppContext.session.stacks.size()];
 
         int count = 0;
-        Iterator<Map.Entry<Integer, ItemStack>> pos = AppContext.game.inventory.stacks.entrySet().iterator();
+        Iterator<Map.Entry<Integer, ItemStack>> pos = AppContext.session.stacks.entrySet().iterator();
         while (pos.hasNext()) {
             Map.Entry<Integer, ItemStack> pair = pos.next();
             ItemStack item = pair.getValue();

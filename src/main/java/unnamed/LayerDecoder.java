@@ -147,7 +147,7 @@ public class LayerDecoder implements ChunkReader {
         tag = in.getShort();
         if (in == null) {
             byte[] scratch = new byte[2];
-            new EffectLoader().load(scratch);
+            new EffectLoader().parse(scratch);
             return;
         }
         pitch = in.getInt();
@@ -232,7 +232,7 @@ public class LayerDecoder implements ChunkReader {
         area.rotation = rotation;
 
         short bottomValue = bottom;
-        MessageDigest digest = HashProvider.digest;
+        MessageDigest digest = DigestHolder.md;
         // Bottom and height are widened as unsigned, giving 0 to 65535, so a stored short of -1
         // becomes 65535.
         area.bottom = bottomValue & 65535;
@@ -273,7 +273,7 @@ public class LayerDecoder implements ChunkReader {
         area.payload = payload;
         // ItemParser receives the area only after every field, including the unpacked point and
         // nibble, has been filled.
-        ItemParser.apply(area);
+        ItemParser.dispatch(area);
     }
 
     @Override

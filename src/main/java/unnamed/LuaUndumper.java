@@ -21,6 +21,8 @@ public class LuaUndumper {
 	public int sizeC;
 	public int sizeAC;
 	public int sizeA;
+	/** The instruction layout Instruction decodes by (sizes and bit positions of its fields). */
+	public int sizeOp, sizeD, posA, posB, posC, posD;
 
 	
 	public byte[] undump (byte[] code) {
@@ -118,6 +120,16 @@ public class LuaUndumper {
 
 		maxBx = (1 << sizeAB) - 1;
 		maxBx = maxBx >> 1;
+
+		// The opcode takes the low bits, then C, B and A; Bx is B and C read as one field. In
+		// Instruction, sizeC/posC give C, sizeD/posD give B and sizeB/posB give Bx.
+		sizeOp = integralFlag & 0xff;
+		sizeD = type & 0xff;
+		sizeC = instructionSize & 0xff;
+		sizeB = sizeAB;
+		posC = posB = sizeOp;
+		posD = posC + sizeC;
+		posA = posD + sizeD;
 
 		if(version == 0x50) {
 			// Parse from Proto

@@ -96,7 +96,7 @@ public class MainUiState extends HotkeyBar {
     public ArrayHelper shop;
     public ArrayHelper itemList;
     public ArrayHelper partyList;
-    public UiPanel avatar;
+    public NullHotspotReporter avatar;
     public DecoySixteen decoy;
     public DecoySixteen itemBar;
     public ErrorCodeReporter errors;

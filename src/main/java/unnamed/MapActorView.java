@@ -27,7 +27,7 @@ public class MapActorView extends AudioHandler {
 	public BitmapPreviewView bitmapPreview;
 	public EmoteBubble emote;
 	public SpeechBubble speechBubble;
-	public MobEntity mobEffect;
+	public MobEntity mob;
 	public QuadRenderer skillBar;
 	public QuadRenderer hpBar;
 	public QuadRenderer pathAction;
@@ -120,6 +120,38 @@ public class MapActorView extends AudioHandler {
 
 	public void setOverhead(String msg, int color, long duration) {
 		this.showSpeech(msg, color, duration);
+	}
+
+	/** The unit this one aims at, and the damage last shown on it. */
+	public AudioHandler target;
+	/** The type of the ground cell the unit stands on, shifted left by 3. */
+	public int tileCode;
+	public int damage;
+
+	/** Plays effect code on the unit until it is removed. */
+	public void setEffect(EffectCode code) {
+		this.addEffect(code);
+	}
+
+	/** The companion's status onto the unit, and its bars redrawn. */
+	public void bind(HeroStatus hero) {
+		this.bindHero(hero);
+	}
+
+	public void refresh(HeroStatus hero) {
+		this.updateHero(hero);
+	}
+
+	/** How long (ms) until the action now playing ends, when a hit of damage shows. */
+	public long getDelay(int damage, boolean hit) {
+		long left = this.startTime + this.actionTime - System.currentTimeMillis();
+		return left < 0 ? 0 : left;
+	}
+
+	/** Takes the unit's data again (bars, emote, pet, speed tool). */
+	public void updateActor() {
+		if (this.actor != null)
+			this.setActor(this.actor);
 	}
 
 	/** Pauses the view (false) or lets it run again (true). */
@@ -251,10 +283,10 @@ public class MapActorView extends AudioHandler {
 		// place.
 		if (id <= 0)
 			return;
-		if (this.mobEffect != null && this.mobEffect.kind == id && !force)
+		if (this.mob != null && this.mob.kind == id && !force)
 			return;
 		this.clearEmote();
-		this.mobEffect = new MobEntity(this, id);
+		this.mob = new MobEntity(this, id);
 	}
 
 	public void setAction(Callback action, long startTime) {
@@ -338,12 +370,12 @@ public class MapActorView extends AudioHandler {
 			this.showPet(0, true);
 		}
 		this.updateSpeedTool();
-		if (this.unit.state == 0)
+		if (this.unit.guildId == 0)
 			return;
 		if (this.bitmapPreview == null) {
 			MapLoader loader = GameContext.battleView.mapLoader;
 			if (loader.isReady()) {
-				this.bitmapPreview = new BitmapPreviewView(this, this.unit.state, this.unit.frame);
+				this.bitmapPreview = new BitmapPreviewView(this, this.unit.guildId, this.unit.frame);
 			}
 		}
 	}

@@ -9,6 +9,8 @@ public class MapController {
 	public static int directionOrder[] = { 1, 8, 7, 6, 5, 4, 3, 2 };
 	public TexturePacker packer;
 	public HashMap<Integer, AudioHandler> units;
+	/** The same units as the unit views read them. */
+	public HashMap<Integer, AudioHandler> actorMap;
 	public HashMap sprites;
 	public HashMap spriteCache;
 	public BaseUnit focusUnit;
@@ -20,11 +22,14 @@ public class MapController {
 	public BaseUnit lastUnit;
 	public EffectTexture effectTexture;
 	public EffectTexture arrowTexture;
-	public UnitInteractionHandler interaction;
+	/** The player's own unit, read as interaction and (by the unit views) controller; setInteraction sets both. */
+	public UnitInteractionHandler interaction, controller;
 	public SlotSpinner spinner;
 	/** The local player's model transform; the camera follows its position. */
 	public ModelTransformer transformer;
-	public LinkedList steering;
+	public LinkedList<SteeringState> steering;
+	/** The same list, as the steering states' start reads it. */
+	public LinkedList<SteeringState> steeringStates;
 	public LinkedList effects;
 	/** The sprites loaded with the map: monsters, players, ground items and menu items. */
 	public UnitSprites unitSprites, pcSprites, itemSprites, menuSprites;
@@ -34,8 +39,8 @@ public class MapController {
 
 	public MapController() {
 		packer = new TexturePacker(0, 0, 0, false, 6, 7);
-		units = new HashMap<>();
-		steering = new LinkedList();
+		actorMap = units = new HashMap<>();
+		steeringStates = steering = new LinkedList<>();
 		effects = new LinkedList();
 		sprites = new HashMap();
 		spriteCache = new HashMap();
@@ -97,7 +102,47 @@ public class MapController {
 		audioHandler.released = true;
 		units.remove(i);
 		BattleView battleview = AppContext.battleView;
-		battleview.add(audioHandler, true);
+		battleview.deselectUnit(audioHandler, true);
+	}
+
+	/** Held while the units and steering states are changed or walked. */
+	public final Object lock = new Object();
+	/** The map layer last asked to be redrawn. */
+	public int mapLayer;
+
+	/** The angle (degrees) a unit faces on screen: its map angle turned by the camera's yaw. */
+	public float computeHeading(GlMatrix view, float angle) {
+		return angle - yawOf(view);
+	}
+
+	/** The camera's turn about the vertical axis in degrees, read from its view matrix. */
+	public static float yawOf(GlMatrix view) {
+		float[] m = (float[]) view.data;
+		return (float) Math.toDegrees(Math.atan2(m[8], m[0]));
+	}
+
+	/** Walks the player's unit to the cell of the unit with that id, when it is on the map. */
+	public void moveTo(int actorId) {
+		AudioHandler target = units.get(actorId);
+		if (target == null || target.actor == null || interaction == null || interaction.actor == null)
+			return;
+		interaction.actor.moveTo(new Point(target.actor.x, target.actor.y), null);
+	}
+
+	/** Asks for a map layer to be redrawn. */
+	public void updateMap(int layer) {
+		this.mapLayer = layer;
+	}
+
+	/** Plays the current action of the unit with that id again from now; repeat keeps it looping. */
+	public void play(int id, boolean repeat) {
+		AudioHandler unit = units.get(id);
+		if (unit != null)
+			unit.showSpeedBar(unit.action, System.currentTimeMillis(), repeat);
+	}
+
+	public void setInteraction(UnitInteractionHandler handler) {
+		interaction = controller = handler;
 	}
 
 	// Maps an angle relative to a base angle onto one of eight directions

@@ -65,7 +65,7 @@ public class MessageDecoder extends PacketHandler
         builder.append(InputHandler.nick);
         table = AppContext.resources.strings.table;
         if(table == null) {
-           (new QuestListActivity()).clearState();
+           (new QuestListActivity()).refresh();
            return;
         }
         text = table.get(150);
@@ -87,7 +87,7 @@ public class MessageDecoder extends PacketHandler
     
     builder.append(text);
     if(builder == null) {
-       (new LetterReadView()).bind(new ItemStack[2]);
+       (new LetterReadView()).setItems(new ItemStack[2]);
        return;
     }
     String line = builder.toString();

@@ -7,25 +7,33 @@ public class MobEntity extends SteeringState {
 	public long lastTime = System.currentTimeMillis();
 
 	public int kind;
+	/** Resting (no move under way), and shown at all. */
+	public boolean idle;
+	public boolean active;
+	/** The move under way (null when none), and the frames left to wait before the next. */
+	public Object pending;
+	public int waitFrames;
+	/** The unit's view it follows. */
+	public MapActorView playback;
 	
-	public MobEntity(SceneContext scene, int kind) {
+	public MobEntity(MapActorView scene, int kind) {
 		this.kind = kind;
 		idle = true;
 		active = true;
 		
-		PlayerUnit p = scene.scene.getUnit();
+		PlayerUnit p = scene.unit;
 		int facing = 0;
 		if (p != null) {
 			facing = p.facing;
-			if ((p.flags & 0x02) > 0) motion.rate = 0;
+			if ((p.effectFlags & 0x02) > 0) speed = 0;
 		}
 		// facing indexes the direction tables, so a negative value is clamped to 0.
 		if (facing < 0) facing = 0;
 		// Odd facings use 3.535534, which is 5 divided by the square root of 2, instead of 5.
 		float dist = (facing & 1) == 1 ? 3.535534f : 5;
-		Vector3 position = new Vector3(DirectionTables.cosTable[facing] * dist, 0, -DirectionTables.sinTable[facing] * dist);
+		Vector3 position = new Vector3(StringTable.cosTable[facing] * dist, 0, -StringTable.sinTable[facing] * dist);
 		
-		DifficultyLevel difficulty = ImageKey.get(scene.scene.imageKey).resolve();
+		DifficultyLevel difficulty = ImageKey.get(scene.unit.jobCode).resolve();
 		String[] sprites;
 		switch (kind) {
 		case 1:
@@ -63,6 +71,29 @@ public class MobEntity extends SteeringState {
 		initSprites(scene, position, sprites, "이펙트\\손수레", kind == 2);
 	}
 	
+	/**
+	 * Takes the sprites (the last name is the one shown), starts next to the unit's view at the
+	 * given offset, and with following set walks after it.
+	 */
+	public void initSprites(MapActorView owner, Vector3 offset, String[] sprites, String cart, boolean following) {
+		this.playback = owner;
+		this.position = new Vector3(owner.position.x + offset.x, owner.position.y + offset.y, owner.position.z + offset.z);
+		this.unit = new BaseUnit(new EffectTexture(sprites[sprites.length - 1], false, false, false));
+		this.hasTarget = following;
+	}
+
+	/** How many update steps a move takes to settle. */
+	public float getSettleTime() {
+		return 10;
+	}
+
+	/** Shows frame f of the sprite from now on. */
+	public void setFrame(int f) {
+		this.frame = f;
+		this.frameIndex = f;
+		this.startTime = System.currentTimeMillis();
+	}
+
 	@Override
 	public void update() {
 		long time = System.currentTimeMillis();

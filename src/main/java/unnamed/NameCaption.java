@@ -324,7 +324,7 @@ public class NameCaption
 						new StatefulDrawable().invalidateState();
 						return;
 					}
-					label = StringHelper.wrap(sb.append(" ("), unit.title, ")");
+					label = StringHelper.concat(sb.append(" ("), unit.title, ")");
 				}
 			}
 
@@ -361,7 +361,7 @@ public class NameCaption
 					new PathStyle().getFillColor();
 					return;
 				}
-				String s3 = StringHelper.wrap(sb2.append(" ["), unit.guild, "]");
+				String s3 = StringHelper.concat(sb2.append(" ["), unit.guild, "]");
 				if (detailText == null)
 				{
 					new Counter().add(2);
@@ -369,8 +369,8 @@ public class NameCaption
 				}
 				detailText.setText(s3);
 			}
-			ItemNameLookup lookup = AppContext.game.data.itemNameLookup;
-			int first2 = handler.actor.type;
+			ItemNameLookup lookup = AppContext.game.session.names;
+			int first2 = handler.actor.jobCode;
 			if (lookup == null)
 			{
 				new IntPair().set(-7, -3);
@@ -432,8 +432,8 @@ public class NameCaption
 			}
 			ItemMenuItem item = actor2.getItem();
 			ItemRepository table = AppContext.game.data.itemRepository;
-			int second = item.itemId;
-			boolean str5 = item.flaggedItem;
+			int second = item.jobCode;
+			boolean str5 = item.equippable;
 
 			if (table == null)
 			{

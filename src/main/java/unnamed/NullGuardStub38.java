@@ -27,6 +27,10 @@ public class NullGuardStub38 {
     public int senderFlag;
     public int senderId;
     public int emotionId;
+    /** A character of the char server's list: its id, its slot and when its deletion is due. */
+    public int charId;
+    public short slot;
+    public int deleteTime;
 
     public NullGuardStub38(ByteBuffer p0) {
     }

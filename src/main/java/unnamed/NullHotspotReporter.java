@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * The NPC illustration panel: the name of the image shown (key) and the view it is shown in.
  */
-public class NullHotspotReporter {
+public class NullHotspotReporter implements UiPanel {
     public String key;
     public ImageView view;
 
@@ -26,5 +26,20 @@ public class NullHotspotReporter {
 
     public void stop() {
         clear();
+    }
+
+    /** Shows the panel once a name is set (the image follows when it has loaded). */
+    public void update() {
+        if (view != null) view.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /** Takes the image away and hides the panel. */
+    public void close() {
+        clear();
+        if (view != null) view.setVisibility(android.view.View.GONE);
+    }
+
+    public boolean isVisible() {
+        return view != null && view.getVisibility() == android.view.View.VISIBLE;
     }
 }

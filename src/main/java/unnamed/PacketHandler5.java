@@ -233,14 +233,14 @@ extends PacketBase {
                     }
                     hashMap2.remove(key2);
                 }
-                DecoySixteen decoySixteen = GameContext.ui.hud.panel;
+                DialogPanel decoySixteen = GameContext.ui.hud.panel;
                 if (decoySixteen == null) {
                     new CountRecord().release();
                     return;
                 }
                 // Runs whenever a matching stack existed, whether or not it was removed. 4 is the
-                // same kind value case 14 checks before closing the panel.
-                decoySixteen.useSlot(4);
+                // same display mode case 14 checks before closing the panel.
+                decoySixteen.setDisplayMode(4);
                 return;
             }
             case 23: {
@@ -642,10 +642,10 @@ extends PacketBase {
                     return;
                 }
                 if (uiPanel.isVisible()) {
-                    DecoySixteen decoySixteen = GameContext.ui.hud.panel;
+                    DialogPanel decoySixteen = GameContext.ui.hud.panel;
                     // The panel is closed only when it is visible and showing kind 4, the kind
-                    // case 24 passes to useSlot.
-                    if (decoySixteen.kind == 4) {
+                    // case 24 passes to setDisplayMode.
+                    if (decoySixteen.displayMode == 4) {
                         if (decoySixteen == null) {
                             new NullFallbackZ().reset();
                             return;

@@ -369,7 +369,7 @@ public class PacketHandler6 extends PacketBase {
 				this.packetSize = 164;
 				// psize is the entry count here. Each entry consumes fixed fields and then a
 				// CardCompound, all read in wire order.
-				ItemEntry[] entries = new ItemEntry[psize];
+				HeaderData[] entries = new HeaderData[psize];
 				for (int j = 0; j < psize; j++) {
 					if (bb == null) {
 						new WordPacker().update((byte) 0, (byte) 6);
@@ -434,7 +434,7 @@ public class PacketHandler6 extends PacketBase {
 					// gets flags 3, and an unidentified, intact one gets 0.
 					int identifiedFlag = identified != 0 ? 1 : 0;
 					int brokenFlag = broken != 0 ? 2 : 0;
-					entries[j] = new ItemEntry(index, unsignedID, type, amount, location, refine, cards, 0, (short) 0,
+					entries[j] = new HeaderData(index, unsignedID, type, amount, location, refine, cards, 0, (short) 0,
 							viewID, (byte) 0, null, (byte) (identifiedFlag | brokenFlag));
 				}
 				if (rel) {

@@ -15,6 +15,26 @@ public class PacketWriter extends FlaggedBase
 		this.buffer.put(data, offset, length);
 	}
 
+	/**
+	 * The cash shop's list (0x287): the player's cash points and the items on sale (price, price
+	 * after discount, type, item id). Opens the cash shop window with them, on the UI thread.
+	 */
+	public static void write(final int cashPoints, int kafraPoints, final RecordHeaderB[] items)
+	{
+		AppContext.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				CashShopItemHolder[] list = new CashShopItemHolder[items.length];
+				for (int i = 0; i < items.length; i++)
+					list[i] = new CashShopItemHolder(items[i].length, items[i].idB, 1, i);
+				MediaHelper shop = new MediaHelper();
+				shop.cashPoints = cashPoints;
+				shop.grid.setAdapter(new MenuAdapter<CashShopItemHolder>(list));
+				shop.show();
+			}
+		});
+	}
+
 	public PacketWriter(short vt, int stick)
 	{
 		// When enabled, sends 0x998 with a short and an int; otherwise sends 0xa9 with two shorts,

@@ -31,8 +31,8 @@ public class PagerPageListener implements ViewPager.OnPageChangeListener {
         // position must lie within the list, or get throws IndexOutOfBoundsException.
         InventoryGridPage holder = (InventoryGridPage) holderList.get(position);
         DecoySixteen currentOwner = this.owner;
-        // current is set before select(position) runs, so select sees the newly selected holder.
-        currentOwner.current = holder.holder;
+        // current is set before select(position) runs, so select sees the newly selected mode.
+        currentOwner.current = holder.mode;
         if (currentOwner == null) {
             new PageSelectGuard().signal();
             return;

@@ -59,7 +59,7 @@ public class PagerRefresher implements Runnable {
                // comparisons.
                boolean found = false;
                for (CharacterInfo newItem : (ArrayList<CharacterInfo>) newItems) {
-                  if (newItem.key.slot == oldItem.key.slot) {
+                  if (newItem.data.slot == oldItem.data.slot) {
                      found = true;
                      break;
                   }
@@ -68,7 +68,7 @@ public class PagerRefresher implements Runnable {
                // A matching slot means the old entry is replaced, so its bitmap is freed; a null
                // bitmap ends the whole refresh.
                if (found) {
-                  Bitmap bitmap = oldItem.bitmap;
+                  Bitmap bitmap = oldItem.image;
                   if (bitmap == null) {
                      (new BitmapGuard()).check();
                      return;
@@ -101,7 +101,7 @@ public class PagerRefresher implements Runnable {
                   return;
                }
 
-               if (((CharacterInfo)newItems.get(index)).key.slot == lastSlot) {
+               if (((CharacterInfo)newItems.get(index)).data.slot == lastSlot) {
                   position = index;
                   break;
                }
@@ -150,7 +150,7 @@ public class PagerRefresher implements Runnable {
                   }
 
                   for (CharacterSelectView view : views) {
-                     String digest = DigestHolder.digest(view.info.key.name, 3);
+                     String digest = DigestHolder.digest(view.info.name, 3);
                      String selectedName = GlobalConfig.loadParams.selectedName;
                      if (digest == null) {
                         (new ByteReporter()).report((byte)6, (byte)0);
@@ -158,7 +158,7 @@ public class PagerRefresher implements Runnable {
                      }
 
                      // After the first match selectedName is null, so later views never equal it
-                     // and only one view is unselected.
+                     // and only one view is loaded.
                      if (digest.equals(selectedName)) {
                         GlobalConfig.loadParams.selectedName = null;
                         CharacterSelectView.unselect(view);

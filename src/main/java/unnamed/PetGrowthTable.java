@@ -1,48 +1,67 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Named only by the obfuscator's decoy branches: a table of two-byte steps. Each call keeps the
+ * pair it was given; report and nextWaypoint clear it.
+ */
 public class PetGrowthTable {
-    public int lookup(byte p0, byte p1) {
-        return 0;
+    public byte first;
+    public byte second;
+
+    public void validate(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void validate(byte p0, byte p1) {
+    public void fail(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void fail(byte p0, byte p1) {
+    public void record(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void record(byte p0, byte p1) {
+    public void report(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void report(byte p0, byte p1) {
+    public void run(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void grow(byte p0, byte p1) {
+    public void scramble(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void run(byte p0, byte p1) {
+    public void grow(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void scramble(byte p0, byte p1) {
+    public void lookupGrowth(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void lookupGrowth(byte p0, byte p1) {
+    public void blend(byte a, byte b) {
+        keep(a, b);
     }
 
-    public void blend(byte p0, byte p1) {
+    public void swap(byte a, byte b) {
+        keep(b, a);
     }
 
-    public void swap(byte p0, byte p1) {
-    }
-
-    public void reportError(byte p0, byte p1) {
+    public void reportError(byte a, byte b) {
+        keep(a, b);
     }
 
     public void nextWaypoint() {
+        keep((byte) 0, (byte) 0);
     }
 
     public void report() {
+        keep((byte) 0, (byte) 0);
     }
 
+    private void keep(byte a, byte b) {
+        this.first = a;
+        this.second = b;
+    }
 }

@@ -7,6 +7,8 @@ public abstract class Playback {
     public long elapsed;
     public int mode = 2;
     public float[] scratch = new float[3];
+    /** Where the model stands (x, y, z, 1), as its update left it: read as coords and fsCache. */
+    public final float[] coords = {0.0f, 0.0f, 0.0f, 1.0f}, fsCache = coords;
     public GlMatrix matrix;
     public boolean paused = false;
     public ColorRgba color = new ColorRgba(1.0F, 1.0F, 1.0F, 1.0F);
@@ -153,6 +155,11 @@ public abstract class Playback {
 
         // True once one full cycle has passed since startTime, and only for unpaused looping.
         return (this.startTime + getProgress() * frameCount) < time;
+    }
+
+    /** The model matrix as GL reads it (16 floats, column-major), or null before it is built. */
+    public float[] getMatrix() {
+        return matrix == null ? null : (float[]) matrix.data;
     }
 
     public void setUnit(BaseUnit unit) {

@@ -1,16 +1,17 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Brings the battle view's camera to the point the player's model stands on (Camera.update).
  */
-public class PointSyncTask {
-    public int calls;
-    public Object[] last;
+public class PointSyncTask implements Runnable {
+    public final BattleView battle;
 
-    public PointSyncTask(BattleView p0) {
-        this.last = new Object[]{p0};
+    public PointSyncTask(BattleView battle) {
+        this.battle = battle;
     }
 
-    public PointSyncTask() {
+    @Override
+    public void run() {
+        battle.camera.update();
     }
 }

@@ -54,7 +54,7 @@ public class PositionLabelHolder {
     public String getText() {
         // Coordinates are truncated toward zero, so x 12.7 and y -3.4 give "12 -3 " followed by
         // the direction text.
-        return "" + (int) sprite.x + ' ' + (int) sprite.y + ' ' + GameEnumTables.describe(
+        return "" + (int) sprite.x + ' ' + (int) sprite.y + ' ' + GameEnumTables.directionName(
                 sprite.direction);
     }
 }

@@ -27,7 +27,7 @@ public class ProductViewHolder {
     this.unitPrice = position;
     this.count = count;
     var text = GameContext.text;
-    var path = text.labels.getImagePath(item.itemId, true, false);
+    var path = GameContext.resources.getImagePath(item.itemId, true, false);
     var cached = GameContext.cache.bitmaps.map.get(path);
     if (cached != null) {
       bitmap = cached;
@@ -43,19 +43,19 @@ public class ProductViewHolder {
     priceView = layout.findViewById(R.id.text_view_price);
     amountView = layout.findViewById(R.id.text_view_amount);
     imageView = layout.findViewById(R.id.image_view);
-    nameView.setText(item.getName(GameContext.text.labels.nameLabel));
+    nameView.setText(item.describe(GameContext.resources.itemRepository));
     nameView.setTextColor(item.getNameColor());
     if (!isAmountVisible) {
       amountView.setText(
-          String.format(GameContext.text.labels.formats.getString(183), item.count));
+          String.format(GameContext.resources.strings.getString(183), item.count));
     } else {
       amountView.setText(
-          String.format(GameContext.text.labels.formats.getString(183), item.count));
+          String.format(GameContext.resources.strings.getString(183), item.count));
     }
     priceView.setText(
         String.valueOf(
             StringBuilders.of(" ")
-                .append(GameContext.text.labels.formats.getString(370))
+                .append(GameContext.resources.strings.getString(370))
                 .append(DigestHolder.format(this.position))
                 .toString()));
     imageView.setImageBitmap(bitmap);

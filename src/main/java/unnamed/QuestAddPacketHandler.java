@@ -114,14 +114,14 @@ public class QuestAddPacketHandler extends PacketHandler {
             return;
         }
         final int type = GameEnumTables.getTypeTable()[typeIndex];
-        // The fourth field of the packet is the one stored as questId.
-        e.questId = expire;
+        // The fourth field of the packet, the expiry time, is the one stored as the timestamp.
+        e.timestamp = expire;
 
         // After clamping, n is at most 3, matching the three records read.
-        e.objectives = new StatusEntry[n];
+        e.entries = new StatusEntry[n];
         for (; j < n; ++j) {
             final ObjectiveRecord record = records[j];
-            e.objectives[j] = new StatusEntry(record.id, record.count, 0, record.value, record.extra);
+            e.entries[j] = new StatusEntry(record.id, record.count, 0, record.value, record.extra);
         }
 
         final HashMap<Integer, StatusList> statusMap = AppContext.cache.statusMap;

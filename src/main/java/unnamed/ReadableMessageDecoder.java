@@ -11,6 +11,11 @@ public class ReadableMessageDecoder
         return (short) 0x01A0;
     }
 
+    /** With no data there is nothing to decode. */
+    public StatsEntry read() {
+        return null;
+    }
+
     @Override
     public StatsEntry read(ByteBuffer data) {
         // Decoding is delegated, with this reader passed along.

@@ -24,13 +24,15 @@ public class RenderBufferSet {
     public float[] offsets;
     public boolean visible;
 
-    // What BattleView copies out of each unit for the render thread.
+    // What BattleView copies out of each unit, steering state or spinner for the render thread:
+    // the owner and what it is read through for its speed (stats: the owner itself), the frame to
+    // draw, the owner's position and its pet's (coordsA), and the player's timed action.
     public Object owner;
     public Object stats;
-    public Object pathPoint;
-    public Object coords;
-    public Object coordsA;
-    public Object pending;
+    public PathPoint pathPoint;
+    public float[] coords;
+    public float[] coordsA;
+    public TimedAction pending;
     public float distance;
     public boolean highlighted;
     public float offsetX;
@@ -41,5 +43,5 @@ public class RenderBufferSet {
     public float[] matrixB;
     public float[] spriteMatrix;
     public int spriteMode;
-    public Object spriteCoords;
+    public float[] spriteCoords;
 }

@@ -40,7 +40,7 @@ public class RentalExpiryPacketHandler extends PacketHandler {
         final MessageView messageView = AppContext.ui.screens.messageView;
 
         final StringBuilder sb = new StringBuilder();
-        final ItemRepository items = AppContext.resources.map.items;
+        final ItemRepository items = AppContext.resources.itemRepository;
         if (items == null) {
             new RefreshTask().run();
             return;

@@ -62,6 +62,11 @@ public class ResourceManager {
         this.files = source;
     }
 
+    /** The icon path of an item (collection: its large picture), from the interface tables. */
+    public String getImagePath(int itemId, boolean identified, boolean collection) {
+        return AppContext.imageSource.tables.itemPath(itemId, identified, collection);
+    }
+
     /** Runs the task on the GL thread when the game view is up, here otherwise. */
     public void enqueue(Runnable task) {
         ActivityHelper activity = AppContext.activity;

@@ -61,19 +61,19 @@ public class SpriteRenderTask implements Runnable
 
 		int effectIndex = -1;
 
-		// Takes the first cell of frame 0, layer 0 with a non-negative palette index.
-		for (int i = 0; i < effectTexture.animation.frames[0].layers[0].cells.length; i++)
+		// Takes the first layer of action 0, frame 0 with a non-negative sprite index.
+		for (int i = 0; i < effectTexture.animation.frames[0].frames[0].layers.length; i++)
 		{
-			effectIndex = effectTexture.animation.frames[0].layers[0].cells[i].paletteIndex;
+			effectIndex = effectTexture.animation.frames[0].frames[0].layers[i].spriteIndex;
 			if (effectIndex >= 0)
 				break;
 		}
 
-		// With no cells, or none with an index of 0 or more, nothing is drawn or posted.
+		// With no layers, or none with an index of 0 or more, nothing is drawn or posted.
 		if (effectIndex == -1)
 			return;
 
-		byte[] data = effectTexture.infos[effectIndex].data;
+		byte[] data = effectTexture.indexedData[effectIndex];
 		int[] pixels = new int[data.length];
 
 		// Masking turns signed bytes into 0..255, e.g. byte -1 reads as index 255.

@@ -25,6 +25,12 @@ public class SpriteRenderer {
 		scale = new ListViewFallback(1.0f, 1.0f);
 	}
 
+	/** Places the next sprite at x, y with the given width and height. */
+	public void draw(float x, float y, float width, float height) {
+		translation = new ListViewFallback(x, y);
+		scale = new ListViewFallback(width, height);
+	}
+
 	public void draw(String spriteName, TexturePacker texturePacker, ListViewFallback position, ListViewFallback size) {
 		FloatBuffer tempVertexBuffer = GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(48));
 		FloatBuffer tempTexCoordBuffer = GameEnumTables.toFloatBuffer(ByteBuffer.allocateDirect(64));

@@ -31,6 +31,6 @@ public class StatPacket extends PacketHandler {
 			return;
 
 		boolean hasFlag = (this.flagByte != 0);
-		FileTaskBase.record(intA, intB, shortA, shortB, byteA, 1, hasFlag, 1);
+		UnitActionHandler.onAction(intA, intB, shortA, shortB, byteA, 1, hasFlag, 1);
 	}
 }

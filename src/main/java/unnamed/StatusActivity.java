@@ -91,7 +91,7 @@ public class StatusActivity extends DialogPanel {
             View targetLayout = rootView;
             if (targetLayout == null) {
                 Object key = new Object();
-                new LookupTable<>().get(key);
+                new CacheMap<>().entries.get(key);
                 return;
             }
             targetLayout.setLayoutParams(layoutParams);
@@ -120,12 +120,18 @@ public class StatusActivity extends DialogPanel {
 
         /**
          * Fills every stat label from the current actor state. With no actor state, or when
-         * hasData() is false, it touches no view, so the labels keep their previous text.
+         * the panel is not up, it touches no view, so the labels keep their previous text.
          */
+        /** Refreshing the panel binds the stats again. */
+        @Override
+        public void update() {
+            bindStats();
+        }
+
         public void bindStats() {
             ActorState st = GameContext.session.player;
             if (st == null) return;
-            if (!(hasData())) return;
+            if (!(isReady())) return;
             TextView currentView = textView22;
             String currentText = String.valueOf(st.current);
             if (currentView == null) {

@@ -83,6 +83,6 @@ public class StatusPacketParser extends CharacterStatsPacket {
         unit.kind = UnitKind.MER;
         unit.level = level;
         unit.jobId = jobId;
-        AppContext.context.screen.statusView.refresh();
+        AppContext.context.screen.statusActivity.refresh();
     }
 }

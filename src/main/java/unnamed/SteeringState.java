@@ -7,6 +7,8 @@ public class SteeringState extends ModelTransformer {
     public boolean hasTarget = false;
     public boolean enabled = true;
     public boolean reversed = false;
+    /** Set by the states that follow a unit about (carts, falcons) once they are made. */
+    public boolean active;
     public int targetIndex = -1;
     public AudioHandler right;
     public AudioHandler left;
@@ -22,8 +24,10 @@ public class SteeringState extends ModelTransformer {
     public boolean persistent;
     public boolean removed;
     public boolean forceRefresh;
-    public int transformId;
-    public float[] coords = new float[4];
+    /** The model matrix taken at the last update(view), for drawing (its position is in coords). */
+    public GlMatrix transformId;
+    /** How fast the state plays (setSpeed); read through stats, and at 0 it is not drawn. */
+    public final SteeringState stats = this;
 
     /** Turns back to direction 0, keeping the animation group. */
     public void resetTurn() {
@@ -37,6 +41,35 @@ public class SteeringState extends ModelTransformer {
 
     public void setSpeed(float speed) {
         this.speed = speed;
+    }
+
+    /** Starts the playback over (frame 0, now) and turns back to direction 0, as the target changed. */
+    public void reset() {
+        reset(unitIndex, System.currentTimeMillis(), paused);
+        resetTurn();
+    }
+
+    /**
+     * The frame's update: turns toward the target as the camera (view) is turned, updates the model,
+     * then keeps its matrix and position for drawing.
+     */
+    public void update(GlMatrix view) {
+        steer(MapController.yawOf(view));
+        update();
+        transformId = matrix;
+        coords[0] = position.x;
+        coords[1] = position.y;
+        coords[2] = position.z;
+    }
+
+    /** Takes the unit made for this state (ShadowConfigRunner) as the one it plays. */
+    public void addUnit(BaseUnit unit) {
+        setUnit(unit);
+    }
+
+    /** The frame at index of the current action, with what to draw for it. */
+    public PathPoint pathPointAt(int index) {
+        return new PathPoint(index, unit == null ? null : unit.getInfo(index, unitIndex));
     }
 
     public void steer(float turnSpeed) {

@@ -477,6 +477,16 @@ public final class StringHelper {
         return valuesOf(4);
     }
 
+    /** The values of the bank's result codes, 1 to 5; the first is success. */
+    public static int[] getIdTable() {
+        return valuesOf(5);
+    }
+
+    /** The message shown for a bank result code: codeFor's number (none for success). */
+    public static int getIndex(int code) {
+        return codeFor(code);
+    }
+
     public static int[] getActions() {
         return valuesOf(5);
     }
@@ -541,6 +551,11 @@ public final class StringHelper {
         return sb.toString();
     }
 
+    /** Appends both pieces to the caller's builder and returns its full contents. */
+    public static String appendAll(StringBuilder sb, String str, String str2) {
+        return appendPair(sb, str, str2);
+    }
+
     public static String appendAndBuild(StringBuilder sb, String str, String str2) {
         return appendPair(sb, str, str2);
     }
@@ -560,6 +575,10 @@ public final class StringHelper {
 
     public static String join(String str1, String str2) {
         return concat2(str1, str2);
+    }
+
+    public static StringBuilder concat(String str1, String str2, String str3) {
+        return appendAll(str1, str2, str3);
     }
 
     public static String combine(String str1, String str2, String str3) {

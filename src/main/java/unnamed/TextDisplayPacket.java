@@ -32,7 +32,7 @@ public class TextDisplayPacket extends PacketHandler {
             HudView hud = GameContext.screen.hud;
             MessageView chat = hud.chatView;
 
-            StringTable langDat = GameContext.resources.text.table;
+            StringTable langDat = GameContext.resources.text.strings;
             int idx = StringHelper.getIndex(entryIndex);
             String message = langDat.get(idx);
 

@@ -42,30 +42,30 @@ public class TextStatePacket extends PacketHandler {
             if (state.bucket == null) {
                 state.bucket = new EntryBucket();
             }
-            HashSet<NamedItem> entries = AppContext.game.state.bucket.entries;
+            HashSet<NamedItem> entries = AppContext.game.state.bucket.items;
             if (entries == null) {
                 new DecoyFive().show();
                 return;
             }
-            // Cleared first, so afterwards the bucket holds only the entry for the current
-            // selection.
+            // Cleared first, so afterwards the bucket holds only the entry for the player's
+            // own name.
             entries.clear();
             ActorState currentState = AppContext.game.state;
             EntryBucket bucket = currentState.bucket;
-            HashSet<NamedItem> bucketEntries = bucket.entries;
+            HashSet<NamedItem> bucketEntries = bucket.items;
             NamedItem namedItem =
-                    new NamedItem(bucket, currentState.selectedId, false);
+                    new NamedItem(bucket, currentState.name, false);
             if (bucketEntries == null) {
                 new ByteCipherTable().report((byte) 2, (byte) 2);
                 return;
             }
             bucketEntries.add(namedItem);
-            TextView textView = AppContext.ui.views.dialog.titleView;
+            TextView textView = ((ChatRoomActivity) AppContext.ui.views.dialog).logView;
             if (textView == null) {
                 new NullFallbackZ().show();
                 return;
             }
-            // The dialog title is blanked before the dialog is shown.
+            // The chat log is blanked before the dialog is shown.
             textView.setText(null);
             DialogPanel dialog = AppContext.ui.views.dialog;
             if (dialog == null) {

@@ -311,7 +311,7 @@ public class UnitSprites extends BaseUnit {
             alphaCells[alphaCursor++] = sprites[layerSlotId];
 
             if (sprites[layerSlotId] != null && action < sprites[layerSlotId].actions.frames.length) {
-                frameCount = sprites[layerSlotId].actions.frames[action].cells.length;
+                frameCount = sprites[layerSlotId].actions.frames[action].frames.length;
             }
         }
 

@@ -51,7 +51,7 @@ public class ZoneStatePacket extends PacketHandler {
             return;
         }
         // An unknown id gets a new cache entry, so the update below has a target.
-        CacheEntry entry = entries.find(id);
+        CacheEntry entry = entries.get(id);
         if (entry == null) {
             entry = new CacheEntry();
             EntryCache cache = AppContext.game.state.cache;

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** TODO */
-public class TextureBuffer {
-    public int colors;
-    public int alphas;
-    public int offset;
-
-}
