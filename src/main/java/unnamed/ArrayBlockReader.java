@@ -14,7 +14,7 @@ public class ArrayBlockReader extends PacketHandler {
 		packetCode = 745;
 		ArrayList<VersionedRecord> records = new ArrayList<>();
 		for (int i = 0; i < count && data.hasRemaining(); i++ ) {
-			records.add(VersionedRecord.readRecord(data, AppContext.settings.protocolVersion, false));
+			records.add(VersionedRecord.read(data, AppContext.settings.protocolVersion, false));
 		}
 		VersionedRecord[] items = records.toArray(new VersionedRecord[0]);
 		if (oneForAll) {

@@ -43,9 +43,9 @@ public class BackgroundImageSaver implements Runnable {
                 for (int j = 1; j <= n; ++j) {
                     try {
                         final byte[] bytes = assets.files.readBytes(new StringBuilder().append("data\\texture\\")
-                                .append(assets.map.info.texture.folder).append("\\t")
+                                .append(assets.imageSource.settings.textures.folder).append("\\t")
                                 .append(n2 == 0 ? "" : (Object) Integer.valueOf(n2)).append("_")
-                                .append(assets.map.info.texture.prefix).append(i).append("-").append(j)
+                                .append(assets.imageSource.settings.textures.prefix).append(i).append("-").append(j)
                                 .append(".bmp").toString());
                         tiles.add(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                     } catch (final ResourceNotFoundException e2) {
@@ -66,7 +66,7 @@ public class BackgroundImageSaver implements Runnable {
             bitmapFactory = assets.combine(tiles, 3, n);
         } catch (final ResourceNotFoundException e3) {
             // If the fallback file is missing too, the bitmap stays null and nothing is written.
-            final String dataPath = StringHelper.concat(StringHelper.dataPath("data\\texture\\"), assets.map.info.texture.folder, "\\bgi_temp.bmp");
+            final String dataPath = StringHelper.concat(StringHelper.dataPath("data\\texture\\"), assets.imageSource.settings.textures.folder, "\\bgi_temp.bmp");
 
             bitmapFactory = null;
 

@@ -25,6 +25,14 @@ public class BattleView extends Battle {
     /** The view itself as the frame tasks read it (renderer.texture), and its atlas under that name. */
     public BattleView renderer = this;
     public TexturePacker texture = texturePacker;
+    /**
+     * The view as the hub of the defaults new models and timed animations start from (read as
+     * layers.ids and animations.timers): the value a ModelTransformer hands its Playback (which
+     * keeps none of it) and the sprite a TimedAnimation plays, none until one is loaded.
+     */
+    public BattleView layers = this, ids = this, animations = this, timers = this;
+    public float defaultTexture;
+    public BaseUnit defaultTimer;
 
     public RsmModel[] models = new RsmModel[0];
 

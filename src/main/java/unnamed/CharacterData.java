@@ -8,4 +8,6 @@ public class CharacterData {
     public int charId;
     public short slot;
     public int deleteTime;
+    /** The name as the list sends it: zero-terminated game text. */
+    public byte[] name;
 }

@@ -371,7 +371,7 @@ public class ChatInputKeyListener implements View.OnKeyListener {
 											ActivityHelper activity = GameContext.activity;
 											MessageView msgView = activity.ui.messageView;
 											TextView chatText = msgView.chatText;
-											if (chatText == null) { new LevelDataPacket().handle(); return false; }
+											if (chatText == null) { new LevelDataPacket().apply(); return false; }
 											CharSequence text =  chatText.getText();
 											String str = text.toString();
 											if (activity == null) { new DebugTrace().refresh(); return false; }

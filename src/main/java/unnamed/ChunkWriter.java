@@ -1459,6 +1459,14 @@ public class ChunkWriter extends PacketHandler {
         mv.appendLine("=====================", 11927477);
     }
 
+    /** handleItemGot as the newest item-added packet (0xA37, PacketReader2) calls it. */
+    public static void write(int recid, short amount, int count, byte id, byte isrecipe, byte flags,
+                             EquipSlotInfo availEquipSlots, int zen, byte lv, byte level2, int dp, short unk1,
+                             ItemSource2 itemsrc, byte item_location_flags, short item_location_id) {
+        handleItemGot(recid, amount, count, id, isrecipe, flags, availEquipSlots, zen, lv, level2, dp, unk1,
+                itemsrc, item_location_flags, item_location_id);
+    }
+
     public static void handleItemGot(int recid, short amount, int count, byte id, byte isrecipe,
                                      byte flags, EquipSlotInfo availEquipSlots, int zen, byte lv, byte level2,
                                      int dp, short unk1, ItemSource2 itemsrc, byte item_location_flags,

@@ -6,4 +6,7 @@ package unnamed;
 public class ClassDefinition {
     public int calls;
     public Object[] last;
+    /** The garment draw-order tables by class, and the garments drawn over the body. */
+    public java.util.HashMap<ImageKey, ClassSpriteSet> spriteSets = new java.util.HashMap<>();
+    public java.util.ArrayList<Integer> spriteIds = new java.util.ArrayList<>();
 }

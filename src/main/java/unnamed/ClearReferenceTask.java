@@ -13,8 +13,8 @@ public class ClearReferenceTask implements Runnable {
     public void run() {
         // Clears only if the same animation is still active; a newer one started meanwhile is
         // kept.
-        if (view.activeAnimation == animation) {
-            view.activeAnimation = null;
+        if (view.animation == animation) {
+            view.animation = null;
         }
     }
 }

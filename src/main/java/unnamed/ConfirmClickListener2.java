@@ -19,6 +19,6 @@ public class ConfirmClickListener2 implements View.OnClickListener
 		if (letter.cost < 1)
 			return;
 		
-		AppContext.connection.send((new ItemEvent(letter.record.id, letter.record.qty, 23)));
+		AppContext.connection.send((new ItemEvent((int) letter.record.uid, (int) letter.record.qty, 23)));
 	}
 }

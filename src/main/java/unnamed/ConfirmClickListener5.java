@@ -2,14 +2,18 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+/**
+ * Ok of the mercenary window's dismiss question: sends the dismiss command and forgets the
+ * mercenary.
+ */
 public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
-    public ConfirmClickListener5(ConfirmDialog owner) {}
+    public ConfirmClickListener5(StatusMercenaryActivity owner) {}
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // The waiting flag and the hotkey bar change are applied before the send, and they stay
         // set even when there is no connection.
-        AppContext.session.state.menu.confirm.waiting = true;
+        AppContext.session.state.mercenary.waiting = true;
         AppContext.activityHelper.hotkeyBar.enabled = false;
         AppContext.activityHelper.hotkeyBar.triggerSlot(6, -1);
         PacketConnection connection = AppContext.connection;
@@ -19,7 +23,7 @@ public class ConfirmClickListener5 implements DialogInterface.OnClickListener {
             return;
         }
         connection.send(packet);
-        // The menu is cleared only after the packet has gone out.
-        AppContext.session.state.menu = null;
+        // The mercenary is cleared only after the packet has gone out.
+        AppContext.session.state.mercenary = null;
     }
 }

@@ -155,7 +155,7 @@ public class ContextHost {
     public int rankF;
     public int index;
     public short offset;
-    public int origin;
+    public Point origin;
     public int bits;
     public int salt;
     public short accessory;

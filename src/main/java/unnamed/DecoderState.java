@@ -14,6 +14,8 @@ public class DecoderState {
 	public EntryCache skills;
 	public int state;
 	public int targetId;
+	/** Set while a command on this unit (dismissing it) waits for the server. */
+	public boolean waiting;
 	// Its status, the unit it stands for on the map, and what the status window shows.
 	public HeroStatus hero;
 	public HeroStatus stats;

@@ -176,11 +176,27 @@ public class EffectTexture extends CachedResource {
         this.height = other.height;
     }
 
-    /** Builds the single frame of a texture made from pixels. */
+    /**
+     * Builds the single action of a texture made from pixels: one frame with one layer that
+     * shows image 0 at the origin, unscaled.
+     */
     public void initLayers() {
         if (textureData == null) {
             textureData = new ConfigHolder();
         }
+        PlayerStats layer = new PlayerStats(null);
+        layer.sizeX = 1.0f;
+        layer.sizeY = 1.0f;
+        layer.colorBits = -1;
+        SpriteFrame frame = new SpriteFrame();
+        frame.layers = new PlayerStats[] {layer};
+        ImageFrame action = new ImageFrame();
+        action.frames = new SpriteFrame[] {frame};
+        action.scale = 4.0f;
+        action.duration = action.scale * 0.024f;
+        action.maxHeight = height;
+        textureData.setActions(new ImageFrame[] {action});
+        config = animation = actions = textureData;
     }
 
     public void prepare() {
@@ -205,10 +221,6 @@ public class EffectTexture extends CachedResource {
     }
 
     public void release() {
-        unload();
-    }
-
-    public void flush() {
         unload();
     }
 

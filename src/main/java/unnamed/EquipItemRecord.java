@@ -16,4 +16,25 @@ public class EquipItemRecord {
     public int expiry;
     public int extraValue;
     public ItemSource2 source;
+
+    /**
+     * The entry of the equipment list as ItemStack takes it: the id, the refine, the type, the
+     * identified bit as named, where it can be worn (attackBonus), where it is worn now
+     * (defenseBonus, 0 when not worn), the look, cards, expiry, bind value and options.
+     */
+    public static EquipItemRecord of(HeaderData h) {
+        EquipItemRecord r = new EquipItemRecord();
+        r.itemId = h.crc;
+        r.enhance = h.flags;
+        r.typeIndex = h.kind;
+        r.flags = h.tag & 1;
+        r.attackBonus = h.size;
+        r.defenseBonus = h.offset;
+        r.level = h.height;
+        r.equipSlots = h.slot;
+        r.expiry = h.count;
+        r.extraValue = h.width;
+        r.source = h.items;
+        return r;
+    }
 }

@@ -4,6 +4,8 @@ import java.nio.ByteBuffer;
 
 public class EquipSlotInfo {
 	public int[] slots = new int[4];
+	/** The same four values, under the name ItemStack reads them by. */
+	public int[] values = slots;
 	
 	public EquipSlotInfo(ByteBuffer buf) {
 		for (int i = 0; i < slots.length; i++) {

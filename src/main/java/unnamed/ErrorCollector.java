@@ -1,24 +1,28 @@
 package unnamed;
 
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Collects error messages until it is stopped; the amount it is asked for is typed in
+ * amountField.
  */
 public class ErrorCollector {
-    public int calls;
-    public Object[] last;
+    public final ArrayList<String> errors = new ArrayList<String>();
+    public boolean valid = true;
+    public boolean stopped;
+    public EditText amountField;
 
     public void clear() {
-        this.calls++;
-        this.last = new Object[]{};
+        this.errors.clear();
     }
 
     public void invalidate() {
-        this.calls++;
-        this.last = new Object[]{};
+        this.valid = false;
     }
 
     public void stop() {
-        this.calls++;
-        this.last = new Object[]{};
+        this.stopped = true;
     }
 }

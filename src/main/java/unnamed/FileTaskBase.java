@@ -67,6 +67,11 @@ public class FileTaskBase {
         return false;
     }
 
+    /** Whether the caller runs on the main thread, where the views may be touched. */
+    public boolean isReady() {
+        return android.os.Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
     public void onFinished(String path) {
         info(path);
     }
@@ -202,7 +207,7 @@ public class FileTaskBase {
                     AppContext.session.actorState.items;
             // The map key is slotNumber minus 2; for example, slot 5 is stored under key 3. put
             // replaces any stack already at that key.
-            Integer way1 = item.slotNumber - 2;
+            Integer way1 = item.recordId - 2;
             if (property != null) {
                 property.put(way1, wayItem);
             } else {
@@ -296,7 +301,7 @@ public class FileTaskBase {
                         menus);
             } else {
                 new PetGrowthTable()
-                        .lookup((byte) 6, (byte) 7);
+                        .lookupGrowth((byte) 6, (byte) 7);
                 return;
             }
         }

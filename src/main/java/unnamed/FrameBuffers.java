@@ -5,7 +5,7 @@ package unnamed;
  * report): window title, player name and stats, account id and nickname, scene, server name and
  * the reason text.
  */
-public class FrameBuffers {
+public class FrameBuffers extends ByteSink {
     public char[] titleChars = new char[64];
     public char[] nameChars = new char[24];
     public char[] accountIdChars = new char[24];

@@ -229,7 +229,7 @@ public class GameMenuScreen extends DialogPanel {
             }
             case 10: {
                 // The mode is set before show so the skills panel opens in mode 3.
-                AppContext.activityHelper.hotkeyBar.skillsFragment.initialMode = 3;
+                AppContext.activityHelper.hotkeyBar.skillsFragment.mode = 3;
                 AppContext.activityHelper.hotkeyBar.skillsFragment.show();
                 break;
             }

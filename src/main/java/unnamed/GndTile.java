@@ -23,7 +23,7 @@ public class GndTile {
 		this.textureIndex = buf.getShort();
 		// A negative texture index aborts the whole load.
 		if (textureIndex < 0)
-			throw new RuntimeException(StringUtil.builder("Incorrect GND tile texture index: ").append(textureIndex).toString());
+			throw new RuntimeException(Strings.builder("Incorrect GND tile texture index: ").append(textureIndex).toString());
 		this.lightmapIndex = buf.getShort();
 		this.extra = buf.getInt();
 	}

@@ -22,6 +22,8 @@ public class HeaderData {
 	public byte flags;
 	// bit 0x01 and bit 0x02 are set from two separate flag values
 	public byte tag;
+	/** The entry's inventory index (the first field read): the key it is stored under is this minus 2. */
+	public int slotNumber;
 
     /**
      * Built from an item record the way SoundTableSection builds it: the id (as crc) keeps only
@@ -52,6 +54,7 @@ public class HeaderData {
         if (nullVisibilityHandlers != null)
             items = new ItemSource2(nullVisibilityHandlers);
         this.tag = tag;
+        this.slotNumber = version;
     }
 
     /**

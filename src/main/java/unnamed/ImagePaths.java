@@ -15,6 +15,8 @@ public class ImagePaths {
     /** The interface textures. */
     public String folder = "interface";
     public String texturePath = folder;
+    /** The name the login background's tiles share (t<n>_<prefix><row>-<column>.bmp). */
+    public String prefix = "\ubc30\uacbd";
     /** The sprites of items lying on the ground. */
     public String itemSprites = "item";
     /** The effect sprites, with the damage digits (subDir), msg and emotion in it. */

@@ -18,7 +18,7 @@ public class IntRecord extends ByteSink {
     return false;
   }
 
-  @Override public void encode(final ByteBuffer buffer) {
+  public void encode(final ByteBuffer buffer) {
     ProtocolUtils.writeRecord(this, buffer);
   }
 

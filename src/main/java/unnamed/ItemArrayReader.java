@@ -32,7 +32,7 @@ public class ItemArrayReader extends PacketHandler {
 		}
 		
 		// Save
-		FileTaskBase.save(records);
+		FileTaskBase.applyRecords(records);
 	}
 	
 }

@@ -17,7 +17,7 @@ public class ItemSelectionHandler implements TradeListener {
     @Override
     public void onItemSelected(InventoryItemView view) {
         short selectedId = 0;
-        // Matches by name, so items and parser.rows must be parallel arrays. If no name matches,
+        // Matches by name, so items and parser.entries must be parallel arrays. If no name matches,
         // selectedId stays 0, which is the same id cancel sends.
         for (int i = 0; i < items.length; i++) {
             ItemStack vi = view.item;
@@ -28,7 +28,7 @@ public class ItemSelectionHandler implements TradeListener {
             String iiName = ii.getDisplayName();
             if (viName == null) { new ChatroomCreateActivity().onShow(); return; }
             if (viName.equals(iiName)) {
-                selectedId = parser.rows[i].id;
+                selectedId = (short) parser.entries[i].itemId;
                 break;
             }
         }
@@ -39,7 +39,7 @@ public class ItemSelectionHandler implements TradeListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onAccept() {
         PacketConnection conn = GameContext.connection;
         ItemEvent packet = new ItemEvent(0, 10);
         if (conn == null) { new ActivityHelper2().onStop(); return; }

@@ -131,7 +131,7 @@ public class ItemStack implements Cloneable
 			record.itemId,
 			1,
 			record.enhance,
-			ItemTypes.categories()[record.typeIndex],
+			ProtocolUtils.getTypeTable()[record.typeIndex],
 			(record.flags & 2) != 0,
 			(record.flags & 1) != 0,
 			(record.flags & 4) != 0,
@@ -145,6 +145,16 @@ public class ItemStack implements Cloneable
 		);
 	}
 
+	/** An equipment stack from an entry of the equipment list. */
+	public ItemStack(HeaderData record) {
+		this(EquipItemRecord.of(record));
+	}
+
+	/** A stack from an entry of the item list. */
+	public ItemStack(VersionedRecord record) {
+		this(NormalItemRecord.of(record));
+	}
+
 	/**
 	 * Creates a stack from a received record; flag bit 2 is stackable,
 	 * bit 1 named and bit 4 locked.
@@ -154,7 +164,7 @@ public class ItemStack implements Cloneable
 			record.itemId,
 			record.count,
 			0,
-			ItemTypes.categories()[record.typeIndex],
+			ProtocolUtils.getTypeTable()[record.typeIndex],
 			(record.flags & 2) != 0,
 			(record.flags & 1) != 0,
 			(record.flags & 4) != 0,

@@ -1,11 +1,19 @@
 package unnamed;
 
-/** TODO */
+/**
+ * A local variable of a Lua function from the dump's debug data: its name and the range of
+ * instructions (start and end) it is alive in.
+ */
 public class LocalVariable {
-    public LocalVariable(LuaPrototype p0, String p1, int p2, int p3) {
-    }
+    public final LuaPrototype owner;
+    public final String name;
+    public final int startPc;
+    public final int endPc;
 
-    public LocalVariable() {
+    public LocalVariable(LuaPrototype owner, String name, int startPc, int endPc) {
+        this.owner = owner;
+        this.name = name;
+        this.startPc = startPc;
+        this.endPc = endPc;
     }
-
 }

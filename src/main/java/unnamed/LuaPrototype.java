@@ -9,6 +9,8 @@ import java.nio.ByteBuffer;
 public class LuaPrototype
 {
 	public final LuaUndumper undumper;
+	/** The same undumper, under the name the decompiler makes its values with. */
+	public final LuaUndumper context;
 	public SortKey[] constants;
 	public byte[] sourceBytes;
 	public Instruction[] instructions;
@@ -18,10 +20,10 @@ public class LuaPrototype
 
 	public LuaPrototype(LuaUndumper undumper, ByteBuffer buffer, byte[] parentSource)
 	{
-		this.undumper = undumper;
+		this.undumper = this.context = undumper;
 		int[] sizes = LuaUndumper.sizes;
 
-		this.sourceBytes = undumper.readBlock(buffer);
+		this.sourceBytes = undumper.readBytes(buffer);
 		// A missing source block inherits the parent's source, so nested functions share it.
 		if(this.sourceBytes == null)
 			this.sourceBytes = parentSource;
@@ -63,7 +65,7 @@ public class LuaPrototype
 		{
 			SortKey c = new SortKey(this.undumper, null);
 			byte ctype = buffer.get();
-			Object[] kinds = ProtocolUtils.getKinds();
+			String[] kinds = ProtocolUtils.getKinds();
 			// A type byte outside the kinds table, negative ones included, leaves kind null.
 			c.kind = (ctype >= 0 && ctype < kinds.length) ? ProtocolUtils.getKinds()[(int)ctype] : null;
 
@@ -82,7 +84,7 @@ public class LuaPrototype
 				// String
 				case 4:
 					int[] blockSizes = LuaUndumper.sizes;
-					c.value = this.undumper.readBlock(buffer);
+					c.value = this.undumper.readBytes(buffer);
 					break;
 
 				default:

@@ -23,6 +23,8 @@ public class LuaUndumper {
 	public int sizeA;
 	/** The instruction layout Instruction decodes by (sizes and bit positions of its fields). */
 	public int sizeOp, sizeD, posA, posB, posC, posD;
+	/** The instruction field sizes (op, A, B, C) of the dump being read. */
+	public static int[] sizes = new int[4];
 
 	
 	public byte[] undump (byte[] code) {
@@ -104,7 +106,8 @@ public class LuaUndumper {
 			return new byte[5];
 		}
 
-		BufferUtils.skip(bb, 8, 2);
+		// The eight bytes of the test number are skipped.
+		((java.nio.Buffer) bb).position(bb.position() + 8);
 
 		sizeA =  instructionSize & 0xff;
 		sizeB =  (type & 0xff);
@@ -130,12 +133,13 @@ public class LuaUndumper {
 		posC = posB = sizeOp;
 		posD = posC + sizeC;
 		posA = posD + sizeD;
+		sizes = new int[]{sizeOp, sizeA, sizeD, sizeC};
 
 		if(version == 0x50) {
 			// Parse from Proto
 			LuaPrototype root = new LuaPrototype(this, bb, null);
 
-			DataBuffer outputCode = new DataBuffer(2, (Strings) null);
+			DataBuffer outputCode = new DataBuffer(2, (StringHelper) null);
 
 			RegisterFile regs = new RegisterFile(this, null);
 
@@ -224,16 +228,16 @@ public class LuaUndumper {
 
 				case 7: // Gbl[Kst(Bx)]  := R(A)
 					byte[] glob = (byte[]) root.constants[instruction.bx].value;
-					outputCode.write(glob);
-					outputCode.write(" = ".getBytes());
+					outputCode.writeAll(glob);
+					outputCode.writeAll(" = ".getBytes());
 
 					SortKey value1;
 
 					if(instruction.a < 250 && ( null != regs.registers[instruction.a])) {
 						value1 = regs.registers[instruction.a];
-						outputCode.write(regs.dump(value1, 0, false, false , false));
+						outputCode.writeAll(regs.dump(value1, 0, false, false , false));
 					} else {
-						outputCode.write(((byte[])null));
+						outputCode.writeAll(((byte[])null));
 					}
 
 
@@ -242,13 +246,13 @@ public class LuaUndumper {
 					switch (value1.type) {
 
 					case 6:
-						outputCode.write((";").getBytes());
+						outputCode.writeAll((";").getBytes());
 
 					default:
 						break;
 					}
 
-					outputCode.write(("\n").getBytes());
+					outputCode.writeAll(("\n").getBytes());
 
 					break;
 
@@ -276,11 +280,11 @@ public class LuaUndumper {
 
 					// Dump instruction
 					if(A_expression.flag != 0) {
-						outputCode.write(regs.encodeKey(instruction.a));
-						outputCode.write(regs.dump(RCB, 0, true, true, false));
-						outputCode.write((" = ").getBytes());
-						outputCode.write(regs.dump(RKC, 0, true, true, false));
-						outputCode.write(("\n").getBytes());
+						outputCode.writeAll(regs.encodeKey(instruction.a));
+						outputCode.writeAll(regs.dump(RCB, 0, true, true, false));
+						outputCode.writeAll((" = ").getBytes());
+						outputCode.writeAll(regs.dump(RKC, 0, true, true, false));
+						outputCode.writeAll(("\n").getBytes());
 					}
 					break;
 

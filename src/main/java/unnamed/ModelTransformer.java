@@ -26,7 +26,7 @@ public class ModelTransformer extends Playback
     {
         super(parent, AppContext.battle.layers.ids.defaultTexture);
         mode = 1;
-        GlMatrix b = GlMatrix.scale(0.005f, 0.005f, 1);
+        GlMatrix b = GlMatrix.scaleOf(0.005f, 0.005f, 1);
         b.multiply(GlMatrix.rotation(0,0, 0, 1));
         this.matrix = b;
     }
@@ -97,7 +97,7 @@ public class ModelTransformer extends Playback
                 );
 
                 // The negative x scale mirrors the model horizontally.
-                m[3] = GlMatrix.scale(-0.15f, 0.15f, 1.0f);
+                m[3] = GlMatrix.scaleOf(-0.15f, 0.15f, 1.0f);
                 this.matrix = GlMatrix.multiplyAll(m);
                 // The cache takes the same position used for the translation.
                 this.fsCache[0] = position.x;

@@ -33,7 +33,7 @@ public class MultiIntPacket implements ChunkReader {
                     this.values = StringTable.readIntArray(reader, this.values.length);
                     if (!b) {
                         // Dispatch happens only when b is false, always with the fixed value 1.
-                        StatsDispatcher.dispatch(this.code, this.id, (byte) 1, this.first, this.second, this.values);
+                        StatusIconHandler.onStatus(this.code, this.id, (byte) 1, this.first, this.second, this.values);
                     }
                 } else {
                     new ByteFailureHandler().mix((byte) 2, (byte) 7);

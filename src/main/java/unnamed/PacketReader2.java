@@ -31,7 +31,7 @@ public class PacketReader2 extends PacketHandler {
         if (AppContext.config.useLongIds) {
             if (buffer == null) {
                 SharedPolicy policy = new SharedPolicy();
-                policy.apply();
+                policy.release();
                 return;
             }
             entityId = buffer.getInt();
@@ -100,7 +100,7 @@ public class PacketReader2 extends PacketHandler {
         if (buffer == null) {
             byte[] raw = new byte[0];
             XmlLayout layout = new XmlLayout();
-            layout.inflate(raw);
+            layout.decode(raw);
             return;
         }
         short remainderLength = buffer.getShort();

@@ -150,7 +150,7 @@ public class PagerRefresher implements Runnable {
                   }
 
                   for (CharacterSelectView view : views) {
-                     String digest = DigestHolder.digest(view.info.name, 3);
+                     String digest = DigestHolder.digest(view.info.data.name, 3);
                      String selectedName = GlobalConfig.loadParams.selectedName;
                      if (digest == null) {
                         (new ByteReporter()).report((byte)6, (byte)0);

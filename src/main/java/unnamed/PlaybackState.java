@@ -13,6 +13,11 @@ public class PlaybackState {
 
     public PlaybackState(EffectPlayer player) {}
 
+    /** A playback of a unit's own action (a cast). */
+    public PlaybackState(PlayerUnit unit) {
+        this((EffectPlayer) null);
+    }
+
     /**
      * Ends both effects by setting their lifetime to 1 and drops the references; a second call
      * does nothing.

@@ -596,6 +596,11 @@ public abstract class PlayerUnit extends Actor {
 
 	public HashMap<IconRegistry, RenderState3> spriteEffect = new HashMap<>();
 
+    /** A unit made from an appear packet takes what it tells (applyContext). */
+    public void init(ContextHost cc) {
+        applyContext(cc);
+    }
+
     @Override
     public void applyContext(ContextHost cc) {
         super.applyContext(cc);

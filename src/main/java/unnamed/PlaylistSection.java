@@ -104,7 +104,7 @@ public class PlaylistSection extends PacketHandler {
 		IntArrayReader playerData = readers[slot];
 
 		MaterialSelectFragment fragment = GameContext.ui.screens.materialFragment;
-		fragment.callback = new SelectionCallback(this, playerData, field2);
+		fragment.selectionTarget = new SelectionCallback(this, playerData, field2);
 		ListView listView = fragment.listView;
 		EntryAdapter adapter = new EntryAdapter(null, list);
 

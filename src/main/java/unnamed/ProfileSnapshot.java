@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -8,6 +9,42 @@ public class ProfileSnapshot extends FrameBuffers {
      * Each string is copied up to its fixed array length; longer text is cut and shorter text
      * leaves the rest of the array unchanged.
      */
+    /** Sent to the master server as an error report. */
+    @Override
+    public short getRecordType() {
+        return ResultCode.CB_ERRORREPORT.code;
+    }
+
+    @Override
+    public boolean hasExtra() {
+        return true;
+    }
+
+    /**
+     * The slots in order, each text as one byte a character in its fixed width, then the reason
+     * with its length (a u16) before it.
+     */
+    @Override
+    public void write(ByteBuffer buf) {
+        putChars(buf, this.titleChars);
+        putChars(buf, this.nameChars);
+        buf.putShort(this.actorHp);
+        buf.putShort(this.actorMp);
+        buf.putShort(this.actorLevel);
+        putChars(buf, this.accountIdChars);
+        putChars(buf, this.accountNickChars);
+        buf.putShort(this.sceneId);
+        putChars(buf, this.serverNameChars);
+        buf.putShort((short) this.chars.length);
+        putChars(buf, this.chars);
+    }
+
+    public static void putChars(ByteBuffer buf, char[] chars) {
+        for (char c : chars) {
+            buf.put((byte) c);
+        }
+    }
+
     public ProfileSnapshot(String reason) {
         String titleText = GameContext.titleText;
         if (titleText != null) {

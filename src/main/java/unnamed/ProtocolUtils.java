@@ -13,6 +13,22 @@ import java.nio.ByteOrder;
  * starting at 1.
  */
 public final class ProtocolUtils {
+	// The kinds of a Lua 5.0 constant by its type byte, and the names of the Lua 5.0 opcodes.
+	private static final String[] LUA_KINDS = {"nil", "boolean", "lightuserdata", "number", "string"};
+	private static final String[] LUA_OPCODES = {"MOVE", "LOADK", "LOADBOOL", "LOADNIL", "GETUPVAL",
+		"GETGLOBAL", "GETTABLE", "SETGLOBAL", "SETUPVAL", "SETTABLE", "NEWTABLE", "SELF", "ADD", "SUB",
+		"MUL", "DIV", "POW", "UNM", "NOT", "CONCAT", "JMP", "EQ", "LT", "LE", "TEST", "CALL",
+		"TAILCALL", "RETURN", "FORLOOP", "TFORLOOP", "TFORPREP", "SETLIST", "SETLISTO", "CLOSE",
+		"CLOSURE"};
+
+	public static String[] getKinds() {
+		return LUA_KINDS;
+	}
+
+	public static String opName(int opcode) {
+		return opcode >= 0 && opcode < LUA_OPCODES.length ? LUA_OPCODES[opcode] : "OP" + opcode;
+	}
+
 
 	/**
 	 * The object types of a map's resource file, values 1 to 5 for the file's type numbers 0 to 4
@@ -94,6 +110,8 @@ public final class ProtocolUtils {
 	public static StatsEntry parseStats(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
 	public static StatsEntry decodeStats(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
 	public static StatsEntry decodeFields(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static StatsEntry readFileRecord(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
+	public static void writeRecord(ByteSink body, ByteBuffer destination) { write(body, destination); }
 	public static StatsEntry decodeBody(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
 	public static StatsEntry decodeMessage(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }
 	public static StatsEntry parse(ChunkReader reader, ByteBuffer buffer) { return readStats(reader, buffer); }

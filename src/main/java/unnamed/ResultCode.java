@@ -14,7 +14,8 @@ public enum ResultCode {
     CB_RESOURCEREQ2(0x9009),
     BC_CLIENTCHECKSUM(0x900A),
     BC_SHOWMESSAGEBOX(0x900B),
-    CB_SERVERNAME2(0x900C);
+    CB_SERVERNAME2(0x900C),
+    CB_ERRORREPORT(0x900D);
 
     public final short code;
 

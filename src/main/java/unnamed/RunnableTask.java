@@ -5,6 +5,10 @@ package unnamed;
  */
 public class RunnableTask implements Runnable
 {
+    public RunnableTask()
+    {
+    }
+
     public RunnableTask(PacketDecoder packetDecoder)
     {
 

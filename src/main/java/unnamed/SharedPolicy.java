@@ -1,5 +1,9 @@
 package unnamed;
 
+/**
+ * The one policy the app asks whether it runs on the main thread; it hands the question to the
+ * default policy it holds.
+ */
 public class SharedPolicy extends FileTaskBase {
     public static volatile SharedPolicy instance;
     public FileTaskBase policy = new DefaultPolicy();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
+/**
+ * An image of a given size drawn as a sprite, 2.5 times its size and 110 pixels up: the guild
+ * emblem over a guild flag.
+ */
 public class SizedSprite extends EffectTexture {
     public int width;
     public int height;
@@ -17,5 +23,25 @@ public class SizedSprite extends EffectTexture {
         frames[0].frames[0].layers[0].offsetY = -110;
         this.width = w;
         this.height = h;
+    }
+
+    /**
+     * The emblem of a guild (by guild id and emblem version) from the emblem cache, 24 by 24; a
+     * clear image while the server has not sent it.
+     */
+    public SizedSprite(int guildId, int emblemVersion, boolean shared, boolean preMultiplyAlpha) {
+        this(EMBLEM_SIZE, EMBLEM_SIZE, emblemPixels(guildId, emblemVersion), preMultiplyAlpha);
+    }
+
+    public static final int EMBLEM_SIZE = 24;
+
+    public static int[] emblemPixels(int guildId, int emblemVersion) {
+        int[] pixels = new int[EMBLEM_SIZE * EMBLEM_SIZE];
+        Bitmap emblem = AppContext.game.getBitmap(guildId, emblemVersion);
+        if (emblem != null) {
+            Bitmap.createScaledBitmap(emblem, EMBLEM_SIZE, EMBLEM_SIZE, false)
+                    .getPixels(pixels, 0, EMBLEM_SIZE, 0, 0, EMBLEM_SIZE, EMBLEM_SIZE);
+        }
+        return pixels;
     }
 }

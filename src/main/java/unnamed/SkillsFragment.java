@@ -31,7 +31,7 @@ public class SkillsFragment extends DialogPanel {
 
    public SkillsFragment() {
       super(R.layout.skills);
-      itemClickListener = new ItemClickHandler(this);
+      itemClickListener = (parent, view, position, id) -> performAction(position);
       clickListener = new SlotClickListener(this);
       this.listView = root.findViewById(R.id.listView1);
       this.skillPointText = root.findViewById(R.id.textView1);
@@ -221,6 +221,16 @@ public class SkillsFragment extends DialogPanel {
     */
    public SlotLocator<SkillRowHolder> adapter() {
       return (SlotLocator) listView.getAdapter();
+   }
+
+   /** The adapter, under the name the row click listener asks by. */
+   public SlotLocator<SkillRowHolder> getLocator() {
+      return adapter();
+   }
+
+   /** A tapped row: its action, as performAction does for the row at index. */
+   public void onSlotClicked(int index) {
+      performAction(index);
    }
 
    /** Rebuilds the rows for the current mode. */

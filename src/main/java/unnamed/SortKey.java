@@ -8,6 +8,12 @@ public class SortKey implements Comparable {
 	public byte[] tag;
 	public int rank;
 	public boolean descending;
+	/** What the Lua decompiler keeps on a value: a global's name (flag set), an indexed string, the constant's kind and whether a list was stored in it. */
+	public int flag;
+	public byte[] rawBytes;
+	public byte[] valueBytes;
+	public String kind;
+	public boolean marked;
 
 	public SortKey(LuaUndumper luaundumper, Placeholder placeholder) {
 	}

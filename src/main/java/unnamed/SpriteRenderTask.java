@@ -28,6 +28,7 @@ public class SpriteRenderTask implements Runnable
 			imageSource.resolveText(imageKey, mapX, rootId),
 			false, false, true
 		);
+		effectTexture.prepare();
 
 		int[] mappedPixels = null;
 		int[] colors;

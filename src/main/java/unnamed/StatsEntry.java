@@ -7,4 +7,9 @@ public class StatsEntry {
     public int firstSize;
     public int secondSize;
     public ChunkReader reader;
+    public int state;
+
+    public void setState(int state) {
+        this.state = state;
+    }
 }

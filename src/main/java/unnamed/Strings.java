@@ -1,9 +1,11 @@
 package unnamed;
 
-/** TODO */
+/**
+ * Builders for the decompiler's messages.
+ */
 public class Strings {
-    public StringBuilder builder(String p0) {
-        return null;
+    /** A builder that starts with the text. */
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
     }
-
 }

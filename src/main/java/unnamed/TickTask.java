@@ -48,7 +48,7 @@ public class TickTask implements Runnable {
 		}
 
 		// Kinds 5 and 7 and targets already DEAD get no damage reaction.
-		if (amount > 0 && kind!=5  && kind!=7 && target.status != Callback.DEAD) {
+		if (amount > 0 && kind!=5  && kind!=7 && target.currentAction != Callback.DEAD) {
 			Callback action = Callback.TAKEDAMAGE;
 			long l = time;
 			if (target == null) {
@@ -60,7 +60,7 @@ public class TickTask implements Runnable {
 			target.apply(action, l);
 			// A newHp of 0 or less leaves hp unchanged.
 			if (newHp > 0)
-				target.hp = newHp;
+				target.actor.hp = newHp;
 		}
 
 		if (opcode==136) {
@@ -69,9 +69,9 @@ public class TickTask implements Runnable {
 			if (actor != null) {
 				if (actor.isPlayer()){
 					PlayerUnit unit = ((PlayerUnit)target.actor);
-					// Adds 2 and keeps the low three bits, so state cycles 0, 2, 4, 6, 0 and odd
-					// values stay odd; e.g. 6 becomes 0.
-					unit.state = (byte) ((unit.state + 2) & 7);
+					// Adds 2 and keeps the low three bits: the unit turns a quarter of the eight
+					// directions, e.g. 6 becomes 0.
+					unit.direction = (byte) ((unit.direction + 2) & 7);
 				}
 			} else {
 				BattleView battle = new BattleView();
@@ -115,8 +115,8 @@ public class TickTask implements Runnable {
 		// Only PC units play a sound, named by mapping the image index at the unit's x,y through
 		// GameEnumTables.lookup; a null name plays nothing.
 		if (this.unit != null && this.unit.type == UnitType.PC) {
-			ResourceLoader loader = GameContext.resources;
-			ImageSource source = loader.images;
+			ResourceManager loader = GameContext.resources;
+			ImageSource source = loader.imageSource;
 			ItemSource unitInfo = source.items;
 			int x = ((PcUnit)(this.unit)).x;
 			int y = ((PcUnit)(this.unit)).y;

@@ -219,8 +219,9 @@ public class UnitSprites extends BaseUnit {
                     this.sprites[0] = mainSprite;
 
                     if (unit.classId == 722) {
-                        // Class 722 adds a SizedSprite in slot 1, built from the unit's offsets
-                        // and drawn after the body.
+                        // Class 722 (the guild flag) adds a SizedSprite in slot 1: the emblem of
+                        // the unit's guild (id and emblem version, read here as its offsets),
+                        // drawn after the body.
                         this.sprites[1] = new SizedSprite(monster.offsetX, monster.offsetY, false, false);
                         this.altOrder = ORDER_NINE_ZERO_ONE;
                         this.normalOrder = ORDER_NINE_ZERO_ONE;
@@ -236,7 +237,7 @@ public class UnitSprites extends BaseUnit {
                     EffectTexture itemSprite = null;
                     ItemMenuItem item = unit.asItem();
                     ImageSource itemSource = GameContext.coordinator.source;
-                    String spriteName = itemSource.itemTable.getSpriteName(item.itemId, item.altName);
+                    String spriteName = itemSource.itemTable.getSpriteName(item.classId, !item.equippable);
                     String spritePath;
                     // An item with no sprite name leaves slot 0 and mainSprite null. The directory
                     // and name are joined with a backslash.
@@ -265,7 +266,7 @@ public class UnitSprites extends BaseUnit {
             PlayerUnit player = (PlayerCharacter) unit;
             ImageSource src = GameContext.coordinator.source;
             String sfxName = src.soundTable.getSoundForClass(
-                    GameEnumTables.classKeyOf(src.sourceToClassKey(player.weaponKey, player.shieldKey)));
+                    GameEnumTables.idOf(src.sourceToClassKey(player.weaponKey, player.shieldKey)));
             if (sfxName != null) {
                 if (!GameContext.audioCache.entries.containsKey(sfxName)) {
                     byte[] sfx = GameContext.coordinator.archive.readData("data\\wav\\" + sfxName);
