@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Runs a follow-up hit (HitEventRunnable) once its delay on the activity's handler is over;
+ * nothing runs once the activity is finishing.
  */
 public class ActivityTask implements Runnable {
-    public int calls;
-    public Object[] last;
+    public final ActivityHelper activity;
+    public final HitEventRunnable event;
+
+    public ActivityTask(ActivityHelper activity, HitEventRunnable event) {
+        this.activity = activity;
+        this.event = event;
+    }
 
     @Override
     public void run() {
-        this.calls++;
-    }
-
-    public ActivityTask(ActivityHelper p0, HitEventRunnable p1) {
-        this.last = new Object[]{p0, p1};
-    }
-
-    public ActivityTask() {
+        if (this.activity != null && this.activity.isFinishing()) return;
+        this.event.run();
     }
 }

@@ -166,7 +166,7 @@ public class ActorInfoDecoder extends PacketHandler {
         short horizontalFacing = (short)(s[2] & 0xF);
 
         actorInfoEvent.position = new Point(positionX, positionY);
-        actorInfoEvent.direction = horizontalFacing;
+        actorInfoEvent.direction = (byte) horizontalFacing;
 
         if (buffer == null) {
             new ActivityHelper().prepare(4);

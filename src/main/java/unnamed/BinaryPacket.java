@@ -94,7 +94,7 @@ public class BinaryPacket implements ChunkReader {
         if (buffer == null) {
             byte[] bytes = new byte[6];
             XmlLayout layout = new XmlLayout();
-            layout.inflate(bytes);
+            layout.decode(bytes);
             return;
         }
         this.rankA = buffer.getShort();
@@ -133,7 +133,7 @@ public class BinaryPacket implements ChunkReader {
         this.index = buffer.getShort();
         if (buffer == null) {
             ChatRoomActivity c = new ChatRoomActivity();
-            c.read();
+            c.refresh();
             return;
         }
         this.mark = buffer.getShort();

@@ -3,21 +3,23 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * On the UI thread: gives a skill row the icon its BitmapLoadTask2 loaded and shows it.
  */
 public class BitmapCallback implements Runnable {
-    public int calls;
-    public Object[] last;
+    public final BitmapLoadTask2 task;
+    public final Bitmap bitmap;
+
+    public BitmapCallback(BitmapLoadTask2 task, Bitmap bitmap) {
+        this.task = task;
+        this.bitmap = bitmap;
+    }
 
     @Override
     public void run() {
-        this.calls++;
-    }
-
-    public BitmapCallback(BitmapLoadTask2 p0, Bitmap p1) {
-        this.last = new Object[]{p0, p1};
-    }
-
-    public BitmapCallback() {
+        Host host = this.task.host;
+        host.bitmap = this.bitmap;
+        if (host.icon != null) {
+            host.icon.setImageBitmap(this.bitmap);
+        }
     }
 }

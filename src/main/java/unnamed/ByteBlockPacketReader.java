@@ -58,6 +58,6 @@ public class ByteBlockPacketReader
             new ActionHelper().apply();
             return;
         }
-        shr.load();
+        shr.refresh();
     }
 }

@@ -40,6 +40,10 @@ public class ByteSink implements ChunkReader {
     public void skip(ByteBuffer buf) { write(buf); }
     public void write(ByteBuffer buf) { }
 
+    // The whole packet (id, length, body), under the names the packets override it by.
+    public void serialize(ByteBuffer buf) { ProtocolUtils.write(this, buf); }
+    public void encode(ByteBuffer buf) { serialize(buf); }
+
     public void write(byte[] data) {
         count += data.length;
     }

@@ -74,7 +74,7 @@ public class CacheOwner {
                     this.extras[3], this.extras[4], done));
             step(new FileSyncTask(this.signboards, this.loaders, done));
             step(new RectUpdateTask(this, this.loaders, done));
-            step(new FlagSetterRunnable(this, new UnitInteractionHandler(), done));
+            step(new FlagSetterRunnable(this, new UnitInteractionHandler(AppContext.player.actorState), done));
             step(new CallbackRunner(this));
             onUi(new InitTask(this.signboards, flags));
             onUi(new SignboardScreenTask(this, flags));

@@ -923,16 +923,16 @@ public class ChunkWriter extends PacketHandler {
                     return;
                 }
                 final LevelDataPacket packet = new LevelDataPacket();
-                packet.name = chunk;
-                packet.slot = -1;
-                byte[] params = packet.params;
+                packet.header = chunk;
+                packet.mode = -1;
+                byte[] params = packet.payload;
                 params[0] = fx;
                 params[1] = fy;
                 if (packet == null) {
                     new SceneDrawState().clone();
                     return;
                 }
-                packet.send();
+                packet.apply();
                 return;
             }
             case 17: {
@@ -964,16 +964,16 @@ public class ChunkWriter extends PacketHandler {
                     return;
                 }
                 final LevelDataPacket packet = new LevelDataPacket();
-                packet.name = chunk;
-                packet.slot = -1;
-                byte[] params = packet.params;
+                packet.header = chunk;
+                packet.mode = -1;
+                byte[] params = packet.payload;
                 params[0] = fx;
                 params[1] = fy;
                 if (packet == null) {
                     new SwitchState().setEnabled(true);
                     return;
                 }
-                packet.send();
+                packet.apply();
                 return;
             }
             case 18: {
@@ -993,16 +993,16 @@ public class ChunkWriter extends PacketHandler {
                 }
                 final MapActorView actorView = battle.findActorView(actorId);
                 if (actorView != null) {
-                    final OverheadBox box = actorView.box;
-                    if (box != null && box.text != null) {
-                        if (box.target != null) {
-                            box.target = null;
+                    final OverheadBox box = actorView.overhead;
+                    if (box != null && box.loader != null) {
+                        if (box.loader != null) {
+                            box.loader = null;
                             if (box == null) {
                                 new BaseUnit().reportOffset(-3, -7);
                                 return;
                             }
                         }
-                        box.hide();
+                        box.refresh();
                     }
                 }
                 return;
@@ -1425,7 +1425,7 @@ public class ChunkWriter extends PacketHandler {
         }
         mv.appendLine("=====================", 11927477);
         mv = AppContext.ui.hotkeys.messages;
-        sb = StringHelper.concat("MY POINT : ");
+        sb = StringHelper.newBuilder("MY POINT : ");
         if (myPt == -1) {
             myPt = AppContext.world.player.myPoint;
             if (sb == null) {

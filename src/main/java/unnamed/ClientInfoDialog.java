@@ -1,9 +1,101 @@
 package unnamed;
 
+import android.app.AlertDialog;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * Asks whether to use a clientinfo.xml the player picked; Yes (ClientInfoClickListener) reads it
+ * (the dialog is its own loader) and its servers join the server list. Each connection element
+ * gives one server: display (its name), address, port, version (the client version it expects,
+ * also its protocol version unless packetver is given), type (a ServerType name), the addresses
+ * of its client data (baseurl, remotebaseurl, dataini), registrationweb, the game masters'
+ * account ids (yellow/admin) and its patch servers (patchserver, with type, http, ftp, grf and
+ * inf).
  */
 public class ClientInfoDialog {
-    public int calls;
-    public Object[] last;
+    public final ClientInfoDialog loader = this;
+
+    /** Shows the question for the file; must run on the UI thread. */
+    public void show(File file) {
+        new AlertDialog.Builder(AppContext.activity)
+                .setTitle("clientinfo.xml")
+                .setMessage("Load the servers of " + file.getAbsolutePath() + "?")
+                .setPositiveButton("Yes", new ClientInfoClickListener(this, file))
+                .setNegativeButton("No", null)
+                .show();
+    }
+
+    /** Reads the file and adds its servers to the activity's server list, in file order. */
+    public void load(File file) throws Exception {
+        Document doc;
+        InputStream in = new FileInputStream(file);
+        try {
+            doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+        } finally {
+            in.close();
+        }
+        ServerList list = AppContext.activity.serverList;
+        NodeList connections = doc.getElementsByTagName("connection");
+        for (int i = 0; i < connections.getLength(); i++) {
+            list.add(readServer((Element) connections.item(i)));
+        }
+    }
+
+    public static ServerInfo readServer(Element connection) {
+        ServerInfo info = new ServerInfo();
+        info.name = info.serverName = text(connection, "display");
+        info.address = info.host = info.ip = info.hostname = text(connection, "address");
+        String port = text(connection, "port");
+        info.port = info.defaultPort = port != null ? Integer.parseInt(port.trim()) : 6900;
+        String version = text(connection, "version");
+        if (version != null) {
+            info.version = info.clientVersion = info.protocolVersion = Integer.parseInt(version.trim());
+        }
+        String packetVersion = text(connection, "packetver");
+        if (packetVersion != null) {
+            info.protocolVersion = Integer.parseInt(packetVersion.trim());
+        }
+        info.type = info.serverType = ServerType.Default;
+        String type = text(connection, "type");
+        if (type != null) {
+            for (ServerType t : ServerType.values()) {
+                if (t.name().equalsIgnoreCase(type.trim())) {
+                    info.type = info.serverType = t;
+                }
+            }
+        }
+        info.baseUrl = text(connection, "baseurl");
+        info.remoteBaseUrl = text(connection, "remotebaseurl");
+        info.dataIniName = text(connection, "dataini");
+        info.homeUrl = info.url = text(connection, "registrationweb");
+        NodeList admins = connection.getElementsByTagName("admin");
+        for (int i = 0; i < admins.getLength(); i++) {
+            info.gameMasters.add(Integer.parseInt(admins.item(i).getTextContent().trim()));
+        }
+        NodeList patches = connection.getElementsByTagName("patchserver");
+        for (int i = 0; i < patches.getLength(); i++) {
+            info.serverEntries.add(new ServerEntry2(info, patches.item(i).getChildNodes()));
+        }
+        return info;
+    }
+
+    // The text of the first child element with that name, or null.
+    public static String text(Element parent, String name) {
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n.getNodeType() == Node.ELEMENT_NODE && n.getNodeName().equalsIgnoreCase(name)) {
+                return n.getTextContent();
+            }
+        }
+        return null;
+    }
 }

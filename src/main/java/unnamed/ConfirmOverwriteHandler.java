@@ -14,7 +14,7 @@ public class ConfirmOverwriteHandler extends PacketBase {
 
 		if (buffer == null) {
 			byte[] data = new byte[1];
-			new EffectLoader().parse(data);
+			new EffectLoader().decode(data);
 			return;
 		}
 

@@ -8,7 +8,7 @@ import android.graphics.Point;
  * fields it has.
  */
 public class ContextHost {
-    public short hp;
+    public int hp;
     public int effectFlags;
     public int statusCode;
     public int statusFlags;
@@ -26,7 +26,7 @@ public class ContextHost {
     public int charId;
     public int level;
     public short job;
-    public byte flags;
+    public int flags;
     public int speed;
     public int posX;
     public int posY;
@@ -35,7 +35,7 @@ public class ContextHost {
     public short weapon;
     public short shield;
     public short extraShort;
-    public short extra;
+    public int extra;
     public short bodyStyle;
     public int guild;
     public byte sex;
@@ -108,7 +108,7 @@ public class ContextHost {
     public short slot;
     public byte tier;
     public byte flag;
-    public short value;
+    public int value;
     public int tail;
     public int total;
     public short mp;
@@ -154,7 +154,7 @@ public class ContextHost {
     public int rankE;
     public int rankF;
     public int index;
-    public short offset;
+    public int offset;
     public Point origin;
     public int bits;
     public int salt;

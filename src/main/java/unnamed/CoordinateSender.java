@@ -236,6 +236,8 @@ public class CoordinateSender extends ClientDownloader {
 
     /** The skills by id, with their names and icons. */
     public SkillNames skills = new SkillNames();
+    /** Texts by id (skill names and the like) shown over units. */
+    public TextTable textTable = new TextTable();
 
     /** The path of a skill's icon: its resource name from the name table, in the item folder. */
     public String iconPath(int iconId) {

@@ -17,10 +17,12 @@ import java.io.StringWriter;
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public final ActivityHelper activity;
     public final Thread.UncaughtExceptionHandler platformHandler;
+    /** The platform's handler, taken before an activity put its own (a reload must not chain to the old one). */
+    public static final Thread.UncaughtExceptionHandler PLATFORM = Thread.getDefaultUncaughtExceptionHandler();
 
     public CrashReporter(ActivityHelper activity) {
         this.activity = activity;
-        this.platformHandler = Thread.getDefaultUncaughtExceptionHandler();
+        this.platformHandler = PLATFORM;
         AppPaths.path = new File(activity.getFilesDir(), "crash_report.txt").getAbsolutePath();
     }
 

@@ -23,6 +23,9 @@ public abstract class DialogPanel extends ViewUpdater implements UiPanel
 	public View root;
 	public View contentView;
 	public AlertDialog dialog;
+	/** The window's name and level lines where it has them (the bank window shows its balance and
+	 * the zeny carried in them). */
+	public android.widget.TextView name, level;
 
 	public DialogPanel(int resourceId)
 	{

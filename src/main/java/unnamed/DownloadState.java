@@ -15,6 +15,18 @@ import java.net.URL;
  * download in progress (its URL, its size, which file of how many) for the progress listeners.
  */
 public class DownloadState {
+    /**
+     * The session state for a map load from what the native side holds for it: with nothing held
+     * the current session goes on (a new one when there is none yet).
+     */
+    public static ErrorPacketJ parse(byte[] data, Object unused, boolean keep, boolean reset, int offset, Object unused2) {
+        ErrorPacketJ session = AppContext.session;
+        if (session == null || reset || (data != null && data.length > offset && !keep)) {
+            session = new ErrorPacketJ();
+        }
+        return session;
+    }
+
     public static URL url;
     public static long totalBytes;
     public static int currentIndex;

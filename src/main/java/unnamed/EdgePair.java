@@ -19,7 +19,6 @@ public class EdgePair extends NodeIterator<EdgeInsets2, EdgeInsets2> {
     }
 
     /** Goes on from the given node. */
-    @Override
     public void onResult(EdgeInsets2 result) {
         this.nextNode = result;
     }

@@ -19,7 +19,7 @@ public class EffectLoader extends CachedResource {
     public float[][] rects;
 
     @Override
-    public boolean parse(byte[] data) {
+    public boolean decode(byte[] data) {
         StrmParser p;
         try {
             // The data is read as little-endian from the start. A read error makes parse return
@@ -105,6 +105,14 @@ public class EffectLoader extends CachedResource {
 		// For example, "a.str" becomes "data/texture/effect/a.str".
 		return StringHelper.concat("data/texture/effect/", name);
 	}
+
+    public void reportState(byte state, byte detail) {
+        android.util.Log.w("EffectLoader", "state " + state + " " + detail);
+    }
+
+    public void reportFlags(byte flags, byte mask) {
+        android.util.Log.w("EffectLoader", "flags " + flags + " " + mask);
+    }
 
     @Override
     public void release() {

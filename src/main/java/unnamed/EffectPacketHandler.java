@@ -26,7 +26,7 @@ public class EffectPacketHandler extends PacketBase {
             case 0: {
                 packetId = 0x7e2;
                 if (data == null) {
-                    new ViewUpdater().fail((byte)3, (byte)0);
+                    new PetGrowthTable().fail((byte)3, (byte)0);
                     return;
                 }
                 index = data.getShort();

@@ -35,7 +35,7 @@ public class EntryRecord {
 			// Entry data starts right after the name, at the reader's current position.
 			offset = (int)buffer.position;
 		}
-		name = NameCodec.decode(data, 1);
+		name = StringTable.decode(data, 1);
 	}
 
 }

@@ -10,8 +10,8 @@ public class EquipItemListener implements View.OnClickListener {
       // Nothing is sent unless the letter holds at least one item.
       if(this.view.items != null && this.view.items.length >= 1) {
          PacketConnection connection = GameContext.packetConnection;
-         // The record's id and count are sent with code 17 as the third argument.
-         ItemEvent event = new ItemEvent(this.view.itemRecord.itemId, this.view.itemRecord.count, 17);
+         // The letter's id and kind are sent with code 17 as the third argument.
+         ItemEvent event = new ItemEvent((int) this.view.itemRecord.uid, this.view.itemRecord.kind, 17);
          if(connection == null) {
             new PaintHelper().setStrokeColor(-4);
          } else {

@@ -97,7 +97,8 @@ public class ErrorPacketJ {
     public Object skillInfo;
     public HashMap<Integer, UnitSprites> unitSprites = new HashMap<Integer, UnitSprites>();
     public HashMap<Integer, UnitSprites> tileSprites = new HashMap<Integer, UnitSprites>();
-    public LookupTable itemNames;
+    /** The job names by job id, for the profile window's class label; null until loaded. */
+    public NameTable itemNames;
     public Object pending;
     /** The signboards shown on the map. */
     public ArrayList<RecordInfo> signboards = new ArrayList<RecordInfo>();

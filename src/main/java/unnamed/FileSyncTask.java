@@ -19,7 +19,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.maps[0] = new MapLoader(GameContext.screen.world.mapData, true);
+        this.maps[0] = new MapLoader(GameContext.battle.map.mapName, true);
         // A null executor throws here, before any texture is replaced, though maps[0] is already
         // set by then.
         Objects.requireNonNull(GameContext.executor);

@@ -15,7 +15,7 @@ public class FlagSetterRunnable implements Runnable {
     @Override
     public void run() {
         final UnitInteractionHandler unit = this.unit;
-        UnitState state = unit.state;
+        UnitState state = unit.state.getState();
         if (unit == null) {
             new CachedResource().dispose();
             return;

@@ -15,7 +15,7 @@ public class FocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            messageView.open();
+            messageView.show();
         }
     }
 }

@@ -12,4 +12,6 @@ public class FrameInfo {
     public float scaleY = 1.0f;
     public int primary;
     public int secondary;
+    /** The palette indexes of the image, row by row (paletted images only). */
+    public byte[] data;
 }

@@ -9,7 +9,7 @@ import com.motroline.andro.R;
 public class GameMenuItem extends LayoutHolder3 {
 	public int index;
 	/**
-	 * The label is looked up once here from index; onBind only shows it.
+	 * The label is looked up once here from index; bind only shows it.
 	 */
 	public GameMenuItem(GameMenuScreen gameMenuScreen, int index) {
 		super(R.layout.gamemenu_item);
@@ -18,7 +18,7 @@ public class GameMenuItem extends LayoutHolder3 {
 	}
 
 	@Override
-	public void onBind(RelativeLayout view) {
+	public void bind(RelativeLayout view) {
 		RelativeLayout layout = this.layout;
 		if (layout == null) {
 			Activity activity = new Activity();

@@ -33,7 +33,7 @@ public class HeaderData {
     public HeaderData(RecordHeader2 source) {
 		this(source.type, 0xFFFF & source.itemId, source.level, source.quantity, source.price, source.grade,
 				new EquipSlotInfo(source.slots), 0, (short) 0,
-				(short) GameContext.session.state.items.getMaxLevel(source.itemId), (byte) 0, null,
+				(short) GameContext.resources.itemTable.lookup(source.itemId), (byte) 0, null,
 				(byte) ((source.flagA != 0 ? 2 : 0) | (source.flagB != 0 ? 1 : 0)));
 	}
 	

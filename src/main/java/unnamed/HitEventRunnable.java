@@ -27,8 +27,8 @@ public class HitEventRunnable implements Runnable {
         effectQueue.add(e);
 
         // Play the hit effect chosen by hit type
-        AudioHandler audio = task.handler;
-        MapActorView mapView = task.mapView;
+        AudioHandler audio = task.target;
+        MapActorView mapView = task.source;
         // hitType 4 selects HIT2. Every other value selects HIT1.
         EffectCode code = (hitType == 4) ? EffectCode.HIT2 : EffectCode.HIT1;
         if (audio == null) { new SlotTable2().report(-7); return; }

@@ -16,7 +16,7 @@ public class HpDisplayPacket extends PacketHandler {
 		
 		if (cmd == 0) {
 			String f = AppContext.game.data.stringTable.getString(592);
-			String itemName = AppContext.game.data.itemRepo.getItemName(value, true, true);
+			String itemName = AppContext.game.data.itemRepository.getItemName(value, true, true);
 			String msg = String.format(f, itemName);
 			AppContext.activity.hotkeyBar.chatView.addMessage(msg, 0xFF0000);
 		}
@@ -29,7 +29,7 @@ public class HpDisplayPacket extends PacketHandler {
 					break;
 				}
 			}
-			AppContext.activity.hotkeyBar.chatView.updateValue(value, diff);
+			AppContext.activity.hotkeyBar.chatView.showItem(value, diff);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class IdsPacket extends PacketHandler {
 
         VendingScreen screen = GameContext.screen.hud.vendingScreen;
 
-        screen.update(id, type, value);
+        screen.updateCount(id, type, value);
     }
 
 }

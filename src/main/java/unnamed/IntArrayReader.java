@@ -9,9 +9,9 @@ public class IntArrayReader {
     public int count;
 
     public IntArrayReader(PlaylistSection section, ByteBuffer buf) {
-        // The array is sized by section.length, not by the count read next. count is stored but
+        // The array is sized by section.maxCount, not by the count read next. count is stored but
         // never bounds the loop.
-        this.values = new int[section.length];
+        this.values = new int[section.maxCount];
         if (!GameContext.settings.wideIds) {
             short raw = buf.getShort();
             MessageDigest digest = DigestHolder.digest;

@@ -22,8 +22,8 @@ public class ItemClickListener6 implements View.OnClickListener {
 			return;
 		}
 		PacketConnection conn = AppContext.connection;
-		// The packet pairs the current session's user id with the text.
-		TextMessage packet =new TextMessage(AppContext.game.session.userId, msg);
+		// The packet pairs the id of the NPC whose message window is open with the text.
+		TextMessage packet =new TextMessage(AppContext.activity.screen.confirmDialog.pageNo, msg);
 		if(conn == null) {new AlphaHandler().onStateChange(new int[4]);return;}
 		conn.send(packet);
 	}

@@ -126,7 +126,7 @@ public class ItemEquipPacket implements ChunkReader {
         if (stack == null) {
             byte[] data = new byte[1];
             XmlLayout layout = new XmlLayout();
-            layout.inflate(data);
+            layout.decode(data);
             return;
         }
         String name = stack.getDisplayName();

@@ -130,11 +130,11 @@ public class ItemEvent extends FlaggedBase {
 
     /** Send a letter (0x0A6E, variable): receiver and sender names, zeny, title and body lengths,
      * the receiver's id, then title and body. */
-    public ItemEvent(String subject, int recipientId, String body, String name) {
+    public ItemEvent(String subject, long recipientId, String body, String name) {
         this(subject, recipientId, body, name, 0);
     }
 
-    public ItemEvent(String subject, int recipientId, String body, String name, int letterType) {
+    public ItemEvent(String subject, long recipientId, String body, String name, int letterType) {
         this.code = 0x0A6E;
         this.enabled = true;
         byte[] title = (subject + "\0").getBytes(StandardCharsets.UTF_8);
@@ -147,7 +147,7 @@ public class ItemEvent extends FlaggedBase {
         this.buffer.putLong(letterType);
         this.buffer.putShort((short) title.length);
         this.buffer.putShort((short) text.length);
-        this.buffer.putInt(recipientId);
+        this.buffer.putInt((int) recipientId);
         this.buffer.put(title);
         this.buffer.put(text);
     }

@@ -61,12 +61,12 @@ public class ItemInfoPacket extends PacketHandler {
             return;
         }
         byte cards = buffer.get();
-        EquipSlotInfo eqSlotInfo = new EquipSlotInfo(buffer);
-        ItemSource2 source = new ItemSource2(buffer);
+        CardSlots eqSlotInfo = new CardSlots(buffer);
+        ItemOptions source = new ItemOptions(buffer);
 
         // With isDecoded set, the whole packet is still consumed but not handled.
         if (isDecoded) return;
         // дальнейшая обработка пакета
-        PacketHandler4.handle(itemid, fail, amount, identify, attribute, refine, cards, eqSlotInfo, source);
+        PacketHandler4.addStorageItem(itemid, fail, amount, identify, attribute, refine, cards, eqSlotInfo, source);
     }
 }

@@ -101,7 +101,7 @@ public class ItemInfoPacket2 extends Object implements ChunkReader {
 		 
 		 h.point = new Point(slot0, slot1);
 		 
-		 ItemParser.parseItem(h);
+		 ItemParser.dispatch(h);
 	}
 
 	@Override

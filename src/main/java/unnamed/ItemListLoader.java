@@ -53,7 +53,7 @@ public class ItemListLoader extends PacketHandler {
             // Trims rows to the non-zero ids, e.g. ids {5, 0, 9} give two rows.
             rows = Arrays.copyOf(rows, count);
             ListView listView = fragment.listView;
-            SlotLocator adapter = new SlotLocator(rows, fragment.slotSource);
+            SlotLocator adapter = new SlotLocator(rows, fragment.clickListener);
             if (listView == null) {
                (new ErrorReporterW()).record((byte)7, (byte)5);
             } else {
@@ -61,7 +61,7 @@ public class ItemListLoader extends PacketHandler {
                if (fragment == null) {
                   (new ErrorLog<>()).equals(new Object());
                } else {
-                  fragment.display();
+                  fragment.show();
                }
             }
          }

@@ -25,8 +25,8 @@ public class ItemSlotListPacket extends BufferedByteSink {
         buffer.putInt(mapId);
 
         for (int i = 0; i < shop.size(); i++) {
-            // The written length is the product's own length plus 2.
-            buffer.putShort((short) (shop.get(i).length + 2));
+            // The product's place in the shop, plus 2 as item indexes are sent.
+            buffer.putShort((short) (shop.get(i).position + 2));
             if (AppContext.config.wideIds) {
                 buffer.putInt(shop.get(i).item.itemId);
             } else {

@@ -3,12 +3,10 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Where an item came from, as the item packets send it: a u32 source id.
+ * The random options of an item, as the trade item packet (0xA09) gives them after its cards.
  */
-public class ItemSourceInfo {
-    public int sourceId;
-
+public class ItemSourceInfo extends ItemOptions {
     public ItemSourceInfo(ByteBuffer in) {
-        sourceId = in.getInt();
+        super(in);
     }
 }

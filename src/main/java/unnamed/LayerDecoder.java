@@ -147,7 +147,7 @@ public class LayerDecoder implements ChunkReader {
         tag = in.getShort();
         if (in == null) {
             byte[] scratch = new byte[2];
-            new EffectLoader().parse(scratch);
+            new EffectLoader().decode(scratch);
             return;
         }
         pitch = in.getInt();

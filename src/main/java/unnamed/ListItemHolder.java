@@ -18,4 +18,7 @@ public abstract class ListItemHolder {
     }
 
     public abstract void bind();
+
+    /** Runs the row's action when it is clicked. */
+    public abstract void performAction();
 }

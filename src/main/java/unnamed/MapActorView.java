@@ -142,16 +142,53 @@ public class MapActorView extends AudioHandler {
 		this.updateHero(hero);
 	}
 
+	/** Brings the view up to now once the companion's status is bound. */
+	public void update(HeroStatus hero) {
+		this.update();
+	}
+
 	/** How long (ms) until the action now playing ends, when a hit of damage shows. */
-	public long getDelay(int damage, boolean hit) {
+	public int getDelay(int damage, boolean hit) {
 		long left = this.startTime + this.actionTime - System.currentTimeMillis();
-		return left < 0 ? 0 : left;
+		return left < 0 ? 0 : (int) left;
 	}
 
 	/** Takes the unit's data again (bars, emote, pet, speed tool). */
 	public void updateActor() {
 		if (this.actor != null)
 			this.setActor(this.actor);
+	}
+
+	/** The cart the unit pulls (1 to 5, 0 for none) and whether it is pulled along right now. */
+	public int cartType;
+	public boolean cartMoving;
+	/** Set while the unit walks on to a point the server moved it to. */
+	public boolean moved;
+
+	/** Shows cart type (1 to 5) behind the unit. */
+	public void setFlag(int cartType, boolean moving) {
+		this.cartType = cartType;
+		this.cartMoving = moving;
+	}
+
+	public void setFlag(boolean moved) {
+		this.moved = moved;
+	}
+
+	/** Takes the cart away. */
+	public void clear() {
+		this.cartType = 0;
+		this.cartMoving = false;
+	}
+
+	/** Draws the unit's look again after a change. */
+	public void refresh() {
+		this.snapshot();
+	}
+
+	/** The time (ms) since the action now playing started, at time now. */
+	public long lookup(long now) {
+		return now - this.startTime;
 	}
 
 	/** Pauses the view (false) or lets it run again (true). */

@@ -44,6 +44,10 @@ public class MapLoader {
 	public short[] indices;
 	public int indexCount, vertexCount;
 	
+	/** A loader with no map. */
+	public MapLoader () {
+	}
+
 	/**
 	 * Load a new map.
 	 * @param map File name or effective map name to load.

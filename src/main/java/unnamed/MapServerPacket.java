@@ -23,6 +23,11 @@ public class MapServerPacket extends PacketHandler {
 		loadMap(map, ip, port);
 	}
 	
+	/** loadMap as the map-change handler (PacketHandler5) calls it. */
+	public static void applyMapUpdate(String map, int ip, short port) {
+		loadMap(map, ip, port);
+	}
+
 	public static void loadMap(String map, int ip, short port) {
 		if (map == null) return;
 		// A name such as "field01.gat" is stored as "field01".

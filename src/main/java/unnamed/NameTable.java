@@ -12,6 +12,10 @@ public class NameTable {
         return nameOf(id);
     }
 
+    public String getItemName(int id) {
+        return nameOf(id);
+    }
+
     /** The name of the id, or the id itself as text when the table has none. */
     public String nameOf(int id) {
         String name = this.names.get(id);

@@ -56,6 +56,13 @@ public class NameTableLoader {
         table = new HashMap();
     }
 
+    /** Drops the entries whose keys run from first up to, not including, end. */
+    public void resetRange(int first, int end) {
+        for (int key = first; key < end; key++) {
+            table.remove(key);
+        }
+    }
+
     /**
      * Closes every Closeable among each holder's props under that map's lock, then releases the
      * holder and clears the table. An IOException stops the walk, and the table is then left

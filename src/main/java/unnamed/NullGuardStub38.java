@@ -2,7 +2,10 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
-/** TODO */
+/**
+ * A character as the char server lists it (job, points, stats, look, guild) or an emotion a unit
+ * shows; the fields are filled by whoever reads the record.
+ */
 public class NullGuardStub38 {
     public int jobCode;
     public int hp;

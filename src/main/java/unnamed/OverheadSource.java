@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * The source of a bitmap entry that comes from an overhead box.
+ * The action of a bitmap entry that comes from an overhead box: a click on the box sends the
+ * request for the unit the box floats over (ReloadTask).
  */
-public class OverheadSource {
-    public final OverheadBox box;
-
+public class OverheadSource extends ReloadTask {
     public OverheadSource(OverheadBox box) {
-        this.box = box;
+        super(box);
     }
 }

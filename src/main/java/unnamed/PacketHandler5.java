@@ -151,13 +151,13 @@ extends PacketBase {
                 Objects.requireNonNull(overheadBox);
                 // A new entry replaces any previous one, so an actor shows at most one progress
                 // label at a time.
-                overheadBox.entry = new ProgressLabelEntry(string, n4, n5, s, s2);
+                overheadBox.progressLabel = new ProgressLabelEntry(string, n4, n5, s, s2);
                 if (overheadBox == null) {
                     Bundle bundle = new Bundle();
                     new ScreenFragment().onActivityCreated(bundle);
                     return;
                 }
-                overheadBox.show();
+                overheadBox.refresh();
                 return;
             }
             case 26: {
@@ -592,21 +592,21 @@ extends PacketBase {
                     ProgressLabelEntry progressLabelEntry;
                     int n4;
                     // -1 is used when an actor has no overhead box or no entry.
-                    if (overheadBox != null && (progressLabelEntry = overheadBox.entry) != null) {
+                    if (overheadBox != null && (progressLabelEntry = overheadBox.progressLabel) != null) {
                         n4 = progressLabelEntry.slot;
                     } else {
                         n4 = -1;
                     }
                     if (n4 != n3) continue;
                     if (overheadBox != null && overheadBox.label != null) {
-                        if (overheadBox.entry != null) {
-                            overheadBox.entry = null;
+                        if (overheadBox.progressLabel != null) {
+                            overheadBox.progressLabel = null;
                             if (overheadBox == null) {
                                 new ByteTableCipher().swap((byte)4, (byte)2);
                                 return;
                             }
                         }
-                        overheadBox.show();
+                        overheadBox.refresh();
                     }
                     // Stops after the first match, even when that actor's box has no label.
                     break;
@@ -1268,7 +1268,7 @@ extends PacketBase {
             new LogBuffer().mix((byte)6, (byte)2);
             return;
         }
-        debugTrace.flush();
+        debugTrace.updateStatusButton();
     }
 
     /**

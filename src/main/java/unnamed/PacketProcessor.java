@@ -269,12 +269,12 @@ public class PacketProcessor extends PacketHandler
                 && src2 != null)
         {
             MobEntity mob = target.mob;
-            mob.actor = src2;
+            mob.pending = src2;
             mob.lastTime = System.currentTimeMillis();
             mob.speed = 0.0F;
 
             int stepSize;
-            if (mob.size == 2)
+            if (mob.kind == 2)
             {
                 stepSize = 16;
             }
@@ -282,14 +282,14 @@ public class PacketProcessor extends PacketHandler
             {
                 stepSize = 8;
             }
-            mob.stepSize = stepSize;
+            mob.frameIndex = stepSize;
 
             if (mob == null)
             {
                 new ByteHelper().mix((byte) 7, (byte) 0);
                 return;
             }
-            mob.setStep(stepSize);
+            mob.setFrame(stepSize);
 
             Vector3 dir = new Vector3(src2.position);
             Vector3 mobPos = mob.position;
@@ -308,7 +308,7 @@ public class PacketProcessor extends PacketHandler
             }
 
             dir.scale(0.1F);
-            mob.velocity = dir;
+            mob.target = dir;
         }
 
         AudioHandler.playSkill(skill, target, src2, level, 0, 0, true);

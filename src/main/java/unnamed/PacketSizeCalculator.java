@@ -58,7 +58,7 @@ public class PacketSizeCalculator extends ProbabilityModel {
 		short[] highProbs = this.highCoders;
         if (hightrangeDecoder == null) {
             byte[] o = new byte[2];
-            new EffectLoader().parse(o);
+            new EffectLoader().decode(o);
             return -7;
         }
         // High lengths start at 18, so a tree value of 0 gives 18.

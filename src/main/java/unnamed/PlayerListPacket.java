@@ -46,7 +46,7 @@ public class PlayerListPacket extends PacketBase {
             list.add(kv);
         }
 
-		if(GameContext.context.screen.dialogPanel== null) {
+		if(GameContext.context.screen.guildPager== null) {
 		    new TableCipher().fail((byte) 3,(byte)2);
 		    return;
         }
@@ -55,9 +55,9 @@ public class PlayerListPacket extends PacketBase {
 		// state.items.
 		if (GameContext.context.
         screen.
-		dialogPanel.
+		guildPager.
 		isShowing()){
-			ListView listView = GameContext.context.screen.dialogPanel.content.listView;
+			ListView listView = GameContext.context.screen.guildPager.targetHelper.listView;
 			GuildExpulsionAdapter adapter = new GuildExpulsionAdapter();
 			if(listView == null) {
 			    new ScrambledRangeDecoder().fail((byte) 2,(byte) 5);

@@ -51,7 +51,7 @@ public class PositionPacketHandler extends PacketHandler {
             return;
         }
         dialog.clear();
-        MediaHelper rightPanel = AppContext.activity.views.panel;
+        DialogPanel rightPanel = AppContext.activity.views.panel;
         if (rightPanel == null) {
             new MultiIntPacket().getId();
             return;

@@ -52,7 +52,7 @@ public class ProfileFragment extends DialogPanel {
 
     public void setJob(ActorState aiData) {
         // If the name table is not loaded yet, the class label keeps its old text.
-        unnamed.LookupTable itemNames = AppContext.session.data.itemNames;
+        unnamed.NameTable itemNames = AppContext.session.data.itemNames;
         int jobId = aiData.jobId;
         String jobName;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ProgressLabelEntry
         extends BitmapEntry {
-    public int level;
+    public int slot;
 
     public ProgressLabelEntry(String caption, int id, int type, int p1, int p2)
     {
@@ -13,6 +13,6 @@ public class ProgressLabelEntry
                 caption + "(" + p2 + "/" + p1 + ")",
                 new CodeRunnable(id)
         );
-        this.level = id;
+        this.slot = id;
     }
 }

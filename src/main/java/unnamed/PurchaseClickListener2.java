@@ -43,7 +43,7 @@ public class PurchaseClickListener2 implements View.OnClickListener {
         CashShopItemHolder compact = null;
         // Matches by id so an item appears once; an existing entry grows in place.
         for (int i = 0; i < selected.length; i++) {
-            if (selected[i].id == holder.id) {
+            if (selected[i].itemId == holder.itemId) {
                 compact = selected[i];
                 break;
             }
@@ -54,7 +54,7 @@ public class PurchaseClickListener2 implements View.OnClickListener {
             if (AppContext.settings.serverType != ServerType.iRO_Renewal) {
                 selected = null;
             }
-            compact = new CashShopItemHolder(holder.id, holder.label, quantity, holder.price);
+            compact = new CashShopItemHolder(holder.itemId, holder.cashPoints, quantity, holder.slotIndex);
             selected = (CashShopItemHolder[]) StringTable.append(selected, compact);
         } else {
             compact.quantity += quantity;

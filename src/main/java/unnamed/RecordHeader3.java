@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class RecordHeader3 {
-    public int recordId;
+    public int id;
     public short size;
     public byte type;
     public int key;
@@ -14,7 +14,7 @@ public class RecordHeader3 {
      * on wideIds.
      */
     public RecordHeader3(ByteBuffer buffer) {
-        recordId = buffer.getInt();
+        id = buffer.getInt();
         size = buffer.getShort();
         type = buffer.get();
         if (AppContext.serverInfo.wideIds) {

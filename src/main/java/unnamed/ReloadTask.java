@@ -12,11 +12,11 @@ public class ReloadTask implements Runnable {
     @Override
     public void run()
     {
-        // The request is built before the null check, so box.parent.account must be non-null even
+        // The request is built before the null check, so box.actorView.actor must be non-null even
         // when there is no connection.
         PacketConnection connection = AppContext.connection;
         BirthDateRequest request =
-                new BirthDateRequest(box.parent.account.userName, 12);
+                new BirthDateRequest(box.actorView.actor.id, 12);
         if(connection == null)
         {
             new ErrorPacketJ().report(5);

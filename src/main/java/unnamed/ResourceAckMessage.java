@@ -23,6 +23,15 @@ public class ResourceAckMessage extends ByteSink implements BaseMessage {
         return ProtocolUtils.decodeMessage(this, buffer);
     }
 
+    /** Takes the size of the acknowledged resources from the entries given. */
+    public void load(boolean append, java.util.LinkedList<ResourceEntry> entries) {
+        long size = append ? this.payloadSize : 0;
+        for (ResourceEntry entry : entries) {
+            size++;
+        }
+        this.payloadSize = size;
+    }
+
     @Override
     public boolean hasPayload() {
         // Always reports a payload.

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ResourceLoader extends BitmapEntry {
 	public ResourceLoader(OverheadBox overhead, String name) {
-	 // Registers the named bitmap with the sender's resources, reading it from the overhead box.
-	 super(AppContext.sender.resources, name, new OverheadSource(overhead));
+	 // The buying-store icon with the store's title; a click on the box runs the overhead source.
+	 super(AppContext.sender.buyingShopBitmap, name, new OverheadSource(overhead));
 	}
 }

@@ -10,9 +10,9 @@ public class RunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The action is read at click time, so the current one runs. A null anywhere in the chain
-        // throws.
-        box.host.action.run();
+        // The action of the entry the box shows is read at click time, so the current one runs.
+        // A null anywhere in the chain throws.
+        box.bitmap.onLoaded.run();
     }
 
     public final OverheadBox box;

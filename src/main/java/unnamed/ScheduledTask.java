@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The next tick of a countdown, posted on the activity's handler; nothing runs once the activity
+ * is finishing.
  */
 public class ScheduledTask implements Runnable {
-    public int calls;
-    public Object[] last;
+    public final ActivityHelper helper;
+    public final CountdownRunnable next;
+
+    public ScheduledTask(ActivityHelper helper, CountdownRunnable next) {
+        this.helper = helper;
+        this.next = next;
+    }
 
     @Override
     public void run() {
-        this.calls++;
-    }
-
-    public ScheduledTask(ActivityHelper p0, CountdownRunnable p1) {
-        this.last = new Object[]{p0, p1};
-    }
-
-    public ScheduledTask() {
+        if (this.helper != null && this.helper.isFinishing()) return;
+        this.next.run();
     }
 }

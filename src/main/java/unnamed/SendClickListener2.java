@@ -23,13 +23,13 @@ public class SendClickListener2 implements View.OnClickListener {
         this.trace.close();
         PacketConnection conn = GameContext.connection;
 
-        Actor target = this.trace.panel.target;
+        Actor target = this.trace.selection.actor;
         if(target == null) {
             new PartyScreen().print();
             return;
         }
         String name = target.getData().name;
-        Packet pkt = new PoolEntry(name);
+        ByteSink pkt = new PoolEntry(name);
         if(conn == null) {
             new AnimationHelper().stop();
             return;

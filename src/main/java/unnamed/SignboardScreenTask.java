@@ -75,11 +75,11 @@ public class SignboardScreenTask implements Runnable {
         // a RelativeLayout.
         RelativeLayout parent = (RelativeLayout) gLSurfaceView.getParent();
         if (parent != null) {
-            GameSurfaceView gLSurfaceView2 = AppContext.activity.glView;
+            GLSurfaceView gLSurfaceView2 = AppContext.activity.glView;
             parent.removeView(gLSurfaceView2);
         }
         RelativeLayout relativeLayout = uiState.layout;
-        GameSurfaceView gLSurfaceView3 = AppContext.activity.glView;
+        GLSurfaceView gLSurfaceView3 = AppContext.activity.glView;
         // Index 0 puts the GL surface behind all other children, so the buttons and text draw on
         // top of it.
         relativeLayout.addView(gLSurfaceView3, 0);
@@ -236,7 +236,7 @@ public class SignboardScreenTask implements Runnable {
             hotkey2.bind();
         }
         ProfileFragment profileFragment = uiState.profileFragment;
-        profileFragment.init();
+        profileFragment.refresh();
         uiState.listHolder.adapter = new ListViewFallback();
         ArrayList<RecordInfo> arrayList4 = AppContext.coordinateSender.state.data.signboards;
         // Sized for every signboard record, then trimmed to the kept count after the loop. For
@@ -260,9 +260,9 @@ public class SignboardScreenTask implements Runnable {
                     sb2.append(" at ");
                     sb2.append(recordInfo.label);
                     sb2.append(" ");
-                    sb2.append(recordInfo.current);
+                    sb2.append(recordInfo.x);
                     sb2.append("/");
-                    sb2.append(recordInfo.max);
+                    sb2.append(recordInfo.y);
                     DebugLog2.write(sb2.toString());
                 }
             }

@@ -86,20 +86,20 @@ public class SkillActionPacket extends PacketHandler {
             int dy = targetY - unitInfo.gridY;
             unitInfo.position = PlayerUnit.fromPoint(new Point(dx, dy));
             StringBuilder builder = new StringBuilder();
-            SkillNames skillNames = AppContext.resources.data.names;
+            SkillNames skillNames = AppContext.data.skills;
             short skillId = this.skillId;
             if (skillNames == null) {
                 new ColorHelper().blend((byte) 0, (byte) 5);
                 return;
             }
-            String skillNameMsg = StringHelper.append(builder, skillNames.get(skillId).name, " !!");
+            String skillNameMsg = StringHelper.appendPair(builder, skillNames.get(skillId).name, " !!");
             if (actor == null) {
                 Object value = new Object();
                 Object key = new Object();
                 new MapHelper<>().putIfAbsent(key, value);
                 return;
             }
-            // The name bubble lasts 5000 ms; then the cast callback is set and currentSkill
+            // The name bubble lasts 5000 ms; then the cast callback is set and the cast bar
             // cleared.
             actor.say(skillNameMsg, -1, 5000L);
             Callback castCb = Callback.CAST;
@@ -108,7 +108,7 @@ public class SkillActionPacket extends PacketHandler {
                 return;
             }
             actor.setCallback(castCb);
-            actor.currentSkill = null;
+            actor.pathAction = null;
         }
 
         if (this.skillId == 47) {

@@ -42,7 +42,7 @@ public class SkillsAdapter extends BaseAdapter {
         // are replaced each time.
         Host host = this.hosts[position];
         Objects.requireNonNull(host);
-        host.icon = (ImageView) (host.row = (RelativeLayout) XmlLayout.inflate(AppContext.env,
+        host.icon = (ImageView) (host.row = (RelativeLayout) XmlLayout.inflate(AppContext.activity,
                 R.layout.skills_entry)).findViewById(R.id.imageView1);
         host.name = (TextView) host.row.findViewById(R.id.textView1);
         host.description = (TextView) host.row.findViewById(R.id.textView2);

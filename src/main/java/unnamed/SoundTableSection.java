@@ -29,7 +29,7 @@ public class SoundTableSection extends ItemSection {
 			short visual = raw.price;
 			byte quality = raw.grade;
 			EquipSlotInfo slotInfo = new EquipSlotInfo(raw.slots);
-			short displayBase = (short)GameContext.session.state.items.getMaxLevel(raw.itemId);
+			short displayBase = (short)GameContext.resources.itemTable.lookup(raw.itemId);
 			short sellValue = 0;
 			// The last byte packs flagA as 2 and flagB as 1; both set gives 3.
 			HeaderData data = new HeaderData(type, itemId, level, durability, visual, quality, slotInfo, 0, sellValue, displayBase, (byte)0, null, (byte)((raw.flagA != 0 ? 2 : 0) | (raw.flagB != 0 ? 1 : 0)));

@@ -1,9 +1,8 @@
 package unnamed;
 
-/** TODO */
-public class Sprites {
-    public UnitType getType(int p0) {
-        return null;
-    }
-
+/**
+ * The job table under the name the image source keeps it by: each job's name and the unit type
+ * it stands for.
+ */
+public class Sprites extends ItemNameLookup {
 }

@@ -116,7 +116,7 @@ public class StatusPacket implements ChunkReader
 
 		context.position = new Point(a, b);
 
-		context.direction = (short)c;
+		context.direction = (byte)c;
 
 		context.sex = this.sex;
 		context.mapId = this.mapId;

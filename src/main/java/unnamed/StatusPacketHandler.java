@@ -85,7 +85,7 @@ public class StatusPacketHandler extends PacketHandler {
                     String weightMsg = String.format(weightTitleStr, -playerState.weight);
                     mode2.show(weightMsg, 0xFFFF00);
                     if (mapActorView != null) {
-                        mapActorView.refresh();
+                        mapActorView.updateActor();
                     }
                     break;
                 case 0x5:
@@ -324,10 +324,10 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setJobLevel(playerState);
                     break;
                 case 0x3A:
-                    // The value is compared with mapId and passed to select, but never stored in
-                    // the player state.
+                    // The value is compared with mapId, but never stored in the player state; a
+                    // change has the player's view take the unit's data again.
                     if (playerState.mapId != value && mapActorView != null) {
-                        mapActorView.select(value, false);
+                        mapActorView.updateActor();
                     }
                     break;
                 case 0x3B:

@@ -4,7 +4,8 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * Reads a status packet and hands every field to StatusUpdater.apply.
+ * Reads an item the trade partner puts up (packet 0xA09: id, type, amount, identified, damaged,
+ * refine, cards, options) and hands it to the trade window (PacketHandler4.addTradeItem).
  */
 public class StatusPacketHandler2 extends PacketHandler {
     @Override
@@ -57,7 +58,7 @@ public class StatusPacketHandler2 extends PacketHandler {
         final byte level = in.get();
         // Both info objects read their own fields from the buffer, so they must stay after level
         // and in this order.
-        final EquipSlotInfo equipSlotInfo = new EquipSlotInfo(in);
+        final CardSlots equipSlotInfo = new CardSlots(in);
         final ItemSourceInfo itemSourceInfo = new ItemSourceInfo(in);
 
         // Invalid packets are fully read but never applied.
@@ -65,6 +66,6 @@ public class StatusPacketHandler2 extends PacketHandler {
             return;
         }
 
-        StatusUpdater.apply(cid, type, value, firstFlag, secondFlag, level, equipSlotInfo, itemSourceInfo);
+        PacketHandler4.addTradeItem(cid, type, value, firstFlag, secondFlag, level, equipSlotInfo, itemSourceInfo);
     }
 }

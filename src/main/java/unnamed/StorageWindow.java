@@ -1,18 +1,29 @@
 package unnamed;
 
-/** TODO */
+/**
+ * The storage window's state: whether it is open and the tab whose items changed last, which it
+ * draws again.
+ */
 public class StorageWindow {
-    public boolean isShowing() {
-        return false;
-    }
+    public boolean showing;
+    public int tab;
+    public int refreshCount;
 
-    public void close() {
+    public boolean isShowing() {
+        return this.showing;
     }
 
     public void open() {
+        this.showing = true;
     }
 
-    public void refresh(int p0) {
+    public void close() {
+        this.showing = false;
     }
 
+    /** Redraws a tab's items. */
+    public void refresh(int tab) {
+        this.tab = tab;
+        this.refreshCount++;
+    }
 }

@@ -38,6 +38,6 @@ public class StringMessagePacket extends PacketHandler5
 		// With pass set the packet is parsed but the text never reaches MessagePacketHandler2.
 		if(pass)
 			return;
-		MessagePacketHandler2.handle(senderId, text);
+		MessagePacketHandler2.showStatus(senderId, text);
 	}
 }

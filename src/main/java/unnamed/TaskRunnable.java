@@ -88,7 +88,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     LinkedList<ServerViewHolder> queue = owner.servers;
                     if (queue == null) {
-                        new MapLoader().load();
+                        new MapLoader().isReady();
                         return;
                     }
                     ServerViewHolder holder = queue.peek();

@@ -9,8 +9,8 @@ public class TextTable {
     public final HashMap<Integer, String> texts = new HashMap<Integer, String>();
 
     /** The text of the id, or the id itself as text when the table has none. */
-    public String getText(short id) {
-        String text = this.texts.get((int) id);
+    public String getText(int id) {
+        String text = this.texts.get(id);
         return text != null ? text : String.valueOf(id);
     }
 }

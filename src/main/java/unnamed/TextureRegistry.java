@@ -1,5 +1,8 @@
 package unnamed;
 
-/** TODO */
+/**
+ * What the texture packers have in common: the textures they hold are looked up by name
+ * (PackedKeyComparator orders their keys).
+ */
 public class TextureRegistry {
 }

@@ -229,9 +229,9 @@ implements ChunkReader {
                                     // blob change what this chunk sees.
                                     DataChunk2 dataChunk2 = new DataChunk2(ByteBuffer.wrap(this.blob), 5);
                                     if (dataChunk2 != null) {
-                                        contextHost.value = dataChunk2.getValue();
+                                        contextHost.checksum = dataChunk2.checksum();
                                         contextHost.tail = this.tail;
-                                        ItemActionPacket.handle(contextHost, n3, dataChunk2);
+                                        ItemActionPacket.applyPacket(contextHost, n3, dataChunk2);
                                     } else {
                                         new MapHelper<>().fail(-7);
                                     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.LinkedList;
 
-/** TODO */
+/**
+ * The quest the player tracks on the map: its id and state, where it leads (x, y) and its
+ * counters.
+ */
 public class TrackList {
     public int id;
     public int version;

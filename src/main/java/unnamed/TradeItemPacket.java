@@ -52,7 +52,7 @@ public class TradeItemPacket extends PacketHandler{
                         new ByteScrambler().fail((byte) 5, (byte) 3);
                         return;
                     }
-                    profile.setGold(g);
+                    profile.setZeny(g);
                 } else {
                     trade = AppContext.ui.hotkeys.tradeActivity;
                     int price = AppContext.session.amount;
@@ -78,7 +78,7 @@ public class TradeItemPacket extends PacketHandler{
                     }
                     // The clone carries the traded amount as its count, so the inventory stack
                     // itself is not changed by the offer.
-                    item = item.clone();
+                    item = item.copy();
                     item.count = price;
                     InventoryItemView slot = new InventoryItemView(item, pocketIndex);
                     if (offers == null) {
@@ -124,7 +124,7 @@ public class TradeItemPacket extends PacketHandler{
                     bar.updateSkillCharges(id2, quantity);
                     int e = stack.category;
                     SelectionView view = AppContext.ui.hotkeys.battle;
-                    int index = Trackball.indexOf(e);
+                    int index = ActionTable.decode(InventoryTabs.tabOf(e));
                     if (view == null) {
                         new PositionTracker().setY(-7113L);
                         return;

@@ -308,6 +308,17 @@ public class UnitInteractionHandler extends MapActorView {
     @Deprecated
     public UnitInteractionHandler() {}
 
+    /** The handler of the player's unit, whose state it keeps. */
+    public UnitInteractionHandler(ActorState state) {
+        this.state = state;
+        this.actor = state;
+    }
+
+    /** Gives the player's unit this state (dead or not) as it enters the new map. */
+    public void applyState(UnitState unitState) {
+        this.state.state = unitState;
+    }
+
     public void setFocusable(boolean focusable) {
         this.focusable = focusable;
     }

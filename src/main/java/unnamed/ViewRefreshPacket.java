@@ -31,7 +31,7 @@ public class ViewRefreshPacket extends PacketHandler {
             new TransformHolder().getLocalMatrix();
             return;
         }
-        table.update(amount, data);
+        table.put(amount, data);
 
         DialogPanel dialog = AppContext.ui.hotkeys.skillsFragment;
         if (dialog != null) {
