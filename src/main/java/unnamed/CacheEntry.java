@@ -61,7 +61,7 @@ public class CacheEntry implements Cloneable {
     }
 
     public CacheEntry(BufferedRecord r) {
-        setId(r.calls);
+        this(r.id, r.level, r.sp, r.range, r.flags, r.raisable);
     }
 
     public final void setId(int id) {

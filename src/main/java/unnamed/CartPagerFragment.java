@@ -20,6 +20,13 @@ public class CartPagerFragment extends InventoryGridPage {
 		updateSummary();
 	}
 
+	/** The image sources a page shows, kept by bind. */
+	public UriSource[] sources;
+
+	public void bind(UriSource[] sources, int page) {
+		this.sources = sources;
+	}
+
 	public void updateSummary() {
 		TextView tv = summaryView;
 		if( AppContext.game.data.strings==null ) {

@@ -877,10 +877,10 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
         boolean verbose = AppContext.config.verbose;
         // The asset source is stored on sender before the image source is built from it. The
         // bitmap loads below read sender.imageSource.settings, so this order must stay.
-        AssetSource assetSource = sender.assetSource = new AssetSource(statusHelper, dataDir, fileNames, verbose);
+        AssetSource assetSource = sender.grf = sender.assetSource = new AssetSource(statusHelper, dataDir, fileNames, verbose);
         ActivityHelper activityHelper = AppContext.activityHelper;
         int quality = AppContext.config.quality;
-        sender.imageSource = new ImageSource(activityHelper, assetSource, quality);
+        sender.setImageSource(new ImageSource(activityHelper, assetSource, quality));
         AppContext.publishResources(sender);
         sender.resNames = new NameTableLoader(assetSource, 1);
         sender.mappings = new GlMatrix(assetSource);

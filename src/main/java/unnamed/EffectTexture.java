@@ -143,7 +143,106 @@ public class EffectTexture extends CachedResource {
         if (argbCount > 0) {
             pixels = argb[0];
         }
+        infos = frames = new FrameInfo[indexedCount];
+        argbFrames = altFrames = new FrameInfo[argbCount];
+        for (int i = 0; i < indexedCount + argbCount; i++) {
+            FrameInfo info = new FrameInfo();
+            info.width = frameWidths[i];
+            info.height = frameHeights[i];
+            if (i < indexedCount) infos[i] = info; else argbFrames[i - indexedCount] = info;
+        }
+        AssetSource assets = AppContext.assets != null ? AppContext.assets.grf : null;
+        String path = source != null ? resolvePath(source) : null;
+        if (assets != null && path != null && path.toLowerCase().endsWith(".spr")) {
+            byte[] act = assets.read(path.substring(0, path.length() - 4) + ".act");
+            if (act != null) {
+                decodeActions(act);
+            }
+        }
         return true;
+    }
+
+    /**
+     * Reads the sprite's ACT: "AC", version (minor, major), the actions, each a list of frames
+     * whose layers say which image sits where (offset, image, mirror, colour from 2.0, scale from
+     * 2.0 with a separate y scale from 2.4, rotation and image kind from 2.0, size from 2.5), with
+     * the frame's sound event (2.0) and anchors (2.3); then the sounds (2.1) and the delay of
+     * each action in ticks of 24 ms (2.2, else 4).
+     */
+    public void decodeActions(byte[] data) {
+        ByteBuffer buf = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        if (data.length < 16 || data[0] != 'A' || data[1] != 'C') {
+            return;
+        }
+        buf.position(2);
+        int minor = buf.get() & 0xFF;
+        int major = buf.get() & 0xFF;
+        int version = major * 10 + minor;
+        int actionCount = buf.getShort() & 0xFFFF;
+        buf.position(buf.position() + 10);
+        ImageFrame[] list = new ImageFrame[actionCount];
+        for (int a = 0; a < actionCount; a++) {
+            ImageFrame action = new ImageFrame();
+            int frameCount = buf.getInt();
+            action.frames = new SpriteFrame[frameCount];
+            for (int f = 0; f < frameCount; f++) {
+                buf.position(buf.position() + 32);
+                SpriteFrame frame = new SpriteFrame();
+                int layerCount = buf.getInt();
+                frame.layers = new PlayerStats[layerCount];
+                for (int l = 0; l < layerCount; l++) {
+                    PlayerStats layer = new PlayerStats(null);
+                    layer.offsetX = buf.getInt();
+                    layer.offsetY = buf.getInt();
+                    layer.spriteIndex = buf.getInt();
+                    layer.flipX = buf.getInt();
+                    layer.colorBits = -1;
+                    layer.sizeX = layer.sizeY = 1.0f;
+                    if (version >= 20) {
+                        layer.colorBits = buf.getInt();
+                        layer.sizeX = layer.sizeY = buf.getFloat();
+                        if (version >= 24) {
+                            layer.sizeY = buf.getFloat();
+                        }
+                        layer.rotation = buf.getInt();
+                        layer.argbIndex = buf.getInt();
+                        if (version >= 25) {
+                            layer.stat8 = buf.getInt();
+                            layer.stat9 = buf.getInt();
+                        }
+                    }
+                    frame.layers[l] = layer;
+                    int top = layer.spriteIndex >= 0 && frameHeights != null && layer.spriteIndex < frameHeights.length
+                            ? frameHeights[layer.spriteIndex] / 2 - layer.offsetY : 0;
+                    action.maxHeight = Math.max(action.maxHeight, top);
+                }
+                if (version >= 20) {
+                    buf.getInt();
+                }
+                if (version >= 23) {
+                    int anchors = buf.getInt();
+                    buf.position(buf.position() + anchors * 16);
+                }
+                action.frames[f] = frame;
+            }
+            action.scale = 4.0f;
+            list[a] = action;
+        }
+        if (version >= 21) {
+            int events = buf.getInt();
+            buf.position(buf.position() + events * 40);
+        }
+        for (int a = 0; a < actionCount; a++) {
+            if (version >= 22 && buf.remaining() >= 4) {
+                list[a].scale = buf.getFloat();
+            }
+            list[a].duration = list[a].scale * 0.024f;
+        }
+        if (textureData == null) {
+            textureData = new ConfigHolder();
+        }
+        textureData.setActions(list);
+        config = animation = actions = textureData;
     }
 
     /** The pixels of the first frame as ARGB, or the pixels the texture was made from. */

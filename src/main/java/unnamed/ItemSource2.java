@@ -3,20 +3,22 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The five random options of an item as the item packets carry them, 5 bytes each (u16 option
+ * id, u16 value, u8 parameter); an option id of 0 is an empty slot.
  */
 public class ItemSource2 {
-    public int calls;
-    public Object[] last;
+    public static final int COUNT = 5;
+    public NullVisibilityHandler[] options;
 
-    public ItemSource2(ByteBuffer p0) {
-        this.last = new Object[]{p0};
+    public ItemSource2(ByteBuffer buffer) {
+        this.options = NullVisibilityHandler.readArray(buffer, COUNT);
     }
 
-    public ItemSource2(NullVisibilityHandler[] p0) {
-        this.last = new Object[]{p0};
+    public ItemSource2(NullVisibilityHandler[] options) {
+        this.options = options;
     }
 
     public ItemSource2() {
+        this.options = new NullVisibilityHandler[0];
     }
 }

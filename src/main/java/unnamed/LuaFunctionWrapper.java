@@ -38,12 +38,13 @@ public class LuaFunctionWrapper extends JavaFunction{
         // event queued and the slot untouched.
         used.enqueue(event);
         ErrorPacketJ gameState= GameContext.world;
-        int slotIndex=this.player.state.entry.index;
+        // The companion this AI plays: 0 the homunculus, 1 the mercenary.
+        int slotIndex=this.player.unitType == UnitType.MER ? 1 : 0;
         if (gameState==null) {
             new BitInput().setFlags(-4);
             return -7;
         }
-        gameState.slot(slotIndex).state=3;
+        (slotIndex == 1 ? gameState.actor.mercenary : gameState.actor.homunculus).state=3;
         lua=this.L;
         if (lua==null) {
             new CleanupHelper().close();

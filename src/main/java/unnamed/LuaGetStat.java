@@ -50,7 +50,7 @@ public class LuaGetStat extends JavaFunction {
 			new MutableDrawable().canApplyTheme();
 			return -2;
 		}
-		UnitInfo unit = AppContext.units.getUnit(unitId);
+		UnitInfo unit = AppContext.units.getUnit(unitId).getInfo();
 		// A unit without a position takes the base actor's position
 		if (unit.x == 0 && unit.y == 0) {
 			unit.x = AppContext.units.baseActor.x;
@@ -107,14 +107,14 @@ public class LuaGetStat extends JavaFunction {
 							// Slot 4 holds the entry id, and an id with no entry pushes 3.
 							int targetID = this.L.toInteger(4);
 
-							EntryTable entries = this.player.session.entries;
+							EntryCache entries = this.player.decoder.entries;
 							if (entries == null) {
 								Object key = new Object();
 								new LongKeyMap<>().put(-1470L, key);
 								return -4;
 							}
 
-							CacheEntry activeEntry = entries.find(targetID);
+							CacheEntry activeEntry = entries.get(targetID);
 
 							if (activeEntry == null) {
 								super.L.pushNumber(3.0D);
@@ -126,7 +126,7 @@ public class LuaGetStat extends JavaFunction {
 						}
 
 						case 7: {
-							int count = this.player.session.count;
+							int count = this.player.decoder.count;
 
 							// With a count of 0 this pushes 1 directly instead of scale(0) + 1.
 							if (count == 0) {
@@ -174,20 +174,20 @@ public class LuaGetStat extends JavaFunction {
 								break pushPosition;
 							}
 
-							EntryTable entries = this.player.session.entries;
+							EntryCache entries = this.player.decoder.entries;
 							if (entries == null) {
 								new InitializationProvider().onCreate();
 								return 6;
 							}
 
-							CacheEntry entry = entries.find(targetID);
-							int stageId = this.player.session.stage.stageId;
+							CacheEntry entry = entries.get(targetID);
+							int stageId = this.player.decoder.actor.id;
 							if (AppContext.units == null) {
 								new MutableDrawable().mutate();
 								return 0;
 							}
 							double dx = Math.pow(unit.x - AppContext.units.get(stageId).x, 2.0D);
-							stageId = this.player.session.stage.stageId;
+							stageId = this.player.decoder.actor.id;
 							if (AppContext.units == null) {
 								new ShadeMixer().mix((byte) 3, (byte) 6);
 								return -8;

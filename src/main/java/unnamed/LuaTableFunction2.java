@@ -34,7 +34,7 @@ public class LuaTableFunction2 extends JavaFunction {
 					return -6;
 				} else {
 					L.pushNumber(1);
-					Objects.requireNonNull(player.table);
+					Objects.requireNonNull(player.lua);
 					if (L == null) {
 						new TranslatedView().setTranslateX(Float.intBitsToFloat(0xffffffff));
 						return 0;

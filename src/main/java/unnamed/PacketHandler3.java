@@ -35,7 +35,7 @@ public class PacketHandler3 extends PacketBase {
 		case 0:
 			packetSize = 231;
 			if(alpha == null) {
-				new ByteInput().read();
+				new BitInput().read();
 				return;
 			}
 			byte flag = alpha.get();
@@ -267,7 +267,7 @@ public class PacketHandler3 extends PacketBase {
 			int itemIndex = alpha.getShort();
 			if(alpha == null) {
 				LinkedList<InventoryItemView> list = new LinkedList<>();
-				new TradeActivity().open(false, list);
+				new TradeActivity().showItems(false, list);
 				return;
 			}
 			short sex = alpha.getShort();
@@ -431,8 +431,9 @@ public class PacketHandler3 extends PacketBase {
 					new WalkFallback().reset();
 					return;
 				}
-				boolean result = act.walk(map, x1000, y1000, newX, newY, false,
+				act.walk(map, x1000, y1000, newX, newY, false,
 						rtt);
+				boolean result = act.move != null;
 				if(!result) {
 					Logger2.log("Walk attempt failed. Setting position.");
 					Actor actor = GameContext.player.actorState;
@@ -491,7 +492,7 @@ public class PacketHandler3 extends PacketBase {
 			alpha.getInt();
 			
 			if(!kun) {
-				MessageDecoder.handle(p1);
+				MessageDecoder.decode(p1);
 			}
 			break;
 		case 19:
@@ -521,7 +522,7 @@ public class PacketHandler3 extends PacketBase {
 			alpha.get(beta2000);
 			
 			if(!kun)
-				MessagePacket.handle(beta, beta2000, p4);
+				MessagePacket.log(beta, beta2000, p4);
 			break;
 		case 20:
 			packetSize = 2461;
@@ -599,7 +600,7 @@ public class PacketHandler3 extends PacketBase {
 			alpha.get(beta);
 			
 			if(alpha == null) {
-				new CacheWarning().close();
+				new CacheWarning().packetId();
 				return;
 			}
 			int unknown_0 = alpha.getInt();
@@ -652,7 +653,7 @@ public class PacketHandler3 extends PacketBase {
 		case 25:
 			packetSize = -17186;
 			if(alpha == null) {
-				new FileRecord().close();
+				new FileRecord().getChunkId();
 				return;
 			}
 			int cmd = alpha.getInt();
