@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.keplerproject.luajava.LuaState;
+import org.keplerproject.luajava.LuaStateFactory;
 
 /**
  * Drives the player's homunculus or mercenary by its AI script: the script's AI function is
@@ -29,6 +30,31 @@ public class ActionPlayer {
         return false;
     }
 
+    /**
+     * Makes the AI script's state: the standard libraries and the Java functions the script calls
+     * (TraceAI, GetV, GetMsg, GetResMsg, Attack, Move, SkillGround), then runs the script. A script
+     * that does not parse or fails throws LuaParseException and no state is kept.
+     */
+    public void load(byte[] script) throws LuaParseException {
+        LuaState L = LuaStateFactory.newLuaState();
+        L.openLibs();
+        new TraceFunction(this, L).register("TraceAI");
+        new LuaGetStat(this, L).register("GetV");
+        new LuaTableFunction(this, L).register("GetMsg");
+        new LuaTableFunction2(this, L).register("GetResMsg");
+        new LuaFunctionWrapper(this, L).register("Attack");
+        new LuaSetTileFunction(this, L).register("Move");
+        new LuaRectFunction(this, L).register("SkillGround");
+        this.lua = L;
+        try {
+            CoordinateSender.runScript(L, script);
+        } catch (LuaParseException e) {
+            this.lua = null;
+            L.close();
+            throw e;
+        }
+    }
+
     public void setUnitType(UnitType type) {
         this.unitType = type;
     }
@@ -41,6 +67,8 @@ public class ActionPlayer {
         if (L == null || player == null) return;
         DecoderState companion = type == UnitType.MER ? player.mercenary : player.homunculus;
         if (companion == null || companion.hero == null) return;
+        // The frame the companion's command was written to (BattleView: primary, secondary).
+        this.decoder = type == UnitType.MER ? player.secondary : player.primary;
         L.getGlobal("AI");
         L.pushInteger(companion.hero.unitId);
         if (L.pcall(1, 0, 0) != 0) {

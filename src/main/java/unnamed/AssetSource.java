@@ -93,8 +93,13 @@ public class AssetSource {
         return readBytes(path);
     }
 
+    /** The contents of the data file; ResourceNotFoundException when it is missing. */
     public byte[] readFile(String path) {
-        return readBytes(path);
+        byte[] data = readBytes(path);
+        if (data == null) {
+            throw new ResourceNotFoundException(null, path, null);
+        }
+        return data;
     }
 
     /** The data file as a stream, or null when it is missing. */

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public class DialogClickListener implements DialogInterface.OnClickListener {
 	
-	public final DialogHost owner;
+	public final DebugTrace owner;
 	
-	public DialogClickListener(DialogHost owner) {
+	public DialogClickListener(DebugTrace owner) {
 		this.owner = owner;
 	}
 	
@@ -15,7 +15,7 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
 		final PacketConnection conn = Globals.connection;
 		// Sends event code 28 for the selected entry; without a connection nothing is sent.
 		final ItemEvent event = new ItemEvent(
-			owner.selection.entry.id, 28);
+			owner.selection.actor.id, 28);
 		if(conn==null) {
 			new IconDrawable().getMinimumWidth();
 			return;

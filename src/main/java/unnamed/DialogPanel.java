@@ -365,6 +365,12 @@ public abstract class DialogPanel extends ViewUpdater implements UiPanel
 		this.update();
 	}
 
+	/** Shows the item with this id changed: the panel's views are brought up to date. */
+	public void bind(int itemId)
+	{
+		this.refresh();
+	}
+
 	/** Brings the panel's views up to date from its data; panels that hold data override it. */
 	@Override
 	public void update()

@@ -51,7 +51,7 @@ public class EntityUpdatePacket extends PacketHandler {
             return;
         }
 
-        CacheEntry entry = records.find(id);
+        CacheEntry entry = records.get(id);
         int revision;
 
         // An unknown id gets a new entry registered under that id before the update.

@@ -25,7 +25,7 @@ public class HeroStatus {
     public int heroId;
     public int sortKey;
     public int unitId;
-    public int hash;
+    public String hash;
     public UnitType unitType;
     public int y;
     public int seqA;

@@ -29,11 +29,11 @@ public class ItemListPacket3 extends PacketBase {
          } else {
             // The list is filled before the panel is shown, so it appears with the new entries.
             helper.fill(entryArr);
-            DialogPanel panel = GameContext.ui.mainUi.itemList;
+            ArrayHelper panel = GameContext.ui.mainUi.itemList;
             if(panel == null) {
                new ActivityHelper().onDestroy();
             } else {
-               panel.show();
+               panel.open();
             }
          }
       }

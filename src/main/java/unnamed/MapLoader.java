@@ -38,6 +38,8 @@ public class MapLoader {
 	/** The walk in progress (its flag) and the cell the player walks to, with its marker. */
 	public WalkTarget walkState = new WalkTarget();
 	public WalkTarget target;
+	/** What the map server last said of each unit on this map, by unit id. */
+	public EntryCache entryCache = new EntryCache(null);
 	public boolean isListed;
 	public TexturePacker texturePacker;
 	public SceneRenderer sceneRenderer;

@@ -31,6 +31,8 @@ public class MaterialSelectFragment extends DialogPanel {
 	public ListView listView;
 	public TextView allMaterialsView = rootView.findViewById(R.id.allmaterials);
 	public int[] counts;
+	/** Told of the item picked from the list. */
+	public TradeListener listener;
 
 	public MaterialSelectFragment() {
 		super(R.layout.material_select);
@@ -91,6 +93,12 @@ public class MaterialSelectFragment extends DialogPanel {
 	/**
 	 * Any null view returns early, leaving later views, selectedIndex and counts unchanged.
 	 */
+	/** Empties the material slots before a picked item fills them. */
+	public void prepare()
+	{
+		resetSelection();
+	}
+
 	public void resetSelection()
 	{
 		if( materialNames[0]==null ) {

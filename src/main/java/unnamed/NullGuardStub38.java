@@ -3,8 +3,8 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * A character as the char server lists it (job, points, stats, look, guild) or an emotion a unit
- * shows; the fields are filled by whoever reads the record.
+ * A character as the char server lists it (in the character list and in the answer to making
+ * one): job, points, stats, name, look and its last emotion.
  */
 public class NullGuardStub38 {
     public int jobCode;
@@ -35,7 +35,39 @@ public class NullGuardStub38 {
     public short slot;
     public int deleteTime;
 
-    public NullGuardStub38(ByteBuffer p0) {
+    /**
+     * Reads one record in this order: charId, then jobCode to emotionId as declared, each a
+     * 4-byte int except guildTag (the character's name, 24 bytes), then slot (2 bytes) and
+     * deleteTime.
+     */
+    public NullGuardStub38(ByteBuffer buffer) {
+        this.charId = buffer.getInt();
+        this.jobCode = buffer.getInt();
+        this.hp = buffer.getInt();
+        this.effectFlags = buffer.getInt();
+        this.sp = buffer.getInt();
+        this.dex = buffer.getInt();
+        this.luk = buffer.getInt();
+        this.baseHp = buffer.getInt();
+        this.baseSp = buffer.getInt();
+        this.moveSpeed = buffer.getInt();
+        this.guildTag = new byte[24];
+        buffer.get(this.guildTag);
+        this.jobCodeRaw = buffer.getInt();
+        this.lookId = buffer.getInt();
+        this.weaponId = buffer.getInt();
+        this.shieldId = buffer.getInt();
+        this.headTopId = buffer.getInt();
+        this.headMidId = buffer.getInt();
+        this.headBottomId = buffer.getInt();
+        this.robeId = buffer.getInt();
+        this.accessoryId = buffer.getInt();
+        this.motionId = buffer.getInt();
+        this.senderFlag = buffer.getInt();
+        this.senderId = buffer.getInt();
+        this.emotionId = buffer.getInt();
+        this.slot = buffer.getShort();
+        this.deleteTime = buffer.getInt();
     }
 
     public NullGuardStub38() {

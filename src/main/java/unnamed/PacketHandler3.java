@@ -138,7 +138,7 @@ public class PacketHandler3 extends PacketBase {
 			int mode = alpha.getInt();
 			
 			if(!kun) {
-			ActorState act = GameContext.session.view.mapView.actorState;
+			ActorState act = GameContext.world.actor;
 			int prevMode = act.mode;
 			act.x = x1;
 			act.y = y1;
@@ -146,7 +146,7 @@ public class PacketHandler3 extends PacketBase {
 			
 			// mode switched on or off
 			if(prevMode == 0 && mode != 0 || prevMode != 0 && mode == 0) {
-				DecoySixteen panelStack = GameContext.activity.uiState.panelStack;
+				DecoySixteen panelStack = GameContext.activity.uiState.itemBar;
 				if(panelStack == null) {
 					new PanelToggle().toggle((byte)0, (byte)2);
 					return;
@@ -154,26 +154,24 @@ public class PacketHandler3 extends PacketBase {
 				panelStack.reset();
 			}
 			
-			DecoySixteen panelStack = GameContext.activity.uiState.panelStack;
+			DecoySixteen panelStack = GameContext.activity.uiState.itemBar;
 			if(panelStack == null) {
 				new PanelGuard().check((byte)3, (byte)7);
 				return;
 			}
+			// An open item window draws its cart tab (4) again.
 			if(panelStack.isShowing()) {
-				CartPagerFragment cartView = (CartPagerFragment)panelStack.get(4);
-				
-				if(cartView != null) {
-					cartView.refresh();
-				}
+				panelStack.refreshTab(4);
 			}
 			
-			MapActorView mapView = GameContext.session.view.mapView;
-			if(mapView.field == null) {
+			// The player's unit shows a cart from now on (the first kind when it showed none).
+			MapActorView mapView = GameContext.battleView.mapController.interaction;
+			if(mapView.cartType == 0) {
 				if(mapView == null) {
 					new ActionHelper().run((byte)2, (byte)0);
 					return;
 				}
-				mapView.loadField(0, false);
+				mapView.setFlag(1, false);
 			}
 			}
 			break;
@@ -254,7 +252,7 @@ public class PacketHandler3 extends PacketBase {
 					new UnitInteractionHandler().release(7, -1, 2, -8, 6, -2);
 					return;
 				}
-				ps.update(list_length, vending_shopId, vending_receiverId);
+				ps.updateCount(list_length, vending_shopId, vending_receiverId);
 			}
 			break;
 		case 10:

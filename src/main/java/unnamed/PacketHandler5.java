@@ -851,13 +851,13 @@ extends PacketBase {
                 }
                 MapActorView mapActorView = battleView.findActor(n3);
                 if (mapActorView == null) return;
-                mapActorView.info.value = n4;
+                mapActorView.actor.getInfo().value = n4;
                 if (mapActorView == null) {
                     byte[] byArray = new byte[6];
                     new ViewFactory().load(byArray);
                     return;
                 }
-                mapActorView.refreshInfo();
+                mapActorView.updateActor();
                 return;
             }
             case 5: {

@@ -168,7 +168,7 @@ public class PacketProcessor extends PacketHandler
                 src.onAction(skillId, level, srcGid, null, damage, enemyOrFlag, splashCount, hits, cur);
 
                 String logTail = " !!";
-                if (target.info.unit != UnitType.MOB)
+                if (target.actor.type != UnitType.MOB)
                 {
                     StringBuilder sb = new StringBuilder();
                     TextTable tt = AppContext.data.tables.textTable;

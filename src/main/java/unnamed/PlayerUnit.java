@@ -345,18 +345,18 @@ public abstract class PlayerUnit extends Actor {
                     // fully transparent; otherwise they become fully opaque.
                     float opacity = (effectFlags&0x4006) == 0 ? 1.f : 0.f;
 
-                    if(presentation.effectA != null){
-                        presentation.effectA.state.alpha = opacity;
+                    if(presentation.mob != null){
+                        presentation.mob.color.a = opacity;
                     }
 
-                    if(presentation.effectB != null){
-                        presentation.effectB.state.alpha = opacity;
+                    if(presentation.animation != null){
+                        presentation.animation.color.a = opacity;
                     }
                 }
 
                 if((changedMask&0x10) > 0){
-                    // When bit 0x10 turns on, animation 1 plays once. When it turns off, effectB
-                    // is ended and dropped.
+                    // When bit 0x10 turns on, animation 1 plays once. When it turns off, the
+                    // animation is ended and dropped.
                     if((this.effectFlags&0x10) == 0){
                         if(presentation == null){
                             new SitGuard().trigger();
@@ -364,9 +364,9 @@ public abstract class PlayerUnit extends Actor {
                         }
                         presentation.playAnim(1, false);
                     }else{
-                        if(presentation.effectB != null){
-                            presentation.effectB.done = true;
-                            presentation.effectB = null;
+                        if(presentation.animation != null){
+                            presentation.animation.onDestroy();
+                            presentation.animation = null;
                         }
                     }
                 }

@@ -41,7 +41,7 @@ public class QuestStore extends PrefixStore {
                 ContentValues row = new ContentValues();
                 row.put("id", entry.getKey());
                 row.put("title", quest.title);
-                row.put("group", quest.group);
+                row.put("`group`", quest.group);
                 row.put("image", quest.image);
                 row.put("texts", (quest.texts[0] == null ? "" : quest.texts[0]) + "#"
                         + (quest.texts[1] == null ? "" : quest.texts[1]));

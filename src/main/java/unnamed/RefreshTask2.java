@@ -10,6 +10,6 @@ public class RefreshTask2 implements Runnable {
     @Override
     public void run() {
         // The session is looked up at run time, not at construction.
-        GameContext.session.servers.owner.refreshServer(holder);
+        GameContext.activity.serverList.owner.refreshServer(holder);
     }
 }

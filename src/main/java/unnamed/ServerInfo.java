@@ -39,7 +39,7 @@ public class ServerInfo {
     public String baseUrl;
     public String remoteBaseUrl;
     public String dataIniName;
-    public ArrayList<String> fileNames;
+    public ArrayList<String> fileNames = new ArrayList<String>();
     public ArrayList<ServerEntry2> serverEntries = new ArrayList<ServerEntry2>();
     public String questPath;
     public int quality;

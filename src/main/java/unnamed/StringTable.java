@@ -575,11 +575,9 @@ public class StringTable implements ChunkReader {
         return value;
     }
 
-    /** The string t[i] of the table t on top of the stack, or null. */
-    public static String getStringAt(LuaState L, int i) {
-        L.pushInteger(i);
-        L.getTable(-2);
-        String value = L.toString(-1);
+    /** Pops the string on top of the stack and returns it decoded in the given character set (see charset), or null. */
+    public static String getStringAt(LuaState L, int charsetId) {
+        String value = getStringFrom(L, -1, charsetId);
         L.pop(1);
         return value;
     }

@@ -21,6 +21,8 @@ public class UnitInfo {
     public int speed;
     public int weight;
     public int maxWeight;
+    /** The parameter the server changed last on the unit (0x1AB, e.g. its manner). */
+    public int value;
     public int x;
     public int y;
     public IntRecord stats;

@@ -35,12 +35,6 @@ public class LuaState {
     public static final int LUA_MULTRET = -1;
 
     public static final int LUA_TNONE = -1;
-    public static final int LUA_TNIL = 0;
-    public static final int LUA_TBOOLEAN = 1;
-    public static final int LUA_TNUMBER = 3;
-    public static final int LUA_TSTRING = 4;
-    public static final int LUA_TTABLE = 5;
-    public static final int LUA_TFUNCTION = 6;
 
     public static final int LUA_ERRRUN = 2;
     public static final int LUA_ERRSYNTAX = 3;
@@ -81,14 +75,14 @@ public class LuaState {
     }
 
     /** The value at idx, or null for a "none" index. */
-    public LuaValue value(int idx) {
+    private LuaValue value(int idx) {
         int p = position(idx);
         if (p < base || p >= stack.size())
             return null;
         return stack.get(p);
     }
 
-    public void push(LuaValue v) {
+    private void push(LuaValue v) {
         stack.add(v == null ? LuaValue.NIL : v);
     }
 
@@ -116,21 +110,12 @@ public class LuaState {
         push(s == null ? LuaValue.NIL : LuaValue.valueOf(s));
     }
 
-    /** Pushes the bytes as a Lua string as they are. */
-    public void pushString(byte[] bytes) {
-        push(bytes == null ? LuaValue.NIL : LuaValue.valueOf(bytes));
-    }
-
     public void pushInteger(int n) {
         push(LuaValue.valueOf(n));
     }
 
     public void pushNumber(double n) {
         push(LuaValue.valueOf(n));
-    }
-
-    public void pushBoolean(boolean b) {
-        push(LuaValue.valueOf(b));
     }
 
     public void newTable() {
@@ -154,11 +139,6 @@ public class LuaState {
         LuaValue t = value(idx);
         LuaValue k = popValue();
         push(t.get(k));
-    }
-
-    /** Pushes t[key], t being the value at idx. */
-    public void getField(int idx, String key) {
-        push(value(idx).get(key));
     }
 
     /** Pops a value and a key and sets t[key] = value, t being the value at idx (before the pops). */
@@ -205,20 +185,8 @@ public class LuaState {
         return v != null && v.istable();
     }
 
-    /** True for a number or a string that converts to one. */
-    public boolean isNumber(int idx) {
-        LuaValue v = value(idx);
-        return v != null && v.isnumber();
-    }
-
-    /** True for a string or a number. */
-    public boolean isString(int idx) {
-        LuaValue v = value(idx);
-        return v != null && v.isstring();
-    }
-
     /** A number or numeric string as a double, otherwise 0. */
-    public double toNumber(int idx) {
+    private double toNumber(int idx) {
         LuaValue v = value(idx);
         if (v == null)
             return 0;

@@ -1,0 +1,119 @@
+/*
+ * Stands in for the game's client data, for runs and tests: makes a small data folder by code
+ * (a tiny GRF, DATA.INI, a few tables, small BMPs and the Lua state-icon files; see DataFolder).
+ */
+package standin;
+
+import com.dallavan.ro.grf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Makes a small client-data folder: data.grf (written through the client's own
+ * com.dallavan.ro.grf) with the name, message, quest, metal and indoor tables, the interface
+ * bitmaps the data check loads, the Lua state-icon files and ExternalSettings_kr.lub, and a
+ * DATA.INI that names the GRF. Names are CP949 bytes, as in the game's archives. Run from the
+ * command line it makes the folder given as its first argument.
+ */
+public class DataFolder {
+    public static final Charset NAMES = Charset.isSupported("x-windows-949")
+            ? Charset.forName("x-windows-949") : Charset.forName("EUC-KR");
+    /** The interface texture folder (the client's ImagePaths.folder). */
+    public static final String UI = "data\\texture\\interface\\";
+
+    /** Writes DATA.INI and data.grf into dir (made when absent); returns dir. */
+    public static File make(File dir) throws IOException {
+        dir.mkdirs();
+        write(new File(dir, "DATA.INI"), "[Data]\r\n1=data.grf\r\n".getBytes(StandardCharsets.US_ASCII));
+        writeGrf(new File(dir, "data.grf"), entries());
+        return dir;
+    }
+
+    /** The entries of data.grf by their game path. */
+    public static Map<String, byte[]> entries() {
+        Map<String, byte[]> e = new LinkedHashMap<>();
+        e.put("data\\mapnametable.txt", text("field01.rsw#Stand-in Field#\r\nindoor01.rsw#Stand-in House#\r\n"));
+        e.put("data\\resnametable.txt", text("alias01.gat#field01.gat#\r\nalias01.gnd#field01.gnd#\r\n"));
+        e.put("data\\msgstringtable.txt", text("Stand-in message 0#\r\nStand-in message 1#\r\n"));
+        e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"));
+        e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
+        e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));
+        String[] single = {"shop", "buyingshop", "chat_open", "chat_close", "disable_card_slot", "empty_card_slot"};
+        for (String name : single) {
+            e.put(UI + name + ".bmp", bmp(4, 4, 0x3366CC));
+        }
+        String[] buttons = {"comm", "items", "profile", "skill", "status", "equip", "option", "abil"};
+        for (String name : buttons) {
+            e.put(UI + "basic_interface\\btn_" + name + "_off.bmp", bmp(4, 4, 0x808080));
+            e.put(UI + "basic_interface\\btn_" + name + "_on.bmp", bmp(4, 4, 0xFFCC00));
+        }
+        String lua = "data\\lua files\\stateicon\\";
+        e.put(lua + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 0, EFST_ENDURE = 1 }\n"));
+        e.put(lua + "stateiconinfo_f.lub", text("StateIconList = {}\nCOLOR_TITLE_BUFF = { 155, 202, 155 }\n"));
+        e.put(lua + "stateiconinfo.lub", text("StateIconList[EFST_IDs.EFST_PROVOKE] = {\n"
+                + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
+                + "  descript = { { \"Provoke\", COLOR_TITLE_BUFF }, { \"%s seconds left\" } }\n}\n"));
+        e.put(lua + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {}, [1] = { [EFST_IDs.EFST_ENDURE] = \"endure.tga\" } }\n"));
+        e.put("data\\lua files\\service_korea\\ExternalSettings_kr.lub", text("MakeableRace = { Doram = true }\n"));
+        return e;
+    }
+
+    /** Writes a GRF holding the entries, through the client's own GRF writer. */
+    public static void writeGrf(File file, Map<String, byte[]> entries) throws IOException {
+        file.delete();
+        if (grf.open(file.getPath()) == 0) {
+            throw new IOException("Cannot create " + file);
+        }
+        try {
+            for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+                grf.zappend(e.getKey().getBytes(NAMES), e.getValue(), e.getValue().length);
+            }
+        } finally {
+            grf.free();
+        }
+    }
+
+    /** A w x h BMP, 24 bits a pixel, of one colour (0xRRGGBB). */
+    public static byte[] bmp(int w, int h, int rgb) {
+        int row = (w * 3 + 3) & ~3;
+        ByteBuffer b = ByteBuffer.allocate(54 + row * h).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'B').put((byte) 'M').putInt(54 + row * h).putInt(0).putInt(54);
+        b.putInt(40).putInt(w).putInt(h).putShort((short) 1).putShort((short) 24).putInt(0).putInt(row * h)
+                .putInt(2835).putInt(2835).putInt(0).putInt(0);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                b.put((byte) rgb).put((byte) (rgb >> 8)).put((byte) (rgb >> 16));
+            }
+            for (int p = w * 3; p < row; p++) {
+                b.put((byte) 0);
+            }
+        }
+        return b.array();
+    }
+
+    public static byte[] text(String s) {
+        return s.getBytes(NAMES);
+    }
+
+    public static void write(File file, byte[] data) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null) parent.mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        File dir = make(new File(args.length > 0 ? args[0] : "client-data"));
+        System.out.println("Data folder made in " + dir.getAbsolutePath());
+    }
+}
