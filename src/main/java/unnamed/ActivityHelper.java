@@ -35,7 +35,7 @@ public class ActivityHelper extends Activity {
     public CrashReporter crashReporter;
     public boolean running;
     public FileTaskBase logger;
-    public AnimationHelper animationHelper;
+    public AnimationHelper animationHelper = new AnimationHelper();
     /** The servers offered after the start screen. */
     public ServerList serverList = new ServerList();
 

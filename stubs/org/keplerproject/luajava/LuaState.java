@@ -276,6 +276,7 @@ public class LuaState {
     /**
      * Pushes a Lua function that runs f. Each call gets its own frame: slot 1 holds the function,
      * the Lua arguments follow from slot 2, and the top values f.execute() counts are the results.
+     * An exception f throws is raised as a Lua error.
      */
     public void pushJavaFunction(final JavaFunction f) {
         push(new VarArgFunction() {
@@ -295,6 +296,11 @@ public class LuaState {
                     for (int i = 0; i < n; i++)
                         results[i] = stack.get(top - n + i);
                     return LuaValue.varargsOf(results);
+                } catch (LuaError e) {
+                    throw e;
+                } catch (RuntimeException e) {
+                    // As in LuaJava, a Java exception in the function is a Lua error.
+                    throw new LuaError(e);
                 } finally {
                     while (stack.size() > frame)
                         popValue();
