@@ -14,6 +14,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -64,6 +65,7 @@ public class DataFolder {
                 + "  descript = { { \"Provoke\", COLOR_TITLE_BUFF }, { \"%s seconds left\" } }\n}\n"));
         e.put(lua + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {}, [1] = { [EFST_IDs.EFST_ENDURE] = \"endure.tga\" } }\n"));
         e.put("data\\lua files\\service_korea\\ExternalSettings_kr.lub", text("MakeableRace = { Doram = true }\n"));
+        map(e, "field01", 64, 64);
         return e;
     }
 
@@ -98,6 +100,74 @@ public class DataFolder {
             }
         }
         return b.array();
+    }
+
+    /**
+     * Adds a map of w x h walk cells (w/2 x h/2 ground cubes, one texture, no objects): its RSW
+     * (version 1.9), GND and GAT, the ground texture, the minimap arrow and the shadow sprite.
+     * Cells on the map's edge are type 1 (no walking), the others type 0.
+     */
+    public static void map(Map<String, byte[]> e, String name, int w, int h) {
+        ByteBuffer rsw = ByteBuffer.allocate(4 + 2 + 160 + 24 + 8 + 28 + 16 + 4).order(ByteOrder.LITTLE_ENDIAN);
+        rsw.put("GRSW".getBytes(StandardCharsets.US_ASCII)).put((byte) 1).put((byte) 9);
+        rsw.put(name("", 40)).put(name(name + ".gnd", 40)).put(name(name + ".gat", 40)).put(name("", 40));
+        rsw.putFloat(0).putInt(0).putFloat(1).putFloat(2).putFloat(50).putInt(3);
+        rsw.putInt(45).putInt(45).putFloat(1).putFloat(1).putFloat(1).putFloat(1).putFloat(1).putFloat(1).putFloat(0.5f);
+        rsw.putInt(0).putInt(0).putInt(0).putInt(0).putInt(0);
+        e.put("data\\" + name + ".rsw", rsw.array());
+        int gw = w / 2, gh = h / 2;
+        ByteBuffer gnd = ByteBuffer.allocate(4 + 2 + 20 + 80 + 16 + 256 + 4 + 40 + gw * gh * 28).order(ByteOrder.LITTLE_ENDIAN);
+        gnd.put("GRGN".getBytes(StandardCharsets.US_ASCII)).put((byte) 1).put((byte) 7);
+        gnd.putInt(gw).putInt(gh).putFloat(10).putInt(1).putInt(80);
+        gnd.put(name("ground.bmp", 80));
+        gnd.putInt(1).putInt(8).putInt(8).putInt(1).put(new byte[256]);
+        gnd.putInt(1).putFloat(0).putFloat(1).putFloat(0).putFloat(1).putFloat(0).putFloat(0).putFloat(1).putFloat(1)
+                .putShort((short) 0).putShort((short) 0).putInt(-1);
+        for (int i = 0; i < gw * gh; i++) {
+            gnd.putFloat(0).putFloat(0).putFloat(0).putFloat(0).putInt(0).putInt(-1).putInt(-1);
+        }
+        e.put("data\\" + name + ".gnd", gnd.array());
+        ByteBuffer gat = ByteBuffer.allocate(14 + w * h * 20).order(ByteOrder.LITTLE_ENDIAN);
+        gat.put("GRAT".getBytes(StandardCharsets.US_ASCII)).put((byte) 1).put((byte) 2).putInt(w).putInt(h);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                boolean edge = x == 0 || y == 0 || x == w - 1 || y == h - 1;
+                gat.putFloat(0).putFloat(0).putFloat(0).putFloat(0).putInt(edge ? 1 : 0);
+            }
+        }
+        e.put("data\\" + name + ".gat", gat.array());
+        e.put("data\\texture\\ground.bmp", bmp(8, 8, 0x50A050));
+        e.put(UI + "map\\map_arrow.bmp", bmp(4, 4, 0xFF0000));
+        e.put("data\\sprite\\shadow.spr", spr(4, 4));
+        e.put("data\\sprite\\shadow.act", act(8));
+    }
+
+    /** A name as the map files hold it: CP949 bytes, zero-filled to size. */
+    public static byte[] name(String s, int size) {
+        return Arrays.copyOf(s.getBytes(NAMES), size);
+    }
+
+    /** An SPR (version 2.1) of one w x h palette frame, every pixel colour 1, with its palette. */
+    public static byte[] spr(int w, int h) {
+        ByteBuffer b = ByteBuffer.allocate(8 + 6 + w * h + 1024).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'S').put((byte) 'P').put((byte) 1).put((byte) 2).putShort((short) 1).putShort((short) 0);
+        b.putShort((short) w).putShort((short) h).putShort((short) (w * h));
+        for (int i = 0; i < w * h; i++) b.put((byte) 1);
+        b.putInt(0).putInt(0x202020);
+        for (int i = 2; i < 256; i++) b.putInt(0);
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    /** An ACT (version 2.0) of n actions, each one frame with one layer showing image 0. */
+    public static byte[] act(int n) {
+        ByteBuffer b = ByteBuffer.allocate(16 + n * (4 + 32 + 4 + 36 + 4)).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 'A').put((byte) 'C').put((byte) 0).put((byte) 2).putShort((short) n).put(new byte[10]);
+        for (int a = 0; a < n; a++) {
+            b.putInt(1).put(new byte[32]).putInt(1);
+            b.putInt(0).putInt(0).putInt(0).putInt(0).putInt(-1).putFloat(1).putInt(0).putInt(0);
+            b.putInt(-1);
+        }
+        return Arrays.copyOf(b.array(), b.position());
     }
 
     public static byte[] text(String s) {

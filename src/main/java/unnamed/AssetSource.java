@@ -34,6 +34,7 @@ public class AssetSource {
     public final boolean verbose;
 
     public AssetSource(AnimationHelper status, String dataDir, ArrayList fileNames, boolean verbose) {
+        closeArchive();
         this.status = status;
         this.dataDir = dataDir;
         this.verbose = verbose;
@@ -46,7 +47,7 @@ public class AssetSource {
         }
     }
 
-    /** The contents of the data file, or null when neither the folder nor an archive has it. */
+    /** The contents of the data file; ResourceNotFoundException when neither the folder nor an archive has it. */
     public byte[] readBytes(String path) {
         File loose = new File(this.dataDir, path.replace('\\', '/'));
         if (loose.isFile()) {
@@ -82,7 +83,17 @@ public class AssetSource {
                 return data;
             }
         }
-        return null;
+        throw new ResourceNotFoundException(null, path, null);
+    }
+
+    /** Lets go of the archive the reader holds open, so that it can be written or opened anew. */
+    public static void closeArchive() {
+        synchronized (grf.class) {
+            if (openArchive != null) {
+                grf.free();
+                openArchive = null;
+            }
+        }
     }
 
     public byte[] read(String path) {
@@ -102,7 +113,7 @@ public class AssetSource {
         return data;
     }
 
-    /** The data file as a stream, or null when it is missing. */
+    /** The data file as a stream. */
     public InputStream open(String path) {
         byte[] data = readBytes(path);
         return data == null ? null : new ByteArrayInputStream(data);

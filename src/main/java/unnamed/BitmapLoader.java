@@ -24,8 +24,10 @@ public class BitmapLoader implements Runnable {
 
     @Override
     public void run() {
-        byte[] data = AppContext.sender.assetSource.readBytes(this.path);
-        if (data == null) {
+        byte[] data;
+        try {
+            data = AppContext.sender.assetSource.readBytes(this.path);
+        } catch (ResourceNotFoundException e) {
             return;
         }
         final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -19,11 +21,35 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * gives one server: display (its name), address, port, version (the client version it expects,
  * also its protocol version unless packetver is given), type (a ServerType name), the addresses
  * of its client data (baseurl, remotebaseurl, dataini), registrationweb, the game masters'
- * account ids (yellow/admin) and its patch servers (patchserver, with type, http, ftp, grf and
- * inf).
+ * account ids (yellow/admin), whether its Lua files are read (lua) and its patch servers
+ * (patchserver, with type, http, ftp, grf and inf). As the settings' clientinfo button it offers
+ * the .xml files of the data folder (and of the folder last read from) to pick from.
  */
-public class ClientInfoDialog {
+public class ClientInfoDialog implements View.OnClickListener {
     public final ClientInfoDialog loader = this;
+
+    /** Lists the .xml files to pick from; must run on the UI thread. */
+    @Override
+    public void onClick(View view) {
+        java.util.TreeSet<File> found = new java.util.TreeSet<File>();
+        for (String dir : new String[] {GlobalConfig.dataPath, GlobalConfig.lastPath == null ? null : new File(GlobalConfig.lastPath).getParent()}) {
+            File[] files = dir == null ? null : new File(dir).listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                if (files[i].isFile() && files[i].getName().toLowerCase().endsWith(".xml")) found.add(files[i]);
+            }
+        }
+        if (found.isEmpty()) {
+            Toast.makeText(AppContext.activity, "No .xml file in " + GlobalConfig.dataPath, Toast.LENGTH_LONG).show();
+            return;
+        }
+        final File[] files = found.toArray(new File[0]);
+        String[] names = new String[files.length];
+        for (int i = 0; i < files.length; i++) names[i] = files[i].getAbsolutePath();
+        new AlertDialog.Builder(AppContext.activity)
+                .setTitle("Load clientinfo.xml")
+                .setItems(names, (dialog, which) -> show(files[which]))
+                .show();
+    }
 
     /** Shows the question for the file; must run on the UI thread. */
     public void show(File file) {
@@ -78,6 +104,7 @@ public class ClientInfoDialog {
         info.remoteBaseUrl = text(connection, "remotebaseurl");
         info.dataIniName = text(connection, "dataini");
         info.homeUrl = info.url = text(connection, "registrationweb");
+        info.luaEnabled = "true".equalsIgnoreCase(String.valueOf(text(connection, "lua")).trim());
         NodeList admins = connection.getElementsByTagName("admin");
         for (int i = 0; i < admins.getLength(); i++) {
             info.gameMasters.add(Integer.parseInt(admins.item(i).getTextContent().trim()));

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.dallavan.ro.grf;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -9,7 +7,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The patch-list updater (types 2 and 3): reads the entry's list (inf) from its http address, one
+ * The patch-list updater (types 2 and 3): reads the entry's list (inf) from its http (type 2) or
+ * ftp (type 3) address, one
  * patch a line as "id FLD|GRF file" ("*" after the file deletes it, a .rar is unpacked), and
  * applies in order the patches above the last id applied, which is kept in the preferences. FLD
  * patches go into the data folder, GRF patches into the entry's archive (grf).
@@ -27,8 +26,9 @@ public class ConfigParser extends Updater {
 
     @Override
     public void process(ServerEntry2 entry) {
-        if (entry.http == null || entry.inf == null) return;
-        byte[] list = DownloadState.download(entry.http + "/" + entry.inf, new File(dataDir, entry.inf), true, false, 3, task);
+        String base = base(entry);
+        if (base == null || entry.inf == null) return;
+        byte[] list = DownloadState.download(base + "/" + entry.inf, new File(dataDir, entry.inf), true, false, 3, task);
         if (list == null) return;
         String key = "patch_" + entry.inf;
         int last = AppContext.prefixStore.getInt(key, 0);
@@ -47,6 +47,11 @@ public class ConfigParser extends Updater {
         }
     }
 
+    /** The address the entry's files are read from: its ftp address for type 3, else its http one. */
+    public String base(ServerEntry2 entry) {
+        return type == 3 ? entry.ftp : entry.http;
+    }
+
     /** Applies one patch. */
     public void apply(ServerEntry2 entry, FileOperation operation) {
         String name = operation.fileName.replace('\\', '/');
@@ -55,32 +60,48 @@ public class ConfigParser extends Updater {
         switch (operation.type) {
             case FLD:
                 target.getParentFile().mkdirs();
-                DownloadState.download(entry.http + "/" + name, target, false, false, 3, task);
+                DownloadState.download(base(entry) + "/" + name, target, false, false, 3, task);
                 break;
             case FLD_DELETE:
                 FileTaskBase.deleteRecursive(target);
                 break;
             case RAR:
-                DownloadState.download(entry.http + "/" + name, target, false, false, 3, task);
+                DownloadState.download(base(entry) + "/" + name, target, false, false, 3, task);
                 unpack(target, operation.fileName);
                 target.delete();
                 break;
-            case GRF:
+            case GRF: {
                 File patch = new File(dataDir, name + ".part");
-                byte[] data = DownloadState.download(entry.http + "/" + name, patch, true, false, 3, task);
+                byte[] data = DownloadState.download(base(entry) + "/" + name, patch, true, false, 3, task);
                 patch.delete();
-                if (grf.open(new File(dataDir, entry.grf).getPath()) >= 0) {
-                    grf.zappend(name.replace('/', '\\').getBytes(StandardCharsets.ISO_8859_1), data, data.length);
-                    grf.free();
-                }
+                GrfManager manager = openGrf(entry);
+                manager.zappend(gamePath(name), data, data.length);
+                manager.close();
                 break;
-            case GRF_DELETE:
-                if (grf.open(new File(dataDir, entry.grf).getPath()) >= 0) {
-                    grf.delete(name.replace('/', '\\').getBytes(StandardCharsets.ISO_8859_1));
-                    grf.free();
-                }
+            }
+            case GRF_DELETE: {
+                GrfManager manager = openGrf(entry);
+                manager.delete(gamePath(name));
+                manager.close();
                 break;
+            }
         }
+    }
+
+    /** The entry's archive opened for writing; the archive the data reader holds is let go first. */
+    public GrfManager openGrf(ServerEntry2 entry) {
+        AssetSource.closeArchive();
+        GrfManager manager = new GrfManager();
+        String path = new File(dataDir, entry.grf).getPath();
+        if (!manager.open(path)) {
+            throw new FlaggedException("Cannot open GRF " + path);
+        }
+        return manager;
+    }
+
+    /** A patch's name as the archive keeps it: '\\' separators, in the game's CP949 bytes. */
+    public static byte[] gamePath(String name) {
+        return name.replace('/', '\\').getBytes(DigestHolder.charsetOf(1));
     }
 
     /** Unpacks every file of a RAR archive into the data folder. */

@@ -37,6 +37,10 @@ public class CoordinateSender extends ClientDownloader {
     public GlMatrix mappings;
     /** The resource name table (data\resnametable.txt): file names the client reads under another name. */
     public NameTableLoader resNames;
+    /** The map name table (data\\mapnametable.txt): the names maps are shown by. */
+    public NameTableLoader mapNames;
+    /** The metal items (data\\metalprocessitemlist.txt). */
+    public MetalProcessItemList metalItems;
     public Inventory inventory;
     public TrackList trackList;
     public MessageView messageView;
@@ -144,7 +148,12 @@ public class CoordinateSender extends ClientDownloader {
         }
         AssetSource assets = this.assetSource;
         if (assets == null) return null;
-        byte[] data = assets.read(path);
+        byte[] data;
+        try {
+            data = assets.read(path);
+        } catch (ResourceNotFoundException e) {
+            return null;
+        }
         if (data == null || data.length == 0) return null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = Math.max(1, sampleSize);
@@ -191,7 +200,11 @@ public class CoordinateSender extends ClientDownloader {
                 : "data\\palette\\head\\" + sexName + "\\" + style + "_" + palette + ".pal";
         Image image = new Image();
         AssetSource assets = this.assetSource;
-        byte[] data = assets != null ? assets.read(path) : null;
+        byte[] data = null;
+        try {
+            data = assets != null ? assets.read(path) : null;
+        } catch (ResourceNotFoundException e) {
+        }
         if (data != null && data.length >= 1024) {
             image.pixels = new int[256];
             for (int i = 0; i < 256; i++) {

@@ -9,9 +9,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 /**
- * Downloads files of the update over HTTP into the data folder and keeps the figures of the
+ * Downloads files of the update over HTTP (or FTP) into the data folder and keeps the figures of the
  * download in progress (its URL, its size, which file of how many) for the progress listeners.
  */
 public class DownloadState {
@@ -41,13 +42,14 @@ public class DownloadState {
             FileTaskBase listener) {
         IOException failure = null;
         for (int attempt = 0; attempt < Math.max(1, attempts); attempt++) {
-            HttpURLConnection connection = null;
+            URLConnection connection = null;
             try {
                 url = new URL(address);
-                connection = (HttpURLConnection) url.openConnection();
+                connection = url.openConnection();
                 connection.setConnectTimeout(15000);
                 connection.setReadTimeout(30000);
-                int status = connection.getResponseCode();
+                // ftp:// addresses (the FTP patch lists) have no status; a missing file fails to open.
+                int status = connection instanceof HttpURLConnection ? ((HttpURLConnection) connection).getResponseCode() : HttpURLConnection.HTTP_OK;
                 if (status == HttpURLConnection.HTTP_NOT_FOUND) {
                     if (quiet) return null;
                     throw new ResourceNotFoundException(null, address, "Not found on the server");
@@ -85,7 +87,7 @@ public class DownloadState {
             } catch (IOException e) {
                 failure = e;
             } finally {
-                if (connection != null) connection.disconnect();
+                if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
             }
         }
         if (quiet) return null;

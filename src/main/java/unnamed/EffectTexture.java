@@ -154,9 +154,9 @@ public class EffectTexture extends CachedResource {
         AssetSource assets = AppContext.assets != null ? AppContext.assets.grf : null;
         String path = source != null ? resolvePath(source) : null;
         if (assets != null && path != null && path.toLowerCase().endsWith(".spr")) {
-            byte[] act = assets.read(path.substring(0, path.length() - 4) + ".act");
-            if (act != null) {
-                decodeActions(act);
+            try {
+                decodeActions(assets.read(path.substring(0, path.length() - 4) + ".act"));
+            } catch (ResourceNotFoundException e) {
             }
         }
         return true;

@@ -46,9 +46,9 @@ public class ErrorPacketJ {
     public HashMap<Integer, Actor> actors = new HashMap<Integer, Actor>();
 
     // The session's lookups.
-    public ResourceManager resources;
-    public ResourceManager gameData;
-    public ResourceManager assets;
+    public ResourceManager resources = AppContext.resources;
+    public ResourceManager gameData = AppContext.resources;
+    public ResourceManager assets = AppContext.resources;
     public StringTable strings;
     public ItemNameLookup names;
     public ErrorPacketJ items = this;

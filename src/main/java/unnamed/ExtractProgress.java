@@ -4,7 +4,7 @@ package unnamed;
  * Builds a progress text of the form "label\nNN% [read/total] Extracting..." and sets it on
  * parser.task.
  */
-public class ExtractProgress implements Tagged {
+public class ExtractProgress implements Tagged, ProgressCallback {
     public ExtractProgress(ConfigParser options, String startMessage) {
         parser = options;
         label = startMessage;

@@ -57,8 +57,8 @@ public class FileHeader extends PropsHeader {
         return (this.flags & 0x02) != 0;
     }
 
-    /** Directories (all three window bits set) carry no data to check. */
+    /** True when the entry goes on in the next volume: the part's checksum is checked there and reading continues. */
     public boolean hasChecksum() {
-        return (this.flags & 0xe0) != 0xe0;
+        return isSplit();
     }
 }

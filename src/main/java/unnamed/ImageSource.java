@@ -120,9 +120,12 @@ public class ImageSource {
         Integer known = this.styleCounts.get(key);
         if (known != null) return known;
         int count = 0;
-        while (this.assetSource != null
-                && this.assetSource.readBytes("data\\sprite\\" + getHeadSpritePath(key, 1, count + 1) + ".spr") != null) {
-            count++;
+        try {
+            while (this.assetSource != null
+                    && this.assetSource.readBytes("data\\sprite\\" + getHeadSpritePath(key, 1, count + 1) + ".spr") != null) {
+                count++;
+            }
+        } catch (ResourceNotFoundException e) {
         }
         this.styleCounts.put(key, count);
         return count;

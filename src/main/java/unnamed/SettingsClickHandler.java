@@ -212,6 +212,9 @@ public class SettingsClickHandler implements View.OnClickListener {
                                             // The directory button is wired last. A missing view
                                             // earlier on leaves it without a listener.
                                             directoryButton.setOnClickListener(directoryClickListener);
+                                            // The clientinfo.xml the servers were last read from, and its picker.
+                                            textView8.setText(GlobalConfig.filePath);
+                                            button4.setOnClickListener(new ClientInfoDialog());
                                         }
                                     }
                                 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.AlertDialog;
+
 /**
- * Loads what the screens need before the login screen (string and item tables, state icons, the
- * quest list) on the background executor, then shows the login screen.
+ * Reads the game tables of the data folder on the background executor: the map names, the quest
+ * list, the metal items, the state icons and the race settings (Lua); then shows the login
+ * screen. A state-icon script that fails is shown in a dialog and the start goes on.
  */
 public class UiInitializer implements Runnable {
     public final AppContext app;
@@ -13,6 +16,27 @@ public class UiInitializer implements Runnable {
 
     @Override
     public void run() {
+        CoordinateSender hub = AppContext.sender;
+        AssetSource assets = hub.assetSource;
+        hub.mapNames = new NameTableLoader(assets, 0);
+        if (AppContext.questStore == null) {
+            AppContext.questStore = new QuestStore(AppContext.activity);
+        }
+        new QuestDbLoader(assets, false);
+        hub.metalItems = new MetalProcessItemList(assets);
+        ResourceManager resources = AppContext.resources;
+        try {
+            resources.iconLoader = new StateIconLoader(assets);
+        } catch (final LoadException e) {
+            AppContext.activity.post(new Runnable() {
+                @Override
+                public void run() {
+                    new AlertDialog.Builder(AppContext.activity).setTitle("State icon LUA Error")
+                            .setMessage(e.path + ": " + e.message).show();
+                }
+            });
+        }
+        resources.raceConfig = new MakeableRaceSettings(assets);
         new LoginScreenLoader(null).run();
     }
 }
