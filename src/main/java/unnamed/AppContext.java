@@ -189,6 +189,8 @@ public class AppContext {
      */
     public static void connect(final ServerInfo info, final String user, final String pass) {
         loginInfo = new LoadParams(info.type, false, false, false, user, pass, null);
+        // The session model (strings, the characters, the map server to go to) from the login on.
+        publishWorld(new ErrorPacketJ(), battle);
         PrefixStore store = prefixStore;
         if (store != null) {
             store.put("server_name", 0, info.name);

@@ -104,13 +104,8 @@ public class AssetSource {
         return readBytes(path);
     }
 
-    /** The contents of the data file; ResourceNotFoundException when it is missing. */
     public byte[] readFile(String path) {
-        byte[] data = readBytes(path);
-        if (data == null) {
-            throw new ResourceNotFoundException(null, path, null);
-        }
-        return data;
+        return readBytes(path);
     }
 
     /** The data file as a stream. */

@@ -80,7 +80,11 @@ public class CacheOwner {
             onUi(new SignboardScreenTask(this, flags));
         } catch (Throwable e) {
             this.failure = e;
-            DebugLog2.log("Map load failed: " + e);
+            DebugLog2.log("Map load failed: " + android.util.Log.getStackTraceString(e));
+            // As with SafeRunnable, the failure goes to the crash reporter.
+            if (AppContext.activity != null && AppContext.activity.crashReporter != null) {
+                AppContext.activity.crashReporter.handle(Thread.currentThread(), e);
+            }
         }
     }
 

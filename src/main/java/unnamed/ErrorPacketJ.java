@@ -49,7 +49,7 @@ public class ErrorPacketJ {
     public ResourceManager resources = AppContext.resources;
     public ResourceManager gameData = AppContext.resources;
     public ResourceManager assets = AppContext.resources;
-    public StringTable strings;
+    public StringTable strings = StringTable.instance;
     public ItemNameLookup names;
     public ErrorPacketJ items = this;
     /** Item stacks of the session keyed by index. */

@@ -12,7 +12,7 @@ public class MapInfoHandler {
     public static byte sex;
     public static Chunk[] servers = new Chunk[0];
 
-    public static void store(int account, int id1, int id2, byte sexByte, Chunk[] list) {
+    public static void store(int id1, int account, int id2, byte sexByte, Chunk[] list) {
         accountId = account;
         loginId1 = id1;
         loginId2 = id2;

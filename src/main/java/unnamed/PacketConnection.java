@@ -335,7 +335,9 @@ public class PacketConnection extends GameConnection {
         this.link = null;
         l.closed = true;
         l.outgoing.add(new byte[0]);
-        post(this.onDisconnected);
+        String status = AppContext.statusText;
+        AppContext.statusText = null;
+        post(status != null ? new DisconnectDialogRunnable2(status) : this.onDisconnected);
     }
 
     /** Closes the link; packets not yet handled are dropped. */

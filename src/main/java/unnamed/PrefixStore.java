@@ -133,17 +133,17 @@ public class PrefixStore {
     }
 
     /**
-     * Compares a file's size and time with the stamp saved under its name: -1 when they match
-     * (the file is the one imported before), 0 when they differ or no stamp was saved.
+     * Compares a file's size and time with the stamp saved under its name: 0 when they match
+     * (the file is the one imported before), -1 when they differ or no stamp was saved.
      */
     public int checkFileStamp(String name, int size, int time, String prefix) {
         Cursor cursor = this.database.rawQuery("SELECT `size`, `time` FROM `file_stamps` WHERE `name` = ? AND `prefix` = ?",
                 new String[] { name, prefix == null ? "" : prefix });
         try {
             if (cursor.moveToFirst() && cursor.getInt(0) == size && cursor.getInt(1) == time) {
-                return -1;
+                return 0;
             }
-            return 0;
+            return -1;
         } finally {
             cursor.close();
         }

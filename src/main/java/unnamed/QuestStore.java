@@ -21,7 +21,7 @@ public class QuestStore extends PrefixStore {
                 + "`title` TEXT, `group` TEXT, `image` TEXT, `texts` TEXT)");
     }
 
-    /** -1 when the file was loaded before with this length and checksum, 0 otherwise. */
+    /** 0 when the file was loaded before with this length and checksum, -1 otherwise. */
     public int checkCache(String path, int length, int time, String checksum) {
         return checkFileStamp(path, length, time, checksum);
     }

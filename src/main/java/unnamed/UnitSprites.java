@@ -54,6 +54,13 @@ public class UnitSprites extends BaseUnit {
     /** The built layer list of each action, filled on first use by loadLayer. */
     public LayerSet[] layers = new LayerSet[0];
 
+    /**
+     * The case number of each unit type (by ordinal: PC, NPC, ITEM, SKILL, CHAT, ELEM, MOB, PET,
+     * HOM, MER) in the constructor's switch: 1 and 5 may have a player's look, 2, 3, 4, 8 and 10
+     * are monster-like, 6 is an item, 7 and 9 have no sprite.
+     */
+    public static final int[] TYPE_CASES = {1, 5, 6, 7, 9, 10, 2, 3, 4, 8};
+
     public UnitSprites(Actor unit) {
         // Items stay ITEM whatever their class. Every other unit takes its type from the class
         // table.
@@ -78,9 +85,8 @@ public class UnitSprites extends BaseUnit {
             // slot 9 holds the shadow sprite
             EffectTexture shadowSpr = CachedResource.load("shadow", EffectTexture.class);
             this.sprites[9] = shadowSpr;
-            // The cases match on the enum ordinal, so reordering UnitType changes which branch
-            // runs.
-            switch (unitType.ordinal()) {
+            // The cases are numbered as TYPE_CASES gives them.
+            switch (TYPE_CASES[unitType.ordinal()]) {
                 case 1:
                 case 5:
                     // Without player data only the shadow is drawn.
