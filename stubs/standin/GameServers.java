@@ -105,6 +105,8 @@ public class GameServers {
             {0x01CE, 6}, {0x0A70, 6}, {0x09E8, 11}, {0x09E9, 2}, {0x0A12, 26}, {0x0A04, 6},
             {0x09F3, 11}, {0x09F1, 11}, {0x09EA, 11}, {0x09F5, 11}, {0x09EF, 11}, {0x0A6E, -1},
             {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3},
+            // NPC talk (Npcs)
+            {0x00B8, 7}, {0x00B9, 6}, {0x01D5, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -610,6 +612,8 @@ public class GameServers {
         /** Master handshake: 0 waits for the 0x9007 answer, 1 for the time request, 2 done. */
         public int masterStep;
         public boolean pagesSent;
+        /** This connection's talk with the NPCs. */
+        public final Npcs npcs = new Npcs(this);
 
         public Conn(Role role, Socket socket) {
             this.role = role;
@@ -820,7 +824,9 @@ public class GameServers {
                         return;
                     }
                     characters.remove(c.id);
+                    // The client's answer to 0x6F only redraws its cards: the list follows.
                     send(new Out(0x006F));
+                    sendCharList();
                     return;
                 }
                 case 0x0827: {
@@ -925,6 +931,14 @@ public class GameServers {
                     useItem(b.getShort() - 2);
                     return;
                 }
+                case 0x0090:
+                case 0x00B8:
+                case 0x00B9:
+                case 0x0143:
+                case 0x01D5:
+                case 0x0146:
+                    npcs.handle(id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }

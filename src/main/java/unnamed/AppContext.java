@@ -153,6 +153,8 @@ public class AppContext {
         session = world = player = units = errorPacket = state = core = hub = heroPacket = w;
         login = character = status = shop = menu = actors = system = packet = scene = w;
         battle = battleView = mainCanvas = renderer = stage = b;
+        // The resource hub reads the world as its state (the map's signboards).
+        if (sender != null) sender.state = w;
     }
 
     /**

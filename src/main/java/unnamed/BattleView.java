@@ -63,7 +63,7 @@ public class BattleView extends Battle {
 
     public long lastTime;
 
-    public FrameBuffer frameBuffer;
+    public FrameBuffer frameBuffer = AppContext.activity != null && AppContext.activity.glView != null ? AppContext.activity.glView.renderer : null;
 
     /** The loaded map, as the frame loop and the packet code read it; setMap sets it with mapLoader. */
     public MapLoader map, loader;

@@ -69,14 +69,29 @@ public class CacheOwner {
         boolean[] flags = new boolean[2];
         try {
             onUi(new LoadingScreenRunnable(this.readyFlags, this.screenshot));
+            // A new world and battle view for the map; the loader goes on once they are published.
+            ErrorPacketJ before = AppContext.session;
+            onUi(new InitTask(this.signboards, flags));
+            synchronized (flags) {
+                while (!flags[0]) {
+                    flags.wait();
+                }
+                flags[0] = false;
+            }
+            UnitInteractionHandler player = new UnitInteractionHandler(placePlayer(before));
             step(new ClearCachesTask(this, done));
             step(new MapLoadTask(this, this.mapPath, this.extras[0], this.extras[1], this.extras[2],
                     this.extras[3], this.extras[4], done));
             step(new FileSyncTask(this.signboards, this.loaders, done));
             step(new RectUpdateTask(this, this.loaders, done));
-            step(new FlagSetterRunnable(this, new UnitInteractionHandler(AppContext.player.actorState), done));
+            step(new FlagSetterRunnable(this, player, done));
+            MapController controller = AppContext.battle.controller;
+            synchronized (controller.lock) {
+                controller.setInteraction(player);
+                player.setActor(player.state);
+                controller.units.put(player.state.id, player);
+            }
             step(new CallbackRunner(this));
-            onUi(new InitTask(this.signboards, flags));
             onUi(new SignboardScreenTask(this, flags));
         } catch (Throwable e) {
             this.failure = e;
@@ -86,6 +101,37 @@ public class CacheOwner {
                 AppContext.activity.crashReporter.handle(Thread.currentThread(), e);
             }
         }
+    }
+
+    /**
+     * The new session takes over the server, character and player of the one before; the player
+     * (a new one for the selected character on the first map) stands on the cell the map server
+     * gave (ChunkCallback.enterPosition).
+     */
+    public ActorState placePlayer(ErrorPacketJ before) {
+        ErrorPacketJ session = AppContext.session;
+        ActorState player = null;
+        if (before != null && before != session) {
+            session.current = before.current;
+            session.selectedCharacter = before.selectedCharacter;
+            session.type = before.type;
+            session.userName = before.userName;
+            player = before.actorState;
+        }
+        if (player == null) {
+            player = new ActorState();
+            if (session.selectedCharacter instanceof CharacterData) {
+                CharacterData c = (CharacterData) session.selectedCharacter;
+                player.characterId = c.charId;
+                player.name = DigestHolder.toText(c.name, 1);
+            }
+        }
+        DataChunk2 cell = ChunkCallback.enterPosition;
+        if (cell != null) {
+            player.setPosition(cell.getX(), cell.getY(), 0, 0);
+        }
+        session.setPlayer(player);
+        return player;
     }
 
     private void step(Runnable task) {

@@ -769,6 +769,8 @@ public class HotkeyBar extends HotkeyPanel
     this.itemPanel = new ItemPanel(paramUiThreadHost);
     this.controlPanel = new ControlPanel(this);
     this.settingsHost = new SettingsHost();
+    this.profileFragment = new ProfileFragment();
+    this.npcDialog = new NpcInputDialog(this, paramUiThreadHost);
   }
 
   public static Spanned buildStyledText(String text, boolean flag) {

@@ -31,7 +31,7 @@ public class ImageSource {
     public StringTable stringTable;
     public StringTable strings;
     public StringTable table;
-    public Sprites itemNames;
+    public Sprites itemNames = new Sprites();
     public ItemSource itemSource = new ItemSource();
     public ItemSource items = itemSource;
     public ItemRepository itemRepository = itemSource;

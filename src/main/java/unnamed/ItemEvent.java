@@ -72,11 +72,22 @@ public class ItemEvent extends FlaggedBase {
         this.code = 0x09E9;
     }
 
-    /** A request about an id and an amount: 2 the companion acts on a target (0x0233), 14 add an
+    /** A request about an id and an amount: 3 an NPC menu choice (0x00B8), 4 a number for an NPC
+     * (0x0143), 2 the companion acts on a target (0x0233), 14 add an
      * item to the letter (0x0A04), 16 take a letter's items (0x09F3), 17 take a letter's zeny
      * (0x09F1), 19 read a letter (0x09EA), 23 delete a letter (0x09F5). */
     public ItemEvent(int first, int second, int tag) {
         switch (tag) {
+            case 3:                           // the NPC menu entry chosen, from 1; 255 cancels (0x00B8)
+                this.code = 0x00B8;
+                this.buffer.putInt(first);
+                this.buffer.put((byte) second);
+                break;
+            case 4:                           // the number typed for the NPC (0x0143)
+                this.code = 0x0143;
+                this.buffer.putInt(first);
+                this.buffer.putInt(second);
+                break;
             case 2:
                 this.code = 0x0233;
                 this.buffer.putInt(first);

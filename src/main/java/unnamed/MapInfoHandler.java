@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Keeps what the login server's accept tells (the account id, the two login ids, the sex and the
- * char servers) and goes on to the first char server: the same connection is opened there and,
- * once open, sends the ids the char server checks the login by.
+ * char servers) and offers the char servers to choose from (ServerSelectScreen); the one chosen
+ * gets the same connection, which once open sends the ids the char server checks the login by.
  */
 public class MapInfoHandler {
     public static int accountId;
@@ -22,14 +22,6 @@ public class MapInfoHandler {
             DebugLog2.log("The login server lists no char server");
             return;
         }
-        final PacketConnection c = AppContext.connection;
-        if (c == null) return;
-        Chunk server = list[0];
-        c.connect(server.host(), server.x & 0xFFFF, c.state, AppContext.activity, new Runnable() {
-            @Override
-            public void run() {
-                c.send(new OutgoingPacket(accountId, loginId1, loginId2, sex));
-            }
-        }, c.onFailed, c.onDisconnected);
+        ServerSelectScreen.show(list);
     }
 }

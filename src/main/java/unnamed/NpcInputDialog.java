@@ -15,8 +15,9 @@ import com.motroline.andro.R;
  * later one.
  */
 public class NpcInputDialog {
-	/** What the dialog asks for; 5 is the NPC's menu, which the back key cancels. */
+	/** What the dialog asks for: a number (NUMBER) or a text (TEXT); 5 is the NPC's menu, which the back key cancels. */
 	public int mode;
+	public static final int NUMBER = 1, TEXT = 2;
 	public ListViewFallback primaryFallback = new ListViewFallback();
 	public ListViewFallback secondaryFallback = new ListViewFallback();
 	public AlertDialog alertDialog;

@@ -1,8 +1,19 @@
 package unnamed;
 
+import java.nio.ByteBuffer;
+
 /**
- * Handler of table slot 61. Its packet id and layout are not known, so it reads nothing; the table
- * keeps it so that every later slot keeps its position.
+ * The NPC asks for a text (0x1D4): u32 the NPC's id. The input box opens for a text; its OK sends
+ * it back (0x1D5).
  */
 public class ScriptHandler extends PacketHandler {
+    @Override
+    public void read(ByteBuffer buffer, int count, boolean skip, int size) {
+        this.packetId = 0x1D4;
+        buffer.getInt();
+        if (skip) return;
+        NpcInputDialog dialog = AppContext.activity.hotkeyBar.npcDialog;
+        dialog.mode = NpcInputDialog.TEXT;
+        dialog.show(false, 70);
+    }
 }

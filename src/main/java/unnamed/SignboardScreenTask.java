@@ -39,17 +39,17 @@ public class SignboardScreenTask implements Runnable {
         HotkeyBar.backgroundBitmap = null;
         MainUiState uiState = AppContext.activity.uiState;
         CoordinateSender coordinateSender = AppContext.coordinateSender;
-        Bitmap[] bitmapArr = coordinateSender.chatIcons;
-        Bitmap[] bitmapArr2 = coordinateSender.inventoryIcons;
-        Bitmap[] bitmapArr3 = coordinateSender.profileIcons;
+        Bitmap[] bitmapArr = coordinateSender.commButtons;
+        Bitmap[] bitmapArr2 = coordinateSender.itemsButtons;
+        Bitmap[] bitmapArr3 = coordinateSender.profileButtons;
         Bitmap bitmap = coordinateSender.currentIcon;
         Bitmap bitmap2 = coordinateSender.missingIcon;
-        Bitmap[] bitmapArr4 = coordinateSender.skillsIcons;
-        Bitmap[] bitmapArr5 = coordinateSender.statusIcons;
-        Bitmap[] bitmapArr6 = coordinateSender.equipIcons;
-        Bitmap[] bitmapArr7 = coordinateSender.optionIcons;
-        Bitmap[] bitmapArr8 = coordinateSender.extraIcons;
-        Bitmap bitmap3 = coordinateSender.ngIcon;
+        Bitmap[] bitmapArr4 = coordinateSender.skillButtons;
+        Bitmap[] bitmapArr5 = coordinateSender.statusButtons;
+        Bitmap[] bitmapArr6 = coordinateSender.equipButtons;
+        Bitmap[] bitmapArr7 = coordinateSender.optionButtons;
+        Bitmap[] bitmapArr8 = coordinateSender.abilButtons;
+        Bitmap bitmap3 = coordinateSender.cashShopBitmap;
         // The icon arrays are shared by reference, not copied. Each array needs at least one
         // element, because slot 0 is shown below.
         uiState.chatIcons = bitmapArr;

@@ -14,12 +14,14 @@ public class SkipHelper {
     /** A new list from the char server: the characters it holds replace those kept. */
     public static void skip(NullGuardStub38[] entries, int advance) {
         records.clear();
+        AnimationHelper animation = AppContext.activity.hotkeys.animHelper;
+        if (animation != null && animation.pager != null) animation.pager.setAdapter(null);
         add(entries);
     }
 
     /** Keeps the characters and hands their cards to the select screen's pager. */
     public static void add(NullGuardStub38[] entries) {
-        AnimationHelper animation = AppContext.activity.hotkeys.animHelper;
+        AnimationHelper animation = ServerSelectScreen.characters();
         ArrayList<CharacterInfo> cards = new ArrayList<>();
         for (NullGuardStub38 record : entries) {
             records.add(record);
@@ -28,9 +30,18 @@ public class SkipHelper {
             info.data.charId = record.charId;
             info.data.slot = record.slot;
             info.data.deleteTime = record.deleteTime;
+            info.data.name = record.guildTag;
             info.name = DigestHolder.decode(record.guildTag, 3);
             cards.add(info);
         }
+        // A new character goes into the first slot no character holds.
+        int free = 0;
+        for (boolean taken = true; taken; free++) {
+            taken = false;
+            for (NullGuardStub38 record : records) taken |= record.slot == free;
+            if (!taken) break;
+        }
+        animation.slotHolder = new SlotHolder(animation, ImageKey.NOVICE, free);
         AppContext.activity.runOnUiThread(new PagerRefresher(new ListScreen(animation), cards));
     }
 

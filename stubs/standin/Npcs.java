@@ -1,0 +1,102 @@
+/*
+ * Part of the stand-in game servers (see GameServers): the NPCs one map-server connection talks to.
+ */
+package standin;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The NPCs of the stand-in map and one connection's talk with them. The guide says a page, waits
+ * for "next", then offers a menu: a heal, a number to double, or a name to greet; each answer ends
+ * with a last page and the close button. Layouts as the client's handlers read them: text 0xB4,
+ * next 0xB5, close 0xB6, menu 0xB7, number input 0x142, text input 0x1D4.
+ */
+public class Npcs {
+    public static final int GUIDE = 110000001;
+    public static final String GUIDE_NAME = "[Guide]";
+
+    public final GameServers.Conn conn;
+    /** Where the talk stands: 0 none, 1 waiting for next, 2 in the menu, 3 a number, 4 a text, 5 done. */
+    public int step;
+
+    public Npcs(GameServers.Conn conn) {
+        this.conn = conn;
+    }
+
+    /** The client's talk packets: 0x90 talk, 0xB9 next, 0xB8 menu choice, 0x143 number, 0x1D5 text, 0x146 close. */
+    public void handle(int id, ByteBuffer b) {
+        int npc = b.getInt();
+        if (npc != GUIDE) return;
+        switch (id) {
+            case 0x0090:
+                say(GUIDE_NAME);
+                say("Hello, " + conn.ch.name + ".");
+                next();
+                step = 1;
+                return;
+            case 0x00B9:
+                if (step != 1) return;
+                menu("Heal me:Double a number:Tell my name:Cancel");
+                step = 2;
+                return;
+            case 0x00B8: {
+                if (step != 2) return;
+                int choice = b.get() & 0xFF;
+                if (choice == 1) {
+                    conn.ch.hp = conn.ch.maxHp;
+                    conn.status(5, conn.ch.hp);
+                    finish("You are healed.");
+                } else if (choice == 2) {
+                    say("Which number?");
+                    conn.send(new GameServers.Out(0x0142).u32(GUIDE));
+                    step = 3;
+                } else if (choice == 3) {
+                    say("What is your name?");
+                    conn.send(new GameServers.Out(0x01D4).u32(GUIDE));
+                    step = 4;
+                } else {
+                    // 255 (the menu cancelled) and the cancel entry end the talk without a word.
+                    step = 0;
+                }
+                return;
+            }
+            case 0x0143:
+                if (step != 3) return;
+                int n = b.getInt();
+                finish(n + " doubled is " + (2L * n) + ".");
+                return;
+            case 0x01D5: {
+                if (step != 4) return;
+                byte[] raw = new byte[b.remaining()];
+                b.get(raw);
+                int len = 0;
+                while (len < raw.length && raw[len] != 0) len++;
+                finish("Nice to meet you, " + new String(raw, 0, len, GameServers.TEXT) + ".");
+                return;
+            }
+            case 0x0146:
+                step = 0;
+                return;
+            default:
+        }
+    }
+
+    public void say(String text) {
+        byte[] t = text.getBytes(GameServers.TEXT);
+        conn.send(new GameServers.Out(0x00B4, true).u32(GUIDE).bytes(t));
+    }
+
+    public void next() {
+        conn.send(new GameServers.Out(0x00B5).u32(GUIDE));
+    }
+
+    public void menu(String entries) {
+        conn.send(new GameServers.Out(0x00B7, true).u32(GUIDE).bytes(entries.getBytes(GameServers.TEXT)));
+    }
+
+    public void finish(String text) {
+        say(text);
+        conn.send(new GameServers.Out(0x00B6).u32(GUIDE));
+        step = 5;
+    }
+}
