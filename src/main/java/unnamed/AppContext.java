@@ -219,11 +219,20 @@ public class AppContext {
         activity.post(new LoginScreenLoader(null));
     }
 
-    /** Connects again, with the same stage and callbacks, to the map server in state.current. */
+    /**
+     * Connects again, with the same callbacks, to the map server in state.current; once open it
+     * asks to enter with the account, the character and the login id (0x72).
+     */
     public static void refresh() {
         ServerInfo cur = state.current;
-        PacketConnection c = connection;
-        c.connect(cur.name, cur.mode, c.state, activity, c.onConnected, c.onFailed, c.onDisconnected);
+        final PacketConnection c = connection;
+        c.connect(cur.name, cur.mode, LoginStage.MAP, activity, new Runnable() {
+            @Override
+            public void run() {
+                c.send(new ProtocolPacket2(MapInfoHandler.accountId, MapInfoHandler.charId, MapInfoHandler.loginId1,
+                        MapInfoHandler.sex));
+            }
+        }, c.onFailed, c.onDisconnected);
     }
 
     /** Starts the activity afresh. */

@@ -133,6 +133,9 @@ public class CoordinateSender extends ClientDownloader {
         this.imageSource = images;
         this.source = images;
         this.config = images;
+        // The message table of the data check goes with the images to every reader.
+        this.strings = StringTable.instance;
+        images.setStrings(this.strings);
     }
 
     /**

@@ -166,6 +166,6 @@ public class GatData
 			return false;
 		if (isWater > 0 && type != 3)
 			return false;
-		return isWater == 0 || type != 3;
+		return isWater != 0 || type != 3;
 	}
 }

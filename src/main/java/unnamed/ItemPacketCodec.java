@@ -18,6 +18,7 @@ public class ItemPacketCodec {
         current.ip = current.host = current.name = address;
         current.port = current.mode = port & 0xffff;
         state.current = current;
+        MapInfoHandler.charId = charId;
         AppContext.refresh();
     }
 }

@@ -10,6 +10,8 @@ public class MapInfoHandler {
     public static int loginId1;
     public static int loginId2;
     public static byte sex;
+    /** The character the char server sent to the map server (0xAC5). */
+    public static int charId;
     public static Chunk[] servers = new Chunk[0];
 
     public static void store(int id1, int account, int id2, byte sexByte, Chunk[] list) {

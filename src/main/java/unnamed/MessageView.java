@@ -17,15 +17,18 @@ import java.util.LinkedList;
 /**
  * The chat log of the game screen: coloured lines shown in the chat text view, the recipient and
  * message inputs with the history of sent lines, and the paged message window's button and text.
- * Lines may be added from any thread; the views are updated on the UI thread. While paused the
- * lines are kept but the view is not redrawn.
+ * Lines may be added from any thread; the views are updated on the UI thread. The chat button
+ * plays it (the inputs are shown) or pauses it (they are hidden).
  */
 public class MessageView {
 
     public static final int MAX_LINES = 200;
     public static final String INVITE_NOTICE = "Party invitations are now being accepted.";
-    /** Names in the recipient field that send to everyone and to the party instead of a whisper. */
-    public static String globalTag = "";
+    /**
+     * Names in the recipient field that send to the guild and to the party instead of a whisper;
+     * an empty field speaks to everyone around.
+     */
+    public static String globalTag = "(Guild)";
     public static String partyTag = "(Party)";
 
     public TextView chatText;
@@ -43,7 +46,8 @@ public class MessageView {
     public LinkedList<String> history = new LinkedList<>();
     public int historyIndex;
     public final ArrayList<CharSequence> lines = new ArrayList<>();
-    public boolean paused;
+    /** True while the chat inputs are hidden, as the game screen starts. */
+    public boolean paused = true;
     public String header;
 
     // The paged message window.
@@ -113,22 +117,32 @@ public class MessageView {
         post();
     }
 
+    /** Whether the chat inputs are shown. */
     public boolean isPlaying() {
         return !this.paused;
     }
 
+    /** Hides the chat inputs. */
     public void pause() {
         this.paused = true;
+        setInputsVisible(View.INVISIBLE);
     }
 
+    /** Shows the chat inputs, the message input taking the focus. */
     public void play() {
         this.paused = false;
+        setInputsVisible(View.VISIBLE);
+        if (this.editText != null) this.editText.requestFocus();
         post();
+    }
+
+    public void setInputsVisible(int visibility) {
+        if (this.editText != null) this.editText.setVisibility(visibility);
+        if (this.dstText != null) this.dstText.setVisibility(visibility);
     }
 
     // Redraws on the UI thread.
     public void post() {
-        if (this.paused) return;
         Activity activity = AppContext.activity;
         if (activity == null) return;
         activity.runOnUiThread(new Runnable() {
