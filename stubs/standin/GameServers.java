@@ -104,7 +104,7 @@ public class GameServers {
             {0x014D, 2}, {0x0233, 11}, {0x0232, 9}, {0x0208, 6}, {0x01FD, 4}, {0x0A13, 6},
             {0x01CE, 6}, {0x0A70, 6}, {0x09E8, 11}, {0x09E9, 2}, {0x0A12, 26}, {0x0A04, 6},
             {0x09F3, 11}, {0x09F1, 11}, {0x09EA, 11}, {0x09F5, 11}, {0x09EF, 11}, {0x0A6E, -1},
-            {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3},
+            {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3}, {0x00BB, 5},
             // NPC talk (Npcs)
             {0x00B8, 7}, {0x00B9, 6}, {0x01D5, -1},
         };
@@ -927,6 +927,10 @@ public class GameServers {
                     }
                     return;
                 }
+                case 0x00BB: {
+                    raiseStat(b.getShort(), b.get() & 0xFF);
+                    return;
+                }
                 case 0x00A7: {
                     useItem(b.getShort() - 2);
                     return;
@@ -985,6 +989,11 @@ public class GameServers {
             status(7, c.sp);
             status(8, c.maxSp);
             status(11, c.baseLevel);
+            status(9, c.statusPoint);
+            for (int i = 0; i < 6; i++) {
+                status(13 + i, c.stats[i]);
+                status(32 + i, statCost(c.stats[i]));
+            }
             long now = System.currentTimeMillis();
             for (Unit u : units.values()) {
                 u.update(now);
@@ -1068,6 +1077,29 @@ public class GameServers {
             for (Unit u : units.values()) {
                 if (u != unit) u.conn.send(new Out(0x008D, true).u32(unit.id).bytes(line));
             }
+        }
+
+        /**
+         * 0xBB: raises STR..LUK (13..18) by the amount while the status points pay for it, a
+         * point costing (value - 1) / 10 + 2; answers 0xBC (type, ok, new value), the points
+         * left and the next cost (0xB0 types 9 and 32..37).
+         */
+        public void raiseStat(int type, int amount) {
+            int i = type - 13;
+            if (i < 0 || i > 5) return;
+            boolean ok = false;
+            for (int n = 0; n < amount && ch.stats[i] < 99 && ch.statusPoint >= statCost(ch.stats[i]); n++) {
+                ch.statusPoint -= statCost(ch.stats[i]);
+                ch.stats[i]++;
+                ok = true;
+            }
+            send(new Out(0x00BC).u16(type).u8(ok ? 1 : 0).u8(ch.stats[i]));
+            status(9, ch.statusPoint);
+            status(32 + i, statCost(ch.stats[i]));
+        }
+
+        public int statCost(int value) {
+            return (value - 1) / 10 + 2;
         }
 
         /** 0xA7: uses one of the item; a potion gives back HP. */

@@ -98,6 +98,7 @@ public class ActivityHelper extends Activity {
         AppContext.executor = executor;
         AppContext.worker = executor;
         AppContext.instance = new App();
+        AppContext.soundPlayer = AppContext.sounds = AppContext.sound = new SoundPlayer();
         CoordinateSender sender = new CoordinateSender();
         AppContext.publishResources(sender);
 

@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Loads a map, step after step, on its own thread: the loading screen, clearing the sprite
+ * Loads a map, step after step, on its own thread: the loading screen, a new battle view and
+ * session (InitTask) with the player carried over and put on the enter cell, clearing the sprite
  * caches, the map itself (MapLoadTask), the textures in use (FileSyncTask), the frame buffer
- * rectangles, the unit state, the engine callback, the battle view and session (InitTask) and at
- * last the game HUD (SignboardScreenTask). Steps that touch views run on the UI thread; the next
- * step starts when the one before has returned. A step that throws ends the load.
+ * rectangles, the player's unit state (then its unit joins the map's units), the engine callback
+ * and at last the game HUD (SignboardScreenTask). Steps that touch views run on the UI thread; the
+ * next step starts when the one before has returned. A step that throws ends the load and goes to
+ * the crash reporter.
  */
 public class CacheOwner {
     /** The map to load, e.g. "prontera.rsw"; null takes the current map server's map. */

@@ -770,6 +770,8 @@ public class HotkeyBar extends HotkeyPanel
     this.controlPanel = new ControlPanel(this);
     this.settingsHost = new SettingsHost();
     this.profileFragment = new ProfileFragment();
+    this.statusActivity = new StatusActivity();
+    this.skillsFragment = new SkillsFragment();
     this.npcDialog = new NpcInputDialog(this, paramUiThreadHost);
   }
 

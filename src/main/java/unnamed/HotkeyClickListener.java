@@ -19,13 +19,22 @@ public class HotkeyClickListener implements View.OnClickListener {
         this.hotkey = hotkey;
     }
 
-    /** The listener the hub keeps for the hotkey it is placing. */
+    /** The hub, for the menu button of the game screen: it opens or shuts the game menu. */
+    public HotkeyBar bar;
+
     public HotkeyClickListener(HotkeyBar hotkeyBar) {
-        this(hotkeyBar.dragHotkey);
+        this((Hotkey) null);
+        this.bar = hotkeyBar;
     }
 
     @Override
     public void onClick(View v) {
+        if (this.bar != null) {
+            if (this.bar.menu == null) this.bar.menu = new GameMenuScreen();
+            if (this.bar.menu.isVisible()) this.bar.menu.hide();
+            else this.bar.menu.show();
+            return;
+        }
         Hotkey hotkey = this.hotkey;
 
         // Type 2 uses the item bound to the hotkey's slot.

@@ -7,7 +7,8 @@ import android.widget.RelativeLayout;
 
 /**
  * List adapter over layout holders (menu entries, shop items, quests): each row is a
- * RelativeLayout the holder binds its content into, made once and kept on the holder.
+ * RelativeLayout the holder binds its content into, made once and kept on the holder; a holder
+ * whose id names a layout gets that layout as its row.
  */
 public class MenuAdapter<T extends LayoutHolder3> extends BaseAdapter {
     public final T[] items;
@@ -41,8 +42,10 @@ public class MenuAdapter<T extends LayoutHolder3> extends BaseAdapter {
         T item = this.items[position];
         if (item.layout == null) {
             RelativeLayout layout = new RelativeLayout(parent.getContext());
-            item.bind(layout);
+            if ((item.id >>> 24) == 0x7f && "layout".equals(parent.getResources().getResourceTypeName(item.id)))
+                layout = (RelativeLayout) XmlLayout.inflate(parent.getContext(), item.id);
             item.layout = layout;
+            item.bind(layout);
         }
         return item.layout;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Raises the stat whose button was tapped (0x00BB: u16 stat, u8 amount 1); the six buttons
+ * Raises the stat whose button was tapped by one (0x00BB: u16 stat, u8 amount); the six buttons
  * stand for STR, AGI, VIT, INT, DEX and LUK.
  */
 public class StatClickListener implements View.OnClickListener {
@@ -22,7 +22,11 @@ public class StatClickListener implements View.OnClickListener {
         }
         PacketConnection connection = AppContext.connection;
         if (connection != null) {
-            connection.send(new PoolEntry(StatusType.STR.code + stat, 1));
+            FlaggedBase raise = new FlaggedBase() { };
+            raise.code = 0x00BB;
+            raise.buffer.putShort((short) (StatusType.STR.code + stat));
+            raise.buffer.put((byte) 1);
+            connection.send(raise);
         }
     }
 }

@@ -136,7 +136,7 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setSp(playerState);
                     break;
                 case 0x9:
-                    playerState.stat9 = value;
+                    playerState.stat9 = playerState.current = value;
                     break;
                 case 0xB:
                     // Level up
@@ -169,22 +169,22 @@ public class StatusPacketHandler extends PacketHandler {
                     }
                     break;
                 case 0xD:
-                    playerState.stat13 = value;
+                    playerState.stat13 = playerState.baseA = value;
                     break;
                 case 0xE:
-                    playerState.stat14 = value;
+                    playerState.stat14 = playerState.baseB = value;
                     break;
                 case 0xF:
-                    playerState.stat15 = value;
+                    playerState.stat15 = playerState.baseC = value;
                     break;
                 case 0x10:
-                    playerState.stat16 = value;
+                    playerState.stat16 = playerState.baseD = value;
                     break;
                 case 0x11:
-                    playerState.stat17 = value;
+                    playerState.stat17 = playerState.baseE = value;
                     break;
                 case 0x12:
-                    playerState.stat18 = value;
+                    playerState.stat18 = playerState.baseF = value;
                     break;
                 case 0x13:
                     playerState.jobId = value;
@@ -220,22 +220,22 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setWeight(playerState);
                     break;
                 case 0x20:
-                    playerState.stat32 = value;
+                    playerState.stat32 = playerState.limit1 = value;
                     break;
                 case 0x21:
-                    playerState.stat33 = value;
+                    playerState.stat33 = playerState.limit2 = value;
                     break;
                 case 0x22:
-                    playerState.stat34 = value;
+                    playerState.stat34 = playerState.limit3 = value;
                     break;
                 case 0x23:
-                    playerState.stat35 = value;
+                    playerState.stat35 = playerState.limit4 = value;
                     break;
                 case 0x24:
-                    playerState.stat36 = value;
+                    playerState.stat36 = playerState.limit5 = value;
                     break;
                 case 0x25:
-                    playerState.stat37 = value;
+                    playerState.stat37 = playerState.limit6 = value;
                     break;
                 case 0x29:
                     playerState.stat41 = value;
