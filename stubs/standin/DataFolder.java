@@ -58,12 +58,17 @@ public class DataFolder {
             e.put(UI + "basic_interface\\btn_" + name + "_on.bmp", bmp(4, 4, 0xFFCC00));
         }
         String lua = "data\\lua files\\stateicon\\";
-        e.put(lua + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 0, EFST_ENDURE = 1 }\n"));
+        e.put(lua + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 0, EFST_ENDURE = 1, EFST_ATTHASTE_POTION1 = 37 }\n"));
         e.put(lua + "stateiconinfo_f.lub", text("StateIconList = {}\nCOLOR_TITLE_BUFF = { 155, 202, 155 }\n"));
         e.put(lua + "stateiconinfo.lub", text("StateIconList[EFST_IDs.EFST_PROVOKE] = {\n"
                 + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
-                + "  descript = { { \"Provoke\", COLOR_TITLE_BUFF }, { \"%s seconds left\" } }\n}\n"));
-        e.put(lua + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {}, [1] = { [EFST_IDs.EFST_ENDURE] = \"endure.tga\" } }\n"));
+                + "  descript = { { \"Provoke\", COLOR_TITLE_BUFF }, { \"%s seconds left\" } }\n}\n"
+                + "StateIconList[EFST_IDs.EFST_ATTHASTE_POTION1] = {\n"
+                + "  haveTimeLimit = 1, posTimeLimitStr = 2,\n"
+                + "  descript = { { \"Concentration Potion\", COLOR_TITLE_BUFF }, { \"%s left\" }, { \"Attack speed +10%\" } }\n}\n"));
+        e.put(lua + "stateiconimginfo.lub", text("StateIconImgList = { [0] = {}, [1] = { [EFST_IDs.EFST_ENDURE] = \"endure.tga\","
+                + " [EFST_IDs.EFST_ATTHASTE_POTION1] = \"atthaste_potion1.tga\" } }\n"));
+        e.put("data\\texture\\effect\\atthaste_potion1.tga", tga(8, 8, 0xFFCC3300));
         e.put("data\\lua files\\service_korea\\ExternalSettings_kr.lub", text("MakeableRace = { Doram = true }\n"));
         map(e, "field01", 64, 64);
         return e;
@@ -98,6 +103,17 @@ public class DataFolder {
             for (int p = w * 3; p < row; p++) {
                 b.put((byte) 0);
             }
+        }
+        return b.array();
+    }
+
+    /** A w x h uncompressed TGA, 32 bits a pixel, of one colour (0xAARRGGBB), top row first. */
+    public static byte[] tga(int w, int h, int argb) {
+        ByteBuffer b = ByteBuffer.allocate(18 + w * h * 4).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 0).put((byte) 0).put((byte) 2).put(new byte[5]).putShort((short) 0).putShort((short) 0)
+                .putShort((short) w).putShort((short) h).put((byte) 32).put((byte) 0x28);
+        for (int i = 0; i < w * h; i++) {
+            b.put((byte) argb).put((byte) (argb >> 8)).put((byte) (argb >> 16)).put((byte) (argb >>> 24));
         }
         return b.array();
     }

@@ -72,6 +72,8 @@ public class GameServers {
     public final Map<Integer, CharInfo> characters = new LinkedHashMap<>();
     /** Units on the map, by id (a player's unit has its account id). */
     public final Map<Integer, Unit> units = new LinkedHashMap<>();
+    /** The characters' letters. */
+    public final Mailbox mailbox = new Mailbox();
     public final Random random = new Random();
     public int nextAccountId = 2000000;
     public int nextCharId = 150000;
@@ -288,11 +290,17 @@ public class GameServers {
         c.items.add(new Item(0, 501, 0, 10, 0, 0));
         c.items.add(new Item(1, 502, 0, 5, 0, 0));
         c.items.add(new Item(2, 1201, 4, 1, 2, 2));
+        c.items.add(new Item(3, 645, 0, 2, 0, 0));
         c.weapon = 1201;
         c.skills.add(new Skill(1, 0, 9, 0, 0, "Basic Skill"));
         c.skills.add(new Skill(142, 16, 1, 3, 1, "First Aid"));
         characters.put(c.id, c);
         return c;
+    }
+
+    /** The highest level of a skill: Basic Skill 9, First Aid 1, any other 10. */
+    public static int maxLevelOf(int skillId) {
+        return skillId == 1 ? 9 : skillId == 142 ? 1 : 10;
     }
 
     /** What using the item with this id does: the HP it gives back, or -1 when it cannot be used. */
@@ -305,6 +313,17 @@ public class GameServers {
             default: return -1;
         }
     }
+
+    /**
+     * The status using the item with this id starts (0x43F: status, unit, on, time, 3 values):
+     * {status, milliseconds}, or null when it starts none. 645 is a Concentration Potion.
+     */
+    public static int[] statusOf(int itemId) {
+        return itemId == 645 ? new int[] {STATUS_CONCENTRATION, 90000} : null;
+    }
+
+    /** The status id of the Concentration Potion's attack speed, as the data folder names it. */
+    public static final int STATUS_CONCENTRATION = 37;
 
     // ---- byte helpers ----
 
@@ -943,6 +962,9 @@ public class GameServers {
                 case 0x0146:
                     npcs.handle(id, b);
                     return;
+                case 0x09EF:
+                    mailbox.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }
@@ -980,10 +1002,13 @@ public class GameServers {
             send(new Out(0x0283).u32(aid));
             send(new Out(0x0073).u32(tick()).pos(unit.x, unit.y, unit.dir).u8(5).u8(5));
             sendInventory();
+            Out skills = new Out(0x010F, true);
             for (Skill s : c.skills) {
-                send(new Out(0x0111).u16(s.id).u32(s.inf).u16(s.level).u16(s.sp).u16(s.range)
-                        .text(s.name, 24).u8(0));
+                skills.u16(s.id).u32(s.inf).u16(s.level).u16(s.sp).u16(s.range).text(s.name, 24)
+                        .u8(c.skillPoint > 0 && s.level < maxLevelOf(s.id) ? 1 : 0);
             }
+            send(skills);
+            status(12, c.skillPoint);
             status(5, c.hp);
             status(6, c.maxHp);
             status(7, c.sp);
@@ -1102,19 +1127,24 @@ public class GameServers {
             return (value - 1) / 10 + 2;
         }
 
-        /** 0xA7: uses one of the item; a potion gives back HP. */
+        /** 0xA7: uses one of the item; a potion gives back HP, a status item starts its status. */
         public void useItem(int index) {
             Item i = ch.item(index);
             if (i == null) return;
             int heal = healOf(i.itemId);
-            if (heal < 0 || i.amount <= 0) {
+            int[] status = statusOf(i.itemId);
+            if ((heal < 0 && status == null) || i.amount <= 0) {
                 send(new Out(0x00A8).u16(index + 2).u16(i.amount).u8(0));
                 return;
             }
             i.amount--;
             if (i.amount == 0) ch.items.remove(i);
-            ch.hp = Math.min(ch.maxHp, ch.hp + heal);
             send(new Out(0x00A8).u16(index + 2).u16(i.amount).u8(1));
+            if (status != null) {
+                send(new Out(0x043F).u16(status[0]).u32(unit.id).u8(1).u32(status[1]).u32(0).u32(0).u32(0));
+                return;
+            }
+            ch.hp = Math.min(ch.maxHp, ch.hp + heal);
             status(5, ch.hp);
         }
 

@@ -8,12 +8,14 @@ import java.nio.ByteBuffer;
 /**
  * The NPCs of the stand-in map and one connection's talk with them. The guide says a page, waits
  * for "next", then offers a menu: a heal, a number to double, or a name to greet; each answer ends
- * with a last page and the close button. Layouts as the client's handlers read them: text 0xB4,
+ * with a last page and the close button; or he gives a quest. Layouts as the client's handlers read them: text 0xB4,
  * next 0xB5, close 0xB6, menu 0xB7, number input 0x142, text input 0x1D4.
  */
 public class Npcs {
     public static final int GUIDE = 110000001;
     public static final String GUIDE_NAME = "[Guide]";
+    /** The quest the guide gives: kill three of monster 1002. */
+    public static final int QUEST = 7001;
 
     public final GameServers.Conn conn;
     /** Where the talk stands: 0 none, 1 waiting for next, 2 in the menu, 3 a number, 4 a text, 5 done. */
@@ -36,7 +38,7 @@ public class Npcs {
                 return;
             case 0x00B9:
                 if (step != 1) return;
-                menu("Heal me:Double a number:Tell my name:Cancel");
+                menu("Heal me:Double a number:Tell my name:Give me a quest:Cancel");
                 step = 2;
                 return;
             case 0x00B8: {
@@ -54,6 +56,9 @@ public class Npcs {
                     say("What is your name?");
                     conn.send(new GameServers.Out(0x01D4).u32(GUIDE));
                     step = 4;
+                } else if (choice == 4) {
+                    quest(QUEST);
+                    finish("Here is your quest.");
                 } else {
                     // 255 (the menu cancelled) and the cancel entry end the talk without a word.
                     step = 0;
@@ -92,6 +97,16 @@ public class Npcs {
 
     public void menu(String entries) {
         conn.send(new GameServers.Out(0x00B7, true).u32(GUIDE).bytes(entries.getBytes(GameServers.TEXT)));
+    }
+
+    /**
+     * A quest given (0x9F9): u32 its id, u8 1 active, u32 the start, u32 the end (0 none), u16 the
+     * objective count, then three objective records (u32 the monster, u32 the goal, u16 the count
+     * so far, u16 0).
+     */
+    public void quest(int id) {
+        conn.send(new GameServers.Out(0x09F9).u32(id).u8(1).u32((int) (System.currentTimeMillis() / 1000)).u32(0)
+                .u16(1).u32(1002).u32(3).u16(0).u16(0).zeros(24));
     }
 
     public void finish(String text) {

@@ -33,8 +33,9 @@ public class ActorState extends PcUnit {
     public Inventory inventory;
     public SlotTable2 slotTable;
     public SlotTable2 slots;
-    public EntryCache entryCache;
-    public EntryCache entries;
+    /** The player's skills, by id, under the names they are read by. */
+    public EntryCache entryCache = new EntryCache(this);
+    public EntryCache entries = entryCache;
     public EntryBucket bucket;
     public EntryBucket pending;
     public int pendingSlot = -1;
@@ -64,7 +65,7 @@ public class ActorState extends PcUnit {
     public HashMap<ItemKey, CooldownEntry> cooldowns = new HashMap<ItemKey, CooldownEntry>();
     public int cooldown;
     public SettingList buffs;
-    public HashMap<IconRegistry, RenderState3> iconMap = new HashMap<IconRegistry, RenderState3>();
+    public HashMap<IconRegistry, RenderState3> iconMap = spriteEffect;
 
     // Companions.
     public DecoderState homunculus;
@@ -82,7 +83,7 @@ public class ActorState extends PcUnit {
     public short step;
     public int sprite;
     public int spriteId;
-    public EntryCache cache;
+    public EntryCache cache = entryCache;
     public GuildInfo guild = new GuildInfo();
     public ProfileState profile;
     public Object chatRoom;

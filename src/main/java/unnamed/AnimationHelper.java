@@ -65,9 +65,10 @@ public class AnimationHelper {
         Object adapter = p == null ? null : p.getAdapter();
         if (!(adapter instanceof ChoiceGroup)) return;
         ChoiceGroup group = (ChoiceGroup) adapter;
-        for (CharacterInfo info : group.getCharacters()) {
-            if (info.data != null && info.data.charId == charId) {
-                info.data.deleteTime = deleteTime;
+        for (CharacterSelectView view : group.getSelectViews()) {
+            if (view.info.data != null && view.info.data.charId == charId) {
+                view.info.data.deleteTime = deleteTime;
+                view.updateDeleteTime();
             }
         }
         setFrame(p.getCurrentItem());

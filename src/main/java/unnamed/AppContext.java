@@ -173,7 +173,7 @@ public class AppContext {
         if (s.imageSource != null) resources.itemRepository = resources.itemRepo = s.imageSource.itemRepository;
         if (engine == null || engine.catalog != s) engine = new Engine(s);
         if (services == null) services = new Services();
-        if (cache == null) cache = new DataCache();
+        if (cache == null || cache.statusMap != s.statuses) cache = new DataCache();
         services.imageSource = s.imageSource;
         services.resources = resources;
         if (s.imageSource != null) coordinator = new Coordinator(s.imageSource, s.assetSource);

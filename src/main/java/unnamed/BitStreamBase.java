@@ -26,8 +26,8 @@ public class BitStreamBase {
     public long remaining;
 
     /**
-     * Moves the unread bytes to the front of inBuf and reads more from source. False when the
-     * source has nothing more to give.
+     * Moves the unread bytes to the front of inBuf and reads more from source. False when no
+     * unread byte is left.
      */
     public boolean fillInput() {
         int left = inLimit - inPos;
@@ -35,15 +35,14 @@ public class BitStreamBase {
         System.arraycopy(inBuf, inPos, inBuf, 0, left);
         inPos = 0;
         inLimit = left;
-        if (source == null) return false;
+        if (source == null) return left > 0;
         try {
             int n = source.read(inBuf, left, inBuf.length - left);
-            if (n <= 0) return false;
-            inLimit += n;
+            if (n > 0) inLimit += n;
         } catch (IOException e) {
             return false;
         }
-        return true;
+        return inLimit > 0;
     }
 
     /** The next sixteen bits, without taking them. */

@@ -95,6 +95,8 @@ public class CacheOwner {
             }
             step(new CallbackRunner(this));
             onUi(new SignboardScreenTask(this, flags));
+            // The packets held back while the map loaded are handled now that the screen is up.
+            AppContext.net.setBusy(false);
         } catch (Throwable e) {
             this.failure = e;
             DebugLog2.log("Map load failed: " + android.util.Log.getStackTraceString(e));

@@ -23,8 +23,8 @@ public class DataCache {
     public final HashMap<String, Bitmap> map = new HashMap<String, Bitmap>();
     /** Shown in place of an icon until it is loaded (an item icon is 24 by 24). */
     public Bitmap placeholder = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
-    /** The quests by id. */
-    public final HashMap<Integer, StatusList> statusMap = new HashMap<Integer, StatusList>();
+    /** The quests by id: the same map the quest list reads. */
+    public final HashMap<Integer, StatusList> statusMap = AppContext.gameData.statuses;
 
     /** The emblem of a guild by guild id and emblem version, null until it was received. */
     public Bitmap get(int guildId, int emblemId) {

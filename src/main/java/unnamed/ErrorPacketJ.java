@@ -54,7 +54,9 @@ public class ErrorPacketJ {
     public ErrorPacketJ items = this;
     /** Item stacks of the session keyed by index. */
     public HashMap<Integer, ItemStack> stacks = new HashMap<Integer, ItemStack>();
-    public HashMap<Integer, SectionInfo> itemInfos = new HashMap<Integer, SectionInfo>();
+    /** The state icons' descriptions by status id, as the icon loader read them. */
+    public HashMap<Integer, SectionInfo> itemInfos = AppContext.resources != null && AppContext.resources.iconLoader != null
+            ? AppContext.resources.iconLoader.sections : new HashMap<Integer, SectionInfo>();
     public int sceneId;
     public int gender;
     public SkillTree skillData = new SkillTree();
@@ -90,7 +92,7 @@ public class ErrorPacketJ {
     public InventoryState inventory;
     public ProfileState profile;
     public EntryCache entryCache;
-    public HashMap<Integer, StatusList> statusLists = new HashMap<Integer, StatusList>();
+    public HashMap<Integer, StatusList> statusLists = AppContext.gameData != null ? AppContext.gameData.statuses : new HashMap<Integer, StatusList>();
     public HashMap<Integer, StatusList> statusMap = statusLists;
     public HashMap<Integer, ItemStack> itemMap = new HashMap<Integer, ItemStack>();
     /** The skill tree, once the server has sent it; null until then. */
@@ -116,6 +118,7 @@ public class ErrorPacketJ {
         this.player = state;
         this.localUnit = state;
         this.playerState = state;
+        this.skillData.tertiary = state.entryCache;
         this.actor = state;
         this.state = state;
         this.baseActor = state;

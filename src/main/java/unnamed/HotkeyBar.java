@@ -773,6 +773,8 @@ public class HotkeyBar extends HotkeyPanel
     this.statusActivity = new StatusActivity();
     this.skillsFragment = new SkillsFragment();
     this.npcDialog = new NpcInputDialog(this, paramUiThreadHost);
+    this.questList = new QuestListActivity();
+    this.viewPagerScreen = new ViewPagerScreen();
   }
 
   public static Spanned buildStyledText(String text, boolean flag) {

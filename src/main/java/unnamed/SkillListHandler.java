@@ -23,5 +23,7 @@ public class SkillListHandler extends PacketHandler {
         for (TableHeader skill : skills) {
             ViewRefreshPacket.refresh(new CacheEntry(skill));
         }
+        // With the list in, the skill window may open.
+        AppContext.session.skillInfo = AppContext.player.actor.entryCache;
     }
 }

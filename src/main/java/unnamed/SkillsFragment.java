@@ -25,7 +25,8 @@ public class SkillsFragment extends DialogPanel {
    public TextView skillPointText;
    public View.OnClickListener clickListener;
    public AdapterView.OnItemClickListener itemClickListener;
-   public int mode;
+   /** 3 lists the player's own skills, as the skill button shows them first. */
+   public int mode = 3;
    /** The skill point line, hidden while an item list is shown. */
    public View emptyView;
 

@@ -91,7 +91,7 @@ public class StatusPacketHandler extends PacketHandler {
                 case 0x5:
                     // The position redraw pairs the new X with the last stored Y; the Y case below
                     // mirrors this.
-                    playerState.mapX = value;
+                    playerState.mapX = playerState.hp = value;
                     MapActorView map1 = AppContext.session.world.mapView;
                     if (map1 != null) {
                         QuadRenderer cursor1 = map1.hpBar;
@@ -102,7 +102,7 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setHp(playerState);
                     break;
                 case 0x6:
-                    playerState.mapY = value;
+                    playerState.mapY = playerState.maxHp = value;
                     MapActorView map2 = AppContext.session.world.mapView;
                     if (map2 != null) {
                         QuadRenderer cursor2 = map2.hpBar;
@@ -114,7 +114,7 @@ public class StatusPacketHandler extends PacketHandler {
                     break;
                 case 0x7:
                     // Uses the SP bar rather than the HP bar, unlike the two cases above.
-                    playerState.cursorX = value;
+                    playerState.cursorX = playerState.sp = value;
                     MapActorView map3 = AppContext.session.world.mapView;
                     if (map3 != null) {
                         QuadRenderer cursor3 = map3.skillBar;
@@ -125,7 +125,7 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setSp(playerState);
                     break;
                 case 0x8:
-                    playerState.cursorY = value;
+                    playerState.cursorY = playerState.maxSp = value;
                     MapActorView map4 = AppContext.session.world.mapView;
                     if (map4 != null) {
                         QuadRenderer cursor4 = map4.skillBar;
@@ -155,7 +155,7 @@ public class StatusPacketHandler extends PacketHandler {
                         toast.show();
                     }
                     // Must follow the comparison above, which needs the old level.
-                    playerState.lastLevel = value;
+                    playerState.lastLevel = playerState.baseLv = value;
                     profile = AppContext.activity.ui.profileFragment;
                     profile.setBaseLevel(playerState);
                     break;
@@ -164,6 +164,7 @@ public class StatusPacketHandler extends PacketHandler {
                     // from 2 to 5 does not.
                     int prevMode = playerState.visible;
                     playerState.visible = value;
+                    AppContext.player.skillData.tertiaryPoints = value;
                     if ((prevMode == 0 && value != 0) || (prevMode != 0 && value == 0)) {
                         AppContext.activity.ui.panel.displayMode = 0x3;
                     }
@@ -210,12 +211,12 @@ public class StatusPacketHandler extends PacketHandler {
                     playerState.stat23 = value;
                     break;
                 case 0x18:
-                    playerState.stat24 = value;
+                    playerState.stat24 = playerState.weight = value;
                     profile = AppContext.activity.ui.profileFragment;
                     profile.setWeight(playerState);
                     break;
                 case 0x19:
-                    playerState.stat25 = value;
+                    playerState.stat25 = playerState.maxWeight = value;
                     profile = AppContext.activity.ui.profileFragment;
                     profile.setWeight(playerState);
                     break;

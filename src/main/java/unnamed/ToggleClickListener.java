@@ -42,8 +42,8 @@ public class ToggleClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// A hidden panel is only refreshed, while a visible one gets open(); the panel is re-read
-		// from hotkeyBar before each call.
+		// A hidden panel is opened, a visible one closed; the panel is re-read from hotkeyBar
+		// before each call.
 		if (!panel.isVisible()) {
 			panel = hotkeyBar.skillsFragment;
 			if (panel == null) {
@@ -51,14 +51,14 @@ public class ToggleClickListener implements View.OnClickListener {
 				return;
 			}
 
-			panel.refresh();
+			panel.open();
 		} else {
 			panel = hotkeyBar.skillsFragment;
 			if (panel == null) {
 				new MediaHelper().play();
 				return;
 			}
-			panel.open();
+			panel.close();
 		}
     }
 }

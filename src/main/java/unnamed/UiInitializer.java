@@ -27,6 +27,7 @@ public class UiInitializer implements Runnable {
         ResourceManager resources = AppContext.resources;
         try {
             resources.iconLoader = new StateIconLoader(assets);
+            AppContext.imageSource.tables.stateIcons.load(resources.iconLoader);
         } catch (final LoadException e) {
             AppContext.activity.post(new Runnable() {
                 @Override
