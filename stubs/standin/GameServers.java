@@ -946,6 +946,12 @@ public class GameServers {
                     }
                     return;
                 }
+                case 0x0094: {
+                    // the names of a unit on the map (0x195: name, party, guild, position)
+                    Unit u = units.get(b.getInt());
+                    if (u != null) send(new Out(0x0195).u32(u.id).text(u.ch.name, 24).text("", 24).text("", 24).text("", 24));
+                    return;
+                }
                 case 0x00BB: {
                     raiseStat(b.getShort(), b.get() & 0xFF);
                     return;

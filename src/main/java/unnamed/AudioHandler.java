@@ -45,6 +45,8 @@ public class AudioHandler {
     // the angle it faces as the camera sees it, its model matrix and position taken at the last
     // snapshot, and how fast its sprite plays (1; a unit at 0 is not drawn), read through stats.
     public Sprite sprite;
+    /** The caption with the unit's names over it, once its names are known. */
+    public NameCaption caption;
     public boolean selectable;
     public float heading;
     public GlMatrix transformId = GlMatrix.identity();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Applies a unit's names (0x195, 0xA30, 0xADF): its own name, party, guild and guild position;
- * the unit's caption shows them at its next refresh. onChat shows a result about a named unit.
+ * the unit's caption (NameCaption) is made or bound again to show them. onChat shows a result about a named unit.
  */
 public class ChatHandler {
     public static void sendChatMessage(int unitId, String name, String party, String guild, String position, int titleId) {
@@ -17,8 +17,21 @@ public class ChatHandler {
             player.nameText = name;
             player.suffixText = party;
             player.titleText = guild != null ? guild : position;
+            // what the caption shows: the name with the party, and the guild
+            player.baseName = name;
+            player.title = party;
+            player.guild = guild;
         }
         actor.refresh();
+        BattleView battle = AppContext.battle;
+        AudioHandler view = battle == null ? null : battle.findHandler(unitId);
+        if (view != null && AppContext.activity != null && AppContext.activity.hotkeyBar != null) {
+            if (view.caption == null) {
+                view.caption = new NameCaption(view);
+            } else {
+                view.caption.bind(view);
+            }
+        }
     }
 
     /** Shows a result about the named unit (0xAF7) in the chat, with its kind. */

@@ -124,6 +124,14 @@ public class MainUiState extends HotkeyBar {
         this.equipListener = new HudWindowListener(this, 2);
         this.touchListener = this.hotkeyTouchListener;
         this.clickListener = this.itemClickListener;
+        this.storage = this.storageWindow = new StorageWindow();
+    }
+
+    /** Makes the windows that list the player's things once the game screen is first built. */
+    public void createWindows() {
+        if (this.inventory != null) return;
+        this.inventory = this.inventoryScreen = new InventoryScreen();
+        this.inventoryPage = this.inventoryScreen.page;
     }
 
     public static boolean clearSelection() {

@@ -32,7 +32,7 @@ public class ResourceManager {
     public StringTable stringTable;
     public ItemTable itemTable;
     public ItemTable items;
-    public NameTable names;
+    public NameTable names = new NameTable();
     public ItemRepository itemRepository;
     public ItemRepository itemRepo;
     public NameTable nameTable;

@@ -235,6 +235,7 @@ public class SignboardScreenTask implements Runnable {
         for (Hotkey hotkey2 : arrayList3) {
             hotkey2.bind();
         }
+        uiState.createWindows();
         ProfileFragment profileFragment = uiState.profileFragment;
         profileFragment.refresh();
         uiState.listHolder.adapter = new ListViewFallback();
