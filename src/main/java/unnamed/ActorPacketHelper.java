@@ -19,5 +19,9 @@ public class ActorPacketHelper {
         } else {
             itemMap.remove(index);
         }
+        // The inventory window and the item hotkeys show the new count.
+        MainUiState hub = AppContext.activity.hotkeyBar;
+        if (hub.inventoryPage != null) hub.inventoryPage.refreshItem(index);
+        hub.updateItemCount(stack.itemId);
     }
 }

@@ -83,6 +83,8 @@ public class BattleView extends Battle {
     public void setMap(MapLoader loader) {
         this.map = this.mapLoader = this.loader = loader;
         this.sceneDraw = loader != null ? loader.sceneRenderer : null;
+        // the session reads it as its map (the walk replies check its cells)
+        if (AppContext.session != null) AppContext.session.map = AppContext.session.mapLoader = loader;
     }
 
     // Sample points of the last touch ray

@@ -132,6 +132,9 @@ public class MainUiState extends HotkeyBar {
         if (this.inventory != null) return;
         this.inventory = this.inventoryScreen = new InventoryScreen();
         this.inventoryPage = this.inventoryScreen.page;
+        // The item menu asks the shop and trade windows whether they are up.
+        if (this.autoBuyActivity == null) this.autoBuyActivity = new AutoBuyShopActivity();
+        if (this.tradeActivity == null) this.tradeActivity = new TradeActivity();
     }
 
     public static boolean clearSelection() {

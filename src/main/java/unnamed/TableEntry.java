@@ -14,6 +14,7 @@ public class TableEntry {
     public short firstValue;
     public int secondValue;
     public int equipState;
+    public boolean identified;
     public ByteBuffer leftoverBytes;
     public long key;
     public Object value;
@@ -23,14 +24,15 @@ public class TableEntry {
     }
 
     /** Reads one entry: u16 index, item id (u32 with long ids, else u16), u8 type, u8 identify,
-     * u16 amount, u16 equip state, then four cards, which are left in leftoverBytes. */
+     * u16 amount (firstValue), u16 equip state (secondValue), then four cards, which are left in
+     * leftoverBytes; the record made of it takes the amount and the equip state in that order. */
     public TableEntry(ByteBuffer buffer) {
         this.id = buffer.getShort();
         this.length = AppContext.config.useLongIds ? (short) buffer.getInt() : buffer.getShort();
         this.kind = buffer.get();
-        this.firstValue = (short) (buffer.get() & 0xFF);
-        this.secondValue = buffer.getShort() & 0xFFFF;
-        this.equipState = buffer.getShort() & 0xFFFF;
+        this.identified = buffer.get() != 0;
+        this.firstValue = buffer.getShort();
+        this.secondValue = this.equipState = buffer.getShort() & 0xFFFF;
         int cardBytes = AppContext.config.useLongIds ? 16 : 8;
         ByteBuffer cards = buffer.slice().order(buffer.order());
         cards.limit(cardBytes);

@@ -48,6 +48,7 @@ final class GameRun {
         info.host = servers.host;
         info.port = servers.loginPort;
         info.version = servers.version;
+        info.luaEnabled = true; // the data folder's state-icon scripts are read
         activity.serverList.add(info);
         activity.findViewById(R.id.tv_startgame).performClick();
         idle();
@@ -78,6 +79,8 @@ final class GameRun {
             }
         }, null, null);
         until(() -> activity.findViewById(R.id.joystickView) != null && connection.ready);
+        // what the map server sent on entering (inventory, skills, status) is handled once the map is up
+        until(() -> connection.incoming.isEmpty() && !connection.busy);
         return activity;
     }
 
