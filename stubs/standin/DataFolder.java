@@ -77,6 +77,9 @@ public class DataFolder {
     /** Writes a GRF holding the entries, through the client's own GRF writer. */
     public static void writeGrf(File file, Map<String, byte[]> entries) throws IOException {
         file.delete();
+        // the client holds one archive open at a time: an earlier run's archive is let go first
+        unnamed.AssetSource.closeArchive();
+        grf.free();
         if (grf.open(file.getPath()) == 0) {
             throw new IOException("Cannot create " + file);
         }

@@ -40,7 +40,8 @@ import java.util.Random;
  * (field01), {@code standin.mapWidth}/{@code standin.mapHeight} (64), {@code standin.startX}/
  * {@code standin.startY} (32), {@code standin.serverName} (Stand-in), {@code standin.accounts}
  * (user:password:sex,... ; "player:secret:M"), {@code standin.characters} (user:name:slot,... ;
- * "player:Tester:0"), {@code standin.oldForms} (false: the login accept
+ * "player:Tester:0"), {@code standin.others} (names of the characters the stand-in plays itself;
+ * "Trader"), {@code standin.oldForms} (false: the login accept
  * and the map-server address go as 0xAC4 and 0xAC5, the forms the client reads). A port of 0 takes a free port; the ports in use are
  * in the fields after start().
  */
@@ -72,6 +73,11 @@ public class GameServers {
     public final Map<Integer, CharInfo> characters = new LinkedHashMap<>();
     /** Units on the map, by id (a player's unit has its account id). */
     public final Map<Integer, Unit> units = new LinkedHashMap<>();
+    /**
+     * Characters the stand-in plays itself (setting standin.others): from the start on they stand
+     * by the start point, two cells east of it and on; no client logs in as them.
+     */
+    public final List<CharInfo> others = new ArrayList<>();
     /** The characters' letters. */
     public final Mailbox mailbox = new Mailbox();
     public final Random random = new Random();
@@ -109,6 +115,10 @@ public class GameServers {
             {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3}, {0x00BB, 5},
             // NPC talk (Npcs)
             {0x00B8, 7}, {0x00B9, 6}, {0x01D5, -1},
+            // trade (Trade)
+            {0x00E4, 6}, {0x00ED, 2},
+            // party (Party)
+            {0x00FC, 6},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -134,6 +144,12 @@ public class GameServers {
         for (String entry : p.getProperty("standin.characters", "player:Tester:0").split(",")) {
             String[] f = entry.trim().split(":");
             if (f.length >= 3) addCharacter(f[0], f[1], Integer.parseInt(f[2]));
+        }
+        for (String name : p.getProperty("standin.others", "Trader").split(",")) {
+            if (name.trim().isEmpty()) continue;
+            addAccount(name.trim().toLowerCase(), null, 1);
+            CharInfo c = addCharacter(name.trim().toLowerCase(), name.trim(), 0);
+            if (c != null) others.add(c);
         }
     }
 
@@ -191,6 +207,7 @@ public class GameServers {
             loginPort = listen(Role.LOGIN, loginPort);
             charPort = listen(Role.CHAR, charPort);
             mapPort = listen(Role.MAP, mapPort);
+            placeOthers();
         } catch (IOException e) {
             stop();
             throw e;
@@ -212,6 +229,23 @@ public class GameServers {
         }
         for (Listener l : ls) l.close();
         for (Conn c : cs) c.close();
+    }
+
+    /** Puts the stand-in's own players on the map, each with a connection that has no socket. */
+    public synchronized void placeOthers() {
+        int n = 0;
+        for (CharInfo c : others) {
+            Unit u = new Unit();
+            u.id = c.accountId;
+            u.ch = c;
+            u.x = c.x = Math.min(mapWidth - 1, startX + 2 + n++);
+            u.y = c.y = startY;
+            u.conn = new Conn(Role.MAP, null);
+            u.conn.account = accountById(c.accountId);
+            u.conn.ch = c;
+            u.conn.unit = u;
+            units.put(u.id, u);
+        }
     }
 
     public int listen(Role role, int port) throws IOException {
@@ -463,6 +497,8 @@ public class GameServers {
         public int dir;
         public final List<Item> items = new ArrayList<>();
         public final List<Skill> skills = new ArrayList<>();
+        /** The account storage as this character sees it; an item's index is its place here. */
+        public final List<Item> storage = new ArrayList<>();
 
         public Item item(int index) {
             for (Item i : items) if (i.index == index) return i;
@@ -633,6 +669,15 @@ public class GameServers {
         public boolean pagesSent;
         /** This connection's talk with the NPCs. */
         public final Npcs npcs = new Npcs(this);
+        /** The trade this character is in, or null. */
+        public Trade trade;
+        /** The party this character is in, or null. */
+        public Party party;
+
+        /** The servers this connection belongs to. */
+        public GameServers server() {
+            return GameServers.this;
+        }
 
         public Conn(Role role, Socket socket) {
             this.role = role;
@@ -640,6 +685,8 @@ public class GameServers {
         }
 
         public synchronized void send(Out p) {
+            // the stand-in's own players have no socket: what they are sent goes nowhere
+            if (socket == null) return;
             try {
                 out.write(p.frame());
                 out.flush();
@@ -649,6 +696,7 @@ public class GameServers {
         }
 
         public void close() {
+            if (socket == null) return;
             try {
                 socket.close();
             } catch (IOException e) {
@@ -748,7 +796,7 @@ public class GameServers {
                     String user = fixed(b, 24);
                     String pass = fixed(b, 24);
                     Account a = accounts.get(user);
-                    if (a == null || !a.password.equals(pass)) {
+                    if (a == null || !pass.equals(a.password)) {
                         // 0 an unknown id, 1 a wrong password
                         send(new Out(0x006A).u8(a == null ? 0 : 1).zeros(20));
                         return;
@@ -952,6 +1000,13 @@ public class GameServers {
                     if (u != null) send(new Out(0x0195).u32(u.id).text(u.ch.name, 24).text("", 24).text("", 24).text("", 24));
                     return;
                 }
+                case 0x00F3: {
+                    toStorage(b.getShort() - 2, b.getInt());
+                    return;
+                }
+                case 0x00F7:
+                    send(new Out(0x00F8));
+                    return;
                 case 0x00BB: {
                     raiseStat(b.getShort(), b.get() & 0xFF);
                     return;
@@ -970,6 +1025,17 @@ public class GameServers {
                     return;
                 case 0x09EF:
                     mailbox.handle(this, id, b);
+                    return;
+                case 0x00E4:
+                case 0x00E8:
+                case 0x00EB:
+                case 0x00ED:
+                case 0x00EF:
+                    Trade.handle(this, id, b);
+                    return;
+                case 0x01E8:
+                case 0x00FC:
+                    Party.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
@@ -1100,6 +1166,10 @@ public class GameServers {
                 }
             }
             if (start >= n) return;
+            if (new String(raw, start, n - start, TEXT).trim().equals("@storage")) {
+                openStorage();
+                return;
+            }
             byte[] head = (ch.name + " : ").getBytes(TEXT);
             byte[] line = new byte[head.length + n - start + 1];
             System.arraycopy(head, 0, line, 0, head.length);
@@ -1127,6 +1197,39 @@ public class GameServers {
             send(new Out(0x00BC).u16(type).u8(ok ? 1 : 0).u8(ch.stats[i]));
             status(9, ch.statusPoint);
             status(32 + i, statCost(ch.stats[i]));
+        }
+
+        /** "@storage" said in chat: the stored items (0x1F0, 22 bytes an item), then the window (0xF2). */
+        public void openStorage() {
+            Out list = new Out(0x01F0, true);
+            for (int k = 0; k < ch.storage.size(); k++) {
+                Item i = ch.storage.get(k);
+                list.u16(k + 1).u16(i.itemId).u8(i.type).u8(1).u16(i.amount).u16(0).zeros(8).u32(0);
+            }
+            send(list);
+            send(new Out(0x00F2).u16(ch.storage.size()).u16(600));
+        }
+
+        /**
+         * 0xF3: moves an amount of the inventory item into storage, joining a stored stack of the
+         * same item; the inventory loses it (0xAF) and the storage shows the stack (0x1C4).
+         */
+        public void toStorage(int index, int amount) {
+            Item i = ch.item(index);
+            if (i == null || amount <= 0) return;
+            amount = Math.min(amount, i.amount);
+            i.amount -= amount;
+            if (i.amount == 0) ch.items.remove(i);
+            Item stored = null;
+            for (Item s : ch.storage) if (s.itemId == i.itemId) stored = s;
+            if (stored == null) {
+                stored = new Item(ch.storage.size(), i.itemId, i.type, 0, i.wearable, 0);
+                ch.storage.add(stored);
+            }
+            stored.amount += amount;
+            send(new Out(0x00AF).u16(index + 2).u16(amount));
+            send(new Out(0x01C4).u16(stored.index + 1).u32(amount).u16(stored.itemId).u8(stored.type)
+                    .u8(1).u8(0).u8(0).zeros(8));
         }
 
         public int statCost(int value) {

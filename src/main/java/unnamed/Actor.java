@@ -87,7 +87,10 @@ public class Actor extends Unit {
     public static Actor fromContext(ContextHost cc) {
         UnitType[] types = UnitType.values();
         UnitType type = cc.kind >= 0 && cc.kind < types.length ? types[cc.kind] : UnitType.NPC;
-        Actor actor = new Actor(type, cc.actorId != 0 ? cc.actorId : cc.charId, cc.jobCode, cc.posX, cc.posY, 0, 0);
+        int id = cc.actorId != 0 ? cc.actorId : cc.charId;
+        // a player character is a PcUnit, which the target actions (trade, party) read
+        Actor actor = type == UnitType.PC ? new PcUnit(type, id, cc.jobCode, cc.posX, cc.posY, 0, 0)
+                : new Actor(type, id, cc.jobCode, cc.posX, cc.posY, 0, 0);
         actor.applyContext(cc);
         return actor;
     }
@@ -113,7 +116,7 @@ public class Actor extends Unit {
     }
 
     /** Walks from the source cell to the destination cell; true when a walk started. */
-    public boolean walkTo(MapGrid grid, short sourceX, short sourceY, short destinationX, short destinationY, boolean attack, long tick) {
+    public boolean walkTo(GatData grid, short sourceX, short sourceY, short destinationX, short destinationY, boolean attack, long tick) {
         walk(null, sourceX, sourceY, destinationX, destinationY, attack, tick);
         return this.move != null;
     }

@@ -64,7 +64,7 @@ public class ActorState extends PcUnit {
     public int skillPoints;
     public HashMap<ItemKey, CooldownEntry> cooldowns = new HashMap<ItemKey, CooldownEntry>();
     public int cooldown;
-    public SettingList buffs;
+    public SettingList buffs = new SettingList();
     public HashMap<IconRegistry, RenderState3> iconMap = spriteEffect;
 
     // Companions.

@@ -108,7 +108,7 @@ public class AppContext {
     public static ErrorPacketJ packet;
     public static ErrorPacketJ scene;
     public static Game game = new Game();
-    public static PlayerRegistry playerRegistry;
+    public static PlayerRegistry playerRegistry = new PlayerRegistry();
     public static UnitRegistry unitRegistry;
     public static AccountRecord account;
     public static PlayerList players;
@@ -138,7 +138,7 @@ public class AppContext {
     public static Runnable loginCallback;
 
     // L. Scalars.
-    public static App instance;
+    public static App instance = new App();
     public static int versionCode;
     public static String statusText;
     public static int lastUpdate;
@@ -298,12 +298,29 @@ public class AppContext {
         }
     }
 
-    /** The unit is on the map: it is kept by its id in the world. */
+    /**
+     * The unit is on the map: it is kept by its id in the world, and the loaded map shows it (a
+     * unit already there takes the new state; the player's own stays as it is).
+     */
     public void handleActor(Actor actor, boolean isNew) {
         ErrorPacketJ w = world;
         if (w == null || actor == null) return;
         synchronized (w.actors) {
             w.actors.put(actor.id, actor);
+        }
+        BattleView b = battle;
+        MapController map = b == null ? null : b.mapController;
+        if (map == null || map.units == null) return;
+        synchronized (map.lock) {
+            AudioHandler unit = map.units.get(actor.id);
+            if (unit != null && unit == map.interaction) return;
+            if (unit == null) {
+                unit = new MapActorView();
+                map.units.put(actor.id, unit);
+            }
+            unit.setActor(actor);
+            // its names are not known yet: the first selection asks for them
+            if (actor instanceof PlayerUnit) ((PlayerUnit) actor).phase = 1;
         }
     }
 

@@ -14,7 +14,11 @@ import java.util.Iterator;
 public class AudioHandler {
     public Actor actor;
     public BaseUnit sprites;
-    public int layer;
+    /**
+     * The direction (1 to 8) the unit shows as the camera sees it, which picks the frames of its
+     * action; the frame sets it from the unit's facing and the camera's yaw.
+     */
+    public int layer = 1;
     /** The sprite action (block of frames) being played. */
     public int action;
 
@@ -42,13 +46,12 @@ public class AudioHandler {
     public final ArrayList<EffectHost> effects = new ArrayList<EffectHost>();
 
     // What BattleView draws the unit with: the marker while it is selected (selectable then set),
-    // the angle it faces as the camera sees it, its model matrix and position taken at the last
-    // snapshot, and how fast its sprite plays (1; a unit at 0 is not drawn), read through stats.
+    // its model matrix and position taken at the last snapshot, and how fast its sprite plays (1;
+    // a unit at 0 is not drawn), read through stats.
     public Sprite sprite;
     /** The caption with the unit's names over it, once its names are known. */
     public NameCaption caption;
     public boolean selectable;
-    public float heading;
     public GlMatrix transformId = GlMatrix.identity();
     public float[] coords = new float[3];
     public float speed = 1.0f;
@@ -61,6 +64,8 @@ public class AudioHandler {
         this.actor = actor;
         if (actor != null) {
             lastPosition.set(actor.x, actor.y);
+            // the unit's sprites, built from its class and look when it first shows
+            if (sprites == null && GameContext.coordinator != null) attach(new UnitSprites(actor));
         }
         snapshot();
     }
@@ -107,18 +112,26 @@ public class AudioHandler {
         }
         if (lastPosition.x != actor.x || lastPosition.y != actor.y) {
             lastPosition.set(actor.x, actor.y);
+            // a step of the walk moved the unit: its cell under the other names it is read by
+            actor.tileX = actor.posX = actor.x;
+            actor.tileY = actor.posY = actor.y;
+            actor.position.set(actor.x, actor.y);
         }
     }
 
-    /** Recomputes the world position from the actor's cell and its place in the cell. */
+    /**
+     * Recomputes the world position from the actor's cell and its place in the cell (with the
+     * offset of a step in progress); the caption over the unit follows it.
+     */
     public void snapshot() {
         if (actor == null || GameContext.battleView == null || GameContext.battleView.mapLoader == null) {
             return;
         }
-        Vector3 point = GameContext.battleView.computeTilePoint(actor.x, actor.y, actor.subX, actor.subY);
+        Vector3 point = GameContext.battleView.computeTilePoint(actor.x, actor.y, actor.subX + actor.pos.x, actor.subY + actor.pos.y);
         position.set(point);
         coords = new float[]{position.x, position.y, position.z};
         transformId = GlMatrix.translation(coords);
+        if (caption != null) caption.updatePosition();
     }
 
     /** Marks the unit as the selected one, so it is drawn highlighted. */

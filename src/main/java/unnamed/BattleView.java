@@ -58,8 +58,8 @@ public class BattleView extends Battle {
     public Point viewportSize = new Point();
     /** The same size, under the names the render and HUD code read. */
     public Point screenSize = viewportSize, screen = viewportSize, size = viewportSize;
-    /** The selected unit, as the HUD reads it. */
-    public AudioHandler selection;
+    /** The selected unit, as the HUD reads it; a unit with no actor while none is selected. */
+    public AudioHandler selection = new AudioHandler();
 
     public long lastTime;
 
@@ -72,9 +72,9 @@ public class BattleView extends Battle {
     /** When the frame loop last queued a WorldUpdateTask; 0 until its first frame. */
     public long lastUpdate;
     /**
-     * The frame loop's matrices: model, view, their product with the projection (mvp, which touch
-     * picking inverts as viewMatrix and projection reads as cameraMatrix), the camera rotation and
-     * its hand-built inverse.
+     * The frame loop's matrices: model (the perspective the surface size sets), view, their product
+     * with the camera's transform in projection (mvp, which touch picking inverts as viewMatrix
+     * and projection reads as cameraMatrix), the camera rotation and its hand-built inverse.
      */
     public GlMatrix model = GlMatrix.identity(), view = GlMatrix.identity(), mvp = GlMatrix.identity();
     public GlMatrix cameraMatrix = mvp, rotation = GlMatrix.identity(), inverse = GlMatrix.identity();
@@ -245,7 +245,7 @@ public class BattleView extends Battle {
                 if (unit.stats.speed != 0.0f) {
                     // The angle is (4 - facing) * 45 degrees. For example, facing 1 gives 135 and
                     // facing 6 gives -90. Units whose actor is not a player use 180.
-                    unit.heading = controller.computeHeading(
+                    unit.layer = controller.computeHeading(
                             camera.viewMatrix,
                             (4 - (unit.actor.isPlayer() ? ((PlayerUnit) unit.actor).facing : 0)) * 45.0f);
 
@@ -607,7 +607,7 @@ public class BattleView extends Battle {
         selectedUnit.deactivate();
         selectedUnit.sprite = null;
         selectedUnit = null;
-        selection = null;
+        selection = new AudioHandler();
 
         // Clears the state's target together with the selection.
         GameContext.errorPacket.state.target = null;

@@ -12,8 +12,8 @@ public class BirthDateRequest extends FlaggedBase {
     public BirthDateRequest(int kind) {
         switch (kind) {
             case 2: code = 0x0225; break;     // rank list
-            case 5: code = 0x00EB; break;     // trade: lock the offer
-            case 6: code = 0x00EF; break;     // trade: exchange
+            case 6: code = 0x00EB; break;     // trade: lock the offer
+            case 5: code = 0x00EF; break;     // trade: exchange
             case 11: code = 0x012E; break;    // close the vending shop
             default: code = 0x09A1; break;    // 0x11: next character-list page
         }

@@ -93,6 +93,9 @@ public class CacheOwner {
                 player.setActor(player.state);
                 controller.units.put(player.state.id, player);
             }
+            // the unit views find the player's own unit through the registry
+            AppContext.unitRegistry = new UnitRegistry();
+            AppContext.unitRegistry.player = player.state;
             step(new CallbackRunner(this));
             onUi(new SignboardScreenTask(this, flags));
             // The packets held back while the map loaded are handled now that the screen is up.

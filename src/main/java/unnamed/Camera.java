@@ -80,7 +80,7 @@ public class Camera {
 
     /** Follows the player: the camera's point goes to where the player's model stands. */
     public void update() {
-        ModelTransformer transformer = GameContext.battleView.mapController.transformer;
+        AudioHandler transformer = GameContext.battleView.mapController.transformer;
         if (transformer == null || transformer.position == null) {
             return;
         }

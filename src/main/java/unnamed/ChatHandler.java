@@ -21,6 +21,8 @@ public class ChatHandler {
             player.baseName = name;
             player.title = party;
             player.guild = guild;
+            // the names are known: a selection now activates the unit
+            player.phase = 3;
         }
         actor.refresh();
         BattleView battle = AppContext.battle;

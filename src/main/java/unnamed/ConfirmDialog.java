@@ -61,7 +61,7 @@ public class ConfirmDialog {
     }
 
     public void close() {
-        AppContext.connection.send(new OutgoingPacket(this.pageNo, 28));
+        AppContext.connection.send(new OutgoingPacket(this.pageNo, 0x146));
         this.text.setText(null);
         this.button.setVisibility(View.INVISIBLE);
         if (this.dialog != null)

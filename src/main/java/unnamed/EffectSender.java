@@ -24,6 +24,8 @@ public class EffectSender {
         }
         if (AppContext.activity != null && AppContext.activity.hotkeyBar != null) {
             AppContext.activity.hotkeyBar.updateSlot(stack.itemId);
+            InventoryGridPage page = AppContext.activity.hotkeyBar.inventoryPage;
+            if (page != null) page.refreshItem(key);
         }
     }
 }

@@ -47,19 +47,22 @@ public class FrameBuffer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
+        GLES20.glViewport(0, 0, width, height);
+        resize(width, height);
+    }
+
+    /** The CPU side of a new surface size: the projection, the camera aspect and the HUD matrix. */
+    public void resize(int width, int height) {
         this.width = width;
         this.height = height;
-        GLES20.glViewport(0, 0, width, height);
         new ViewportUpdater(this, width, height).run();
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
-        BattleView battle = AppContext.battle;
+        BattleView battle = update();
         if (battle == null) return;
-        battle.frameBuffer = this;
-        loop.run();
         TexturePacker[] packers;
         synchronized (pending) {
             packers = pending.toArray(new TexturePacker[0]);
@@ -69,6 +72,19 @@ public class FrameBuffer implements GLSurfaceView.Renderer {
         for (TexturePacker packer : packers) {
             upload(packer);
         }
+    }
+
+    /**
+     * The CPU side of a frame: the game loop advances the units, the camera and the effects,
+     * computes the matrices and publishes the WorldState to draw; the battle view, or null when
+     * there is none yet.
+     */
+    public BattleView update() {
+        BattleView battle = AppContext.battle;
+        if (battle == null) return null;
+        battle.frameBuffer = this;
+        loop.run();
+        return battle;
     }
 
     /**

@@ -312,7 +312,7 @@ public class JoystickGLView extends GLSurfaceView {
                             // vertically (180 px at 720) and is steep (|dy/dx| > 3). A downward
                             // swipe sends 3 and an upward one sends 4. Nothing is sent while
                             // hotkeys are visible or locked.
-                            if (AppContext.errorPacket.actor.move == null || AppContext.activity.hotkeys.homunVisible || AppContext.activity.hotkeys.mercVisible) {
+                            if (AppContext.errorPacket.actor.moveState == null || AppContext.activity.hotkeys.homunVisible || AppContext.activity.hotkeys.mercVisible) {
                                 float relativeX = pointer.downPos.x / width;
                                 float relativeY = pointer.downPos.y / height;
                                 float relativeDY = dy / height;
@@ -343,7 +343,7 @@ public class JoystickGLView extends GLSurfaceView {
                         if (AppContext.settings.mode != 1) {
                             // Stop is sent when the actor has no move or more than one path step
                             // remains.
-                            if (AppContext.errorPacket.actor.move == null || AppContext.errorPacket.actor.move.path.length - AppContext.errorPacket.actor.move.path.count > 1) {
+                            if (AppContext.errorPacket.actor.moveState == null || AppContext.errorPacket.actor.moveState.path.length - AppContext.errorPacket.actor.moveState.path.count > 1) {
                                 final OutgoingPacket stopPacket = new OutgoingPacket((byte) -1);
                                 AppContext.connection.send(stopPacket);
                             }
@@ -470,8 +470,8 @@ public class JoystickGLView extends GLSurfaceView {
             // Aims from the tile the actor is stepping into, if it is moving.
             if (AppContext.errorPacket.actor != null) {
                 final Point pos = new Point(AppContext.errorPacket.actor.x, AppContext.errorPacket.actor.y);
-                if (AppContext.errorPacket.actor.move != null) {
-                    final MoveState move = AppContext.errorPacket.actor.move;
+                if (AppContext.errorPacket.actor.moveState != null) {
+                    final MoveState move = AppContext.errorPacket.actor.moveState;
                     final int d = ((int[]) move.path.data)[move.path.count];
                     if (d != -1) {
                         pos.x += Geometry.offsetX[d];
@@ -489,7 +489,7 @@ public class JoystickGLView extends GLSurfaceView {
                     if (Geometry.isPassable(null, AppContext.errorPacket.actor.x, AppContext.errorPacket.actor.y, current.x, current.y,
                             AppContext.settings.fastMode == 1, AppContext.battle.mapLoader.gatData, 0, -1, -1)) {
                         newTarget.set(current.x, current.y);
-                        final MoveState move = AppContext.errorPacket.actor.move;
+                        final MoveState move = AppContext.errorPacket.actor.moveState;
                         if (move != null && move.pos.x == current.x && move.pos.y == current.y && move.path.length - move.path.count > 5) {
                             break;
                         }

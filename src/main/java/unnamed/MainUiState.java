@@ -135,6 +135,9 @@ public class MainUiState extends HotkeyBar {
         // The item menu asks the shop and trade windows whether they are up.
         if (this.autoBuyActivity == null) this.autoBuyActivity = new AutoBuyShopActivity();
         if (this.tradeActivity == null) this.tradeActivity = new TradeActivity();
+        // the trade window opens beside the inventory, whose items go into the offer
+        this.tradePanel = this.inventory;
+        if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
     }
 
     public static boolean clearSelection() {

@@ -927,6 +927,14 @@ public class MapActorView extends AudioHandler {
 		this.playbackSpeedTool = tool;
 	}
 
+	/** The world position again; the box over the unit follows it. */
+	@Override
+	public void snapshot() {
+		super.snapshot();
+		if (this.overhead != null)
+			this.overhead.updatePosition();
+	}
+
 	public void removeOverheadBox() {
 		if (this.overhead != null) {
 			RelativeLayout rootLayout = GameContext.activityHelper.uiState.rootLayout;

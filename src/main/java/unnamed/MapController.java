@@ -25,8 +25,8 @@ public class MapController {
 	/** The player's own unit, read as interaction and (by the unit views) controller; setInteraction sets both. */
 	public UnitInteractionHandler interaction, controller;
 	public SlotSpinner spinner;
-	/** The local player's model transform; the camera follows its position. */
-	public ModelTransformer transformer;
+	/** The local player's unit (setInteraction sets it); the camera follows its position. */
+	public AudioHandler transformer;
 	public LinkedList<SteeringState> steering;
 	/** The same list, as the steering states' start reads it. */
 	public LinkedList<SteeringState> steeringStates;
@@ -110,9 +110,9 @@ public class MapController {
 	/** The map layer last asked to be redrawn. */
 	public int mapLayer;
 
-	/** The angle (degrees) a unit faces on screen: its map angle turned by the camera's yaw. */
-	public float computeHeading(GlMatrix view, float angle) {
-		return angle - yawOf(view);
+	/** The direction (1 to 8) a unit shows on screen: its map angle turned by the camera's yaw. */
+	public int computeHeading(GlMatrix view, float angle) {
+		return directionIndex(angle, yawOf(view));
 	}
 
 	/** The camera's turn about the vertical axis in degrees, read from its view matrix. */
@@ -143,6 +143,7 @@ public class MapController {
 
 	public void setInteraction(UnitInteractionHandler handler) {
 		interaction = controller = handler;
+		transformer = handler;
 	}
 
 	// Maps an angle relative to a base angle onto one of eight directions

@@ -27,7 +27,8 @@ public class MapLoader {
 	public MapPropertyType propertyType;
 	public MapGrid grid;
 
-	public Actor2[] actors;
+	/** Every model placed on the map; none until a map with models is loaded. */
+	public Actor2[] actors = new Actor2[0];
 	
 	public Actor2[] singleActors;
 	public Actor2[] multiActors;
@@ -212,6 +213,7 @@ public class MapLoader {
 			GameContext.progress.report(21);
 
 			this.models = models;
+			this.actors = Arrays.copyOf(loadList, actorCount);
 			if (!headless) {
 				this.singleActors = new Actor2[singleCount];
 				this.multiActors = new Actor2[multiCount];

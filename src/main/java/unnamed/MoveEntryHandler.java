@@ -11,6 +11,7 @@ public class MoveEntryHandler {
         if (app != null)
             app.handleActor(actor, false);
         // The six path bytes hold the start cell, then the destination x (getW) and y (getZ).
-        actor.walk(null, path.getX(), path.getY(), path.getW(), path.getZ(), false, moveStartTime);
+        MapLoader map = AppContext.session == null ? null : AppContext.session.map;
+        actor.walk(map == null ? null : map.gatData, path.getX(), path.getY(), path.getW(), path.getZ(), false, moveStartTime);
     }
 }

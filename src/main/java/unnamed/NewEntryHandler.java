@@ -21,6 +21,7 @@ public class NewEntryHandler {
         cc.jobCode = data.job;
         cc.job = data.job;
         cc.speed = data.speed;
+        cc.moveSpeed = data.speed;
         cc.level = data.level;
         cc.weapon = (short) data.weapon;
         cc.shield = (short) data.shield;

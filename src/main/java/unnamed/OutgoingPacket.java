@@ -21,13 +21,17 @@ public class OutgoingPacket extends FlaggedBase {
     }
 
     /**
-     * An id with a u32: 28 closes an NPC dialog (0x146, npc id), 27 asks for its next page (0xB9), 26 asks for a guild emblem
+     * An id with a u32: 28 asks a character to trade (0xE4, account id), 0x146 closes an NPC dialog
+     * (0x146, npc id), 27 asks for its next page (0xB9), 26 asks for a guild emblem
      * (0x151, guild id), 0xFC invites a character to the party (0xFC, account id), 8 answers 0xA29
      * (0xA2A).
      */
     public OutgoingPacket(int value, int selector) {
         switch (selector) {
             case 28:
+                this.code = 0xE4;
+                break;
+            case 0x146:
                 this.code = 0x146;
                 break;
             case 27:

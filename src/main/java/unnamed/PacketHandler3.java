@@ -431,7 +431,7 @@ public class PacketHandler3 extends PacketBase {
 				}
 				act.walk(map, x1000, y1000, newX, newY, false,
 						rtt);
-				boolean result = act.move != null;
+				boolean result = act.moveState != null;
 				if(!result) {
 					Logger2.log("Walk attempt failed. Setting position.");
 					Actor actor = GameContext.player.actorState;

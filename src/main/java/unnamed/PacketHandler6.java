@@ -843,7 +843,7 @@ public class PacketHandler6 extends PacketBase {
 					return;
 				}
 				unit.placeAt(from, null);
-				MapGrid grid = GameContext.battle.map.grid;
+				GatData grid = GameContext.battle.map.gatData;
 				PacketConnection connection = GameContext.connection;
 				if (connection == null) {
 					new IconDrawable().canApplyTheme();

@@ -107,4 +107,13 @@ public class PartyOrganizationPage extends ViewUpdater {
         radio6.setOnCheckedChangeListener(radioListener3);
         submitButton.setOnClickListener(clickListener);
     }
+
+    /** Lays the page over the game screen, on the back stack until update takes it away. */
+    @Override
+    public void show(){
+        if(pageView.getParent() == null){
+            GameContext.ui.hud.rootLayout.addView(pageView);
+            GameContext.ui.hud.dialogStack.push(this);
+        }
+    }
 }

@@ -13,6 +13,11 @@ public class PcUnit extends PlayerUnit {
     public PcUnit() {
     }
 
+    /** A character of that class on that cell, as an appear packet tells of it. */
+    public PcUnit(UnitType type, int id, int jobCode, int x, int y, int subX, int subY) {
+        super(type, id, jobCode, x, y, subX, subY);
+    }
+
     /** A character with the given stats, id and cell. */
     public PcUnit(UnitStats stats, int id, int x, int y) {
         this.stats = stats;

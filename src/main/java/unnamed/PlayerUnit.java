@@ -121,6 +121,11 @@ public abstract class PlayerUnit extends Actor {
 	public PlayerUnit(){
 	}
 
+	/** A player's unit of that class on that cell, as an appear packet tells of it. */
+	public PlayerUnit(UnitType type, int id, int jobCode, int x, int y, int subX, int subY){
+		super(type, id, jobCode, x, y, subX, subY);
+	}
+
 	/**
 	 * The checks run in order and the first decisive one wins. The local unit itself never passes.
 	 */
@@ -1060,6 +1065,22 @@ public abstract class PlayerUnit extends Actor {
     /** Plans the walk from one cell to another on the map, as a move packet asks. */
     public boolean applyAction(GatData map, short fromX, short fromY, short toX, short toY, boolean attack, long time) {
         return planPath(map, fromX, fromY, toX, toY, attack, time);
+    }
+
+    /** The walk a move packet tells of (planPath); the unit's view steps it along frame by frame. */
+    @Override
+    public void walk(GatMap map, short fromX, short fromY, short toX, short toY, boolean attack, long time) {
+        planPath(map, fromX, fromY, toX, toY, attack, time);
+    }
+
+    @Override
+    public boolean walkTo(GatData map, short fromX, short fromY, short toX, short toY, boolean attack, long time) {
+        return planPath(map, fromX, fromY, toX, toY, attack, time);
+    }
+
+    @Override
+    public boolean isMoving() {
+        return this.moveState != null;
     }
 
     /** The last skill action the unit made, as the skill packets report it. */

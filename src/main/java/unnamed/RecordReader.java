@@ -26,9 +26,10 @@ public class RecordReader extends PacketHandler {
             return;
         }
         for (VersionedRecord record : records) {
-            ItemData item = new ItemData();
-            item.amount = record.count;
-            item.type = record.kind;
+            // The record's fields as an item list entry has them (id, amount, type index, flags).
+            NormalItemRecord r = NormalItemRecord.of(record);
+            ItemData item = new ItemData(r.itemId, r.count, (byte) 0, ProtocolUtils.getTypeTable()[r.typeIndex],
+                    false, (r.flags & 1) != 0, (r.flags & 4) != 0, 0, 0, 0, null, r.expiry, 0, null);
             player.storageItems.put(record.recordId - 1, item);
         }
     }

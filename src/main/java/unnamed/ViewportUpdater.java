@@ -35,7 +35,7 @@ public class ViewportUpdater implements Runnable {
         float zFar = 3500;
         // Perspective frustum spanning -ratio..ratio horizontally and -1..1 vertically, with near
         // plane 5 and far plane 3500.
-        Matrix.frustumM((float[]) view.projection.data, 0,
+        Matrix.frustumM((float[]) view.model.data, 0,
                 (-1 * ratio), ratio, -1, 1, zNear, zFar
         );
 
@@ -57,7 +57,7 @@ public class ViewportUpdater implements Runnable {
 
         GlMatrix preTransform = GlMatrix.translate(-1,-1,0);
         // Built from the size stored above, so it must come after the size update.
-        view.mvp = GlMatrix.multiply(preTransform, GlMatrix.scaleOf(2f / view.size.x, 2f / view.size.y, 1));
+        view.matrix = GlMatrix.multiply(preTransform, GlMatrix.scaleOf(2f / view.size.x, 2f / view.size.y, 1));
 
         MapLoader worldMapLoader = view.loader;
         if(worldMapLoader != null) {

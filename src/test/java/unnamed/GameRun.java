@@ -95,6 +95,15 @@ final class GameRun {
         return npc;
     }
 
+    /** Selects the unit as a tap on it does, then opens the Abilities window with the HUD's ability button. */
+    static DebugTrace abilitiesFor(c_main_activity a, int id) throws Exception {
+        until(() -> AppContext.battle.findHandler(id) != null);
+        AppContext.battleView.selectUnit(AppContext.battle.findHandler(id), false);
+        a.hotkeyBar.getExtraButton().performClick();
+        idle();
+        return a.hotkeyBar.abilityPanel;
+    }
+
     static void stop() {
         if (AppContext.connection != null) AppContext.connection.disconnect();
         if (servers != null) servers.stop();

@@ -1,0 +1,130 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.DataFolder;
+import standin.GameServers;
+
+/** Jobs 8 and 13-17: server list, login form, auto-login, login with its refusals, char server, character cards. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    GameServers s;
+
+    @Before
+    public void up() throws Exception {
+        s = GameServers.start(0, 0, 0, 0);
+    }
+
+    @After
+    public void down() {
+        NetRun.finish(s);
+    }
+
+    /** Job 8: rows sorted by name; the reachable server gets its TCP ping, the closed port "500+". */
+    @Test
+    public void serverListSortsAndPings() throws Exception {
+        int closed;
+        try (ServerSocket free = new ServerSocket(0)) {
+            closed = free.getLocalPort();
+        }
+        c_main_activity activity = NetRun.start("<connection><display>Zeta</display><address>127.0.0.1</address><port>" + closed
+                + "</port></connection><connection><display>alpha</display><address>127.0.0.1</address><port>" + s.loginPort
+                + "</port></connection>");
+        ListView list = NetRun.serverList(activity);
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("alpha", ((TextView) first.findViewById(R.id.textView1)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) first.findViewById(R.id.textView4)).getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.imageView1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView ping = second.findViewById(R.id.textView3);
+        NetRun.until(() -> ((TextView) first.findViewById(R.id.textView3)).getText().toString().matches("Ping : \\d+")
+                && ping.getText().toString().equals("Ping : 500+"));
+    }
+
+    /** Jobs 13 and 16-17: the form after the list; Done logs in, the char server is chosen and remembered, the cards come. */
+    @Test
+    public void loginFormLogsInToTheCharacterCards() throws Exception {
+        c_main_activity activity = NetRun.loginForm(s);
+        assertEquals("Server: Stand-in", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.button5).getVisibility());
+        ((CheckBox) activity.findViewById(R.id.checkBox1)).setChecked(true);
+        assertTrue(AppContext.prefixStore.getBoolean("save_login", false));
+
+        NetRun.login(activity, "player", "secret");
+        NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
+        Spinner spinner = activity.findViewById(R.id.spinner1);
+        assertTrue(spinner.getSelectedItem().toString().startsWith("Stand-in ("));
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+        assertEquals(0, AppContext.prefixStore.getInt("last_char_server", -1));
+        assertEquals("player", AppContext.prefixStore.getString("last_login", 0));
+        activity.findViewById(R.id.btn_ok).performClick();
+        NetRun.until(() -> NetRun.card(activity, "Tester") != null);
+        assertNotNull(activity.findViewById(R.id.button_create));
+    }
+
+    /** Job 14: a saved login, the offer taken: the list, the update and the connection, no form. */
+    @Test
+    public void autoLoginSkipsTheForm() throws Exception {
+        PrefixStore saved = new PrefixStore(RuntimeEnvironment.getApplication());
+        saved.put("save_login", true);
+        saved.put("save_password", true);
+        saved.put("last_login", 0, "player");
+        saved.put("last_password", 0, "secret");
+        saved.put("server_name", 0, "Stand-in");
+        c_main_activity activity = NetRun.start(s.loginPort);
+        ((AlertDialog) ShadowAlertDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.ProgressDialog)
+                .findFirst().get()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
+        assertNull(activity.findViewById(R.id.autoCompleteTextView1));
+        assertNull(GlobalConfig.pendingLoad.filename);
+    }
+
+    /** Job 15: a wrong password shows the login server's refusal; the player goes back to the form. */
+    @Test
+    public void wrongPasswordShowsTheRefusal() throws Exception {
+        c_main_activity activity = NetRun.loginForm(s);
+        NetRun.login(activity, "player", "wrong");
+        AlertDialog refusal = NetRun.dialog("Disconnected from server: Incorrect password (1)");
+        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
+    }
+
+    /** Job 15: a host that refuses the connection gives the disconnect dialog. */
+    @Test
+    public void refusedConnectionShowsTheDialog() throws Exception {
+        c_main_activity activity = NetRun.loginForm(s);
+        s.stop();
+        NetRun.login(activity, "player", "secret");
+        NetRun.dialog("Disconnected from server");
+        assertFalse(activity.isFinishing());
+    }
+}

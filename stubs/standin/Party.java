@@ -1,0 +1,50 @@
+/*
+ * Part of the stand-in game servers (see GameServers): the parties of the map's characters.
+ */
+package standin;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A party: its name and members, the first its leader. A client's character founds one (0x1E8)
+ * and invites others (0xFC); the stand-in's own players join at once, a client's character is
+ * not asked (the answer is a refusal). Layouts as the client's handlers read them: a member
+ * 0x104 (u32 account, u32 role 0 leader 1 member, u16 x, u16 y, u8 1 offline, the party's name
+ * 24, the member's name 24, its map 16), the invite's answer 0xFD (the invited name 24, u8 0
+ * already in a party, 1 refused, 2 joined).
+ */
+public class Party {
+    public final String name;
+    public final List<GameServers.Unit> members = new ArrayList<>();
+
+    public Party(String name) {
+        this.name = name;
+    }
+
+    public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
+        Party p = conn.party;
+        if (id == 0x01E8) {
+            String name = GameServers.fixed(b, 24);
+            if (p != null || name.length() < 4) return;
+            p = conn.party = new Party(name);
+            p.members.add(conn.unit);
+            conn.send(p.member(conn.unit));
+            return;
+        }
+        GameServers.Unit target = conn.server().units.get(b.getInt());
+        if (p == null || target == null || target == conn.unit) return;
+        int result = target.conn.party != null ? 0 : target.conn.socket != null ? 1 : 2;
+        conn.send(new GameServers.Out(0x00FD).text(target.ch.name, 24).u8(result));
+        if (result != 2) return;
+        target.conn.party = p;
+        p.members.add(target);
+        conn.send(p.member(target));
+    }
+
+    public GameServers.Out member(GameServers.Unit u) {
+        return new GameServers.Out(0x0104).u32(u.id).u32(members.indexOf(u) == 0 ? 0 : 1).u16(u.x).u16(u.y)
+                .u8(0).text(name, 24).text(u.ch.name, 24).text(u.conn.server().mapName + ".gat", 16);
+    }
+}
