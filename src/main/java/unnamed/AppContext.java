@@ -193,6 +193,7 @@ public class AppContext {
         loginInfo = new LoadParams(info.type, false, false, false, user, pass, null);
         // The session model (strings, the characters, the map server to go to) from the login on.
         publishWorld(new ErrorPacketJ(), battle);
+        session.userName = user;
         PrefixStore store = prefixStore;
         if (store != null) {
             store.put("server_name", 0, info.name);

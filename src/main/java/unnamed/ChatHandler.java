@@ -33,6 +33,7 @@ public class ChatHandler {
             } else {
                 view.caption.bind(view);
             }
+            view.caption.updatePosition();
         }
     }
 

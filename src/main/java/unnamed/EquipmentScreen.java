@@ -1,7 +1,40 @@
 package unnamed;
 
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.motroline.andro.R;
+
+import java.util.ArrayList;
+import java.util.Map;
+
 /**
- * The hub's slot for the equipment window; it stays empty while this client has no such window of its own.
+ * The equipment window the equip button and the game menu open: the carried items that are worn
+ * (those with a wear location), by name, as the inventory's item lists send them.
  */
-public class EquipmentScreen {
+public class EquipmentScreen extends DialogPanel {
+    public TextView title;
+    public GridView gridView;
+
+    public EquipmentScreen() {
+        super(R.layout.inventory_pager_cart);
+        this.title = (TextView) this.view.findViewById(R.id.textView1);
+        this.title.setText("Equipment");
+        this.gridView = (GridView) this.view.findViewById(R.id.gridView1);
+        this.gridView.setNumColumns(1);
+    }
+
+    @Override
+    public void update() {
+        ArrayList<String> rows = new ArrayList<>();
+        ActorState player = AppContext.session == null ? null : AppContext.session.player;
+        if (player != null) {
+            for (Map.Entry<Integer, ItemStack> e : player.items.entrySet()) {
+                ItemStack item = e.getValue();
+                if (item.defenseBonus > 0) rows.add(item.describe(AppContext.game.data.itemRepository));
+            }
+        }
+        this.gridView.setAdapter(new ArrayAdapter<>(this.view.getContext(), android.R.layout.simple_list_item_1, rows));
+    }
 }

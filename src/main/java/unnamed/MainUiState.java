@@ -125,6 +125,7 @@ public class MainUiState extends HotkeyBar {
         this.touchListener = this.hotkeyTouchListener;
         this.clickListener = this.itemClickListener;
         this.storage = this.storageWindow = new StorageWindow();
+        this.equipPanel = this.equipmentScreen = new EquipmentScreen();
     }
 
     /** Makes the windows that list the player's things once the game screen is first built. */

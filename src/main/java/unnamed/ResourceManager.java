@@ -30,7 +30,7 @@ public class ResourceManager {
 
     public StringTable strings;
     public StringTable stringTable;
-    public ItemTable itemTable;
+    public ItemTable itemTable = new ItemTable();
     public ItemTable items;
     public NameTable names = new NameTable();
     public ItemRepository itemRepository;
