@@ -47,7 +47,7 @@ import java.util.Random;
  */
 public class GameServers {
 
-    public static final Charset TEXT = Charset.forName("windows-1252");
+    public static final Charset TEXT = Charset.forName(Charset.isSupported("x-windows-949") ? "x-windows-949" : "EUC-KR");
 
     // ---- settings ----
     public final String host;
@@ -553,6 +553,8 @@ public class GameServers {
         public int dir;
         public int[][] path = new int[0][];
         public long walkStart;
+        /** The emotion the unit showed last (0xBF); the client reads no emotion packet back. */
+        public int emotion = -1;
 
         /** Where the unit stands at time now, moving it along its path. */
         public void update(long now) {
@@ -1000,6 +1002,13 @@ public class GameServers {
                     if (u != null) send(new Out(0x0195).u32(u.id).text(u.ch.name, 24).text("", 24).text("", 24).text("", 24));
                     return;
                 }
+                case 0x00BF:
+                    unit.emotion = b.get() & 0xFF;
+                    return;
+                case 0x0112: {
+                    raiseSkill(b.getShort() & 0xFFFF);
+                    return;
+                }
                 case 0x00F3: {
                     toStorage(b.getShort() - 2, b.getInt());
                     return;
@@ -1080,6 +1089,7 @@ public class GameServers {
                         .u8(c.skillPoint > 0 && s.level < maxLevelOf(s.id) ? 1 : 0);
             }
             send(skills);
+            status(0, c.speed);
             status(12, c.skillPoint);
             status(5, c.hp);
             status(6, c.maxHp);
@@ -1097,6 +1107,7 @@ public class GameServers {
                 send(unitPacket(0x07F8, u));
                 u.conn.send(unitPacket(0x07F9, unit));
             }
+            npcs.show(startX, startY);
             units.put(aid, unit);
         }
 
@@ -1230,6 +1241,21 @@ public class GameServers {
             send(new Out(0x00AF).u16(index + 2).u16(amount));
             send(new Out(0x01C4).u16(stored.index + 1).u32(amount).u16(stored.itemId).u8(stored.type)
                     .u8(1).u8(0).u8(0).zeros(8));
+        }
+
+        /**
+         * 0x112: raises a skill a level for a skill point, up to its highest level; answers the
+         * skill's new state (0x10E: id, level, SP, range, raisable) and the points left.
+         */
+        public void raiseSkill(int id) {
+            Skill s = null;
+            for (Skill k : ch.skills) if (k.id == id) s = k;
+            if (s == null || ch.skillPoint <= 0 || s.level >= maxLevelOf(id)) return;
+            s.level++;
+            ch.skillPoint--;
+            send(new Out(0x010E).u16(s.id).u16(s.level).u16(s.sp).u16(s.range)
+                    .u8(ch.skillPoint > 0 && s.level < maxLevelOf(s.id) ? 1 : 0));
+            status(12, ch.skillPoint);
         }
 
         public int statCost(int value) {

@@ -16,6 +16,10 @@ public class Npcs {
     public static final String GUIDE_NAME = "[Guide]";
     /** The quest the guide gives: kill three of monster 1002. */
     public static final int QUEST = 7001;
+    /** The guide's class, and the monster of class 1002 that stands near the start. */
+    public static final int GUIDE_CLASS = 100;
+    public static final int MONSTER = 110000002;
+    public static final String MONSTER_NAME = "Slime";
 
     public final GameServers.Conn conn;
     /** Where the talk stands: 0 none, 1 waiting for next, 2 in the menu, 3 a number, 4 a text, 5 done. */
@@ -84,6 +88,21 @@ public class Npcs {
                 return;
             default:
         }
+    }
+
+    /**
+     * The guide and the monster, standing near the cell (0x7F8 each), their kind as the client
+     * numbers unit kinds (1 NPC, 6 monster).
+     */
+    public void show(int x, int y) {
+        conn.send(standing(GUIDE, 1, GUIDE_CLASS, x - 3, y - 2, GUIDE_NAME));
+        conn.send(standing(MONSTER, 6, 1002, x - 2, y + 3, MONSTER_NAME));
+    }
+
+    public static GameServers.Out standing(int id, int kind, int classId, int x, int y, String name) {
+        return new GameServers.Out(0x07F8, true).u8(kind).u32(id).u16(200).u16(0).u16(0).u32(0).u16(classId)
+                .zeros(18).u32(0).u16(0).u16(0).u32(0).u8(0).u8(0).pos(x, y, 0).u8(5).u8(5).u16(1).u16(0)
+                .bytes(name.getBytes(GameServers.TEXT));
     }
 
     public void say(String text) {

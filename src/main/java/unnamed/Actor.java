@@ -88,9 +88,10 @@ public class Actor extends Unit {
         UnitType[] types = UnitType.values();
         UnitType type = cc.kind >= 0 && cc.kind < types.length ? types[cc.kind] : UnitType.NPC;
         int id = cc.actorId != 0 ? cc.actorId : cc.charId;
-        // a player character is a PcUnit, which the target actions (trade, party) read
+        // a player character is a PcUnit, which the target actions (trade, party) read; monsters
+        // and NPCs are SimpleRenderers, player units with no more than the packet tells
         Actor actor = type == UnitType.PC ? new PcUnit(type, id, cc.jobCode, cc.posX, cc.posY, 0, 0)
-                : new Actor(type, id, cc.jobCode, cc.posX, cc.posY, 0, 0);
+                : new SimpleRenderer(type, id, cc.jobCode, cc.posX, cc.posY, 0, 0);
         actor.applyContext(cc);
         return actor;
     }

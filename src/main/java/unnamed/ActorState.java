@@ -55,8 +55,6 @@ public class ActorState extends PcUnit {
     public DecoderState2 decoderState;
     public DecoderState2 primary;
     public DecoderState2 secondary;
-    public DecoderState2 second;
-    public DecoderState2 other;
     public DecoderState2 skill;
     public DecoderState2 altSkill;
     public SkillList tempSkills;
@@ -79,7 +77,6 @@ public class ActorState extends PcUnit {
     public Actor pendingTarget;
     public Actor target;
     public boolean busy;
-    public int facing;
     public short step;
     public int sprite;
     public int spriteId;
@@ -110,7 +107,7 @@ public class ActorState extends PcUnit {
     public int visible;
 
     // Status values by the server's parameter number.
-    public int stat0, stat9, stat13, stat14, stat15, stat16, stat17, stat18, stat20, stat22, stat23,
+    public int stat9, stat13, stat14, stat15, stat16, stat17, stat18, stat20, stat22, stat23,
             stat24, stat25, stat32, stat33, stat34, stat35, stat36, stat37, stat41, stat42, stat43,
             stat44, stat45, stat46, stat47, stat48, stat49, stat50, stat51, stat52, stat53, stat59;
     public Object stat21;

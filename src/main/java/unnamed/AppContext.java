@@ -345,8 +345,8 @@ public class AppContext {
         if (actor != null) actor.dead = false;
     }
 
-    /** The character set of the game's strings. */
-    public static final Charset CHARSET = Charset.forName("windows-1252");
+    /** The character set of the game's strings: CP949, as the client data is (EUC-KR where a system lacks it). */
+    public static final Charset CHARSET = Charset.forName(Charset.isSupported("x-windows-949") ? "x-windows-949" : "EUC-KR");
 
     /** Decodes a zero-terminated string from the server. */
     public static String decodeString(byte[] bytes) {

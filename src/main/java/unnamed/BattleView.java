@@ -497,11 +497,11 @@ public class BattleView extends Battle {
         if (hoverIcon != null && (hoverIcon.flags & 0x02) != 0) {
             connection = GameContext.connection;
             if (!mapController.interaction.queueAction(0, currentPos.x, currentPos.y, hoverIcon.group, hoverIcon.code, hoverIcon.level)) {
-                // In mode kind 2 the primary state is handled locally. kind is set to 9 around the
+                // In mode kind 2 the primary state is handled locally. type is set to 9 around the
                 // action play and then set back to 1.
                 if (GameContext.ui.mainUi.homunVisible
                         && GameContext.errorPacket.state.primary != null) {
-                    GameContext.errorPacket.state.primary.kind = 9;
+                    GameContext.errorPacket.state.primary.type = 9;
                     GameContext.errorPacket.state.primary.x = currentPos.x;
                     GameContext.errorPacket.state.primary.y = currentPos.y;
 
@@ -509,7 +509,7 @@ public class BattleView extends Battle {
                     UnitType type = UnitType.HOM;
                     int self = GameContext.errorPacket.state.primary.actor.id;
                     ap.play(type);
-                    GameContext.errorPacket.state.primary.kind = 1;
+                    GameContext.errorPacket.state.primary.type = 1;
                 } else {
                     connection.send(new PoolEntry(
                             GameContext.ui.mainUi.pendingEntry.code,
@@ -548,7 +548,7 @@ public class BattleView extends Battle {
                 if (mapLoader.sceneRenderer.canPlaceAt(mapLoader, currentPos)) {
                     state.x = mapLoader.sceneRenderer.cursor.x;
                     state.y = mapLoader.sceneRenderer.cursor.y;
-                    state.kind = 2;
+                    state.type = 2;
                     ActionPlayer ap = GameContext.world.rules.actionPlayer;
                     UnitType type = UnitType.HOM;
                     int self = state.actor.id;
@@ -562,7 +562,7 @@ public class BattleView extends Battle {
                 if (mapLoader.sceneRenderer.canPlaceAt(mapLoader, currentPos)) {
                     state.x = mapLoader.sceneRenderer.cursor.x;
                     state.y = mapLoader.sceneRenderer.cursor.y;
-                    state.kind = 2;
+                    state.type = 2;
                     ActionPlayer ap = GameContext.world.rules.actionPlayer;
                     UnitType type = UnitType.MER;
                     int self = state.actor.id;

@@ -96,6 +96,7 @@ public class CacheEntry implements Cloneable {
         return !this.active;
     }
 
+    /** A skill's new state (0x10E): its level, SP, range and whether it may be raised. */
     public void update(short id, int version, short x, short y, short dir, boolean visible) {
         setId(id);
         this.version = version;
@@ -103,6 +104,10 @@ public class CacheEntry implements Cloneable {
         this.y = y;
         this.dir = dir;
         this.visible = visible;
+        this.level = this.count = x;
+        this.sp = y;
+        this.value = dir;
+        this.active = visible;
     }
 
     public void update(short id, int revision, short x, short y, short width, short depth, boolean visible) {

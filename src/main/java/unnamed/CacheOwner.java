@@ -133,6 +133,10 @@ public class CacheOwner {
                 player.name = DigestHolder.toText(c.name, 1);
             }
         }
+        if (player.id == 0) {
+            // on the map the player's unit goes by the account id the login server gave (0xAC4)
+            player.id = MapInfoHandler.accountId;
+        }
         DataChunk2 cell = ChunkCallback.enterPosition;
         if (cell != null) {
             player.setPosition(cell.getX(), cell.getY(), 0, 0);

@@ -20,8 +20,9 @@ public class Camera {
     public float lastAngle;
     public float[] eye = new float[4];
 
-    public boolean moving;
-    public boolean turning;
+    // A new camera's view has not been drawn yet, so the first frame draws it all.
+    public boolean moving = true;
+    public boolean turning = true;
 
     /** The camera's turn about the vertical axis, as a matrix. */
     public GlMatrix viewMatrix = GlMatrix.identity();

@@ -252,7 +252,7 @@ public class DebugTrace extends DialogPanel
         
         // No selection, selecting yourself, or a unit without a name all show the placeholder and
         // hide the actions.
-        if (selection == null || selection.actor == AppContext.session.player
+        if (selection == null || selection.actor == null || selection.actor == AppContext.session.player
                 || selection.actor.getUnit() == null || selection.actor.getUnit().name == null)
         {
             if (textView1 == null) throw null;

@@ -22,7 +22,6 @@ public class DecoderState2 {
     public short code;
     public byte mode;
     public short level;
-    public short kind;
     public short rank;
     public int length;
     public short tag;
@@ -36,9 +35,11 @@ public class DecoderState2 {
 
     // The unit it follows and the skill in progress.
     public Actor actor;
-    public CacheEntry key;
-    public CacheEntry data;
-    public CacheEntry info;
+    /** The companion's entry (its id, the skill in progress), under every name it is read by. */
+    public CacheEntry key = new CacheEntry();
+    public CacheEntry data = key;
+    public CacheEntry info = key;
+    /** The command given (an ActionTable value: 1 none, 2 move to x, y, 9 skill on the ground). */
     public int type;
     public double scale;
     public int pointX;

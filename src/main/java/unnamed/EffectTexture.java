@@ -152,7 +152,8 @@ public class EffectTexture extends CachedResource {
             if (i < indexedCount) infos[i] = info; else argbFrames[i - indexedCount] = info;
         }
         AssetSource assets = AppContext.assets != null ? AppContext.assets.grf : null;
-        String path = source != null ? resolvePath(source) : null;
+        // a sprite the cache loaded by name has no source of its own
+        String path = source != null ? resolvePath(source) : name != null ? resolvePath(name) : null;
         if (assets != null && path != null && path.toLowerCase().endsWith(".spr")) {
             try {
                 decodeActions(assets.read(path.substring(0, path.length() - 4) + ".act"));

@@ -72,7 +72,8 @@ public class ErrorPacketJ {
     public MapLoader mapLoader;
     public MapLoader loader;
     public MapActorView mapView;
-    public ActionPlayer actionPlayer;
+    /** Plays the homunculus and mercenary by the data folder's AI script. */
+    public ActionPlayer actionPlayer = new ActionPlayer();
     public ErrorPacketJ scene = this;
     public SceneTransformer transformer;
     public MapGrid grid;
@@ -132,6 +133,7 @@ public class ErrorPacketJ {
             this.itemMap = state.items;
             this.inventory = state.guild.inventory;
             this.actors.put(state.id, state);
+            state.actionPlayer = this.actionPlayer;
         }
     }
 

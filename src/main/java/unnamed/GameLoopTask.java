@@ -458,24 +458,24 @@ public class GameLoopTask implements Runnable
                 w.frameBuffer.world = frame;
                 final ActorState state = GameContext.actors.state;
                 if (state != null) {
-                    final DecoderState2 second = state.second;
+                    final DecoderState2 second = state.primary;
                     // HOM and MER are each played when their decoder state has a positive count,
                     // and both can play in the same frame.
                     if (second != null && second.info.count > 0) {
                         final ActionPlayer player = GameContext.hub.actionPlayer;
                         final UnitType hom = UnitType.HOM;
-                        final int type = GameContext.actors.state.second.info.type;
+                        final int type = GameContext.actors.state.primary.info.type;
                         if (player == null) {
                             new StateDrawable().getConstantState();
                             return;
                         }
                         player.play(hom);
                     }
-                    final DecoderState2 other = GameContext.actors.state.other;
+                    final DecoderState2 other = GameContext.actors.state.secondary;
                     if (other != null && other.info.count > 0) {
                         final ActionPlayer player2 = GameContext.hub.actionPlayer;
                         final UnitType mer = UnitType.MER;
-                        final int type2 = GameContext.actors.state.other.info.type;
+                        final int type2 = GameContext.actors.state.secondary.info.type;
                         if (player2 == null) {
                             new SceneFlags().clear((byte) 4, (byte) 5);
                             return;

@@ -119,7 +119,7 @@ public class LuaTableFunction extends JavaFunction
                                     }
                                     luaState6.pushNumber(2);
                                     LuaState luaState7 = L;
-                                    double scale = activeFrame.scale;
+                                    double scale = activeFrame.x;
                                     if (luaState7 == null) {
                                         new ByteShuffler().mix((byte) 5, (byte) 4);
                                         return 7;
@@ -308,7 +308,7 @@ public class LuaTableFunction extends JavaFunction
                                     }
                                     luaState12.pushNumber(3);
                                     LuaState luaState13 = L;
-                                    double scale = activeFrame.scale;
+                                    double scale = activeFrame.x;
                                     if (luaState13 == null) {
                                         new SlotReset().reset();
                                         return 4;
@@ -345,7 +345,7 @@ public class LuaTableFunction extends JavaFunction
                         // cases 1 and 8 end with the frame offset as the last value
                         keyState.pushNumber(lastKey);
                         valueState = L;
-                        lastValue = activeFrame.offset;
+                        lastValue = (int) activeFrame.y;
                     }
                     double number = lastValue;
                     if (valueState == null) {

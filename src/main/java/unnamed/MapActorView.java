@@ -719,7 +719,7 @@ public class MapActorView extends AudioHandler {
 								break;
 							}
 						}
-						n31.direction = (byte) dir;
+						n31.facing = (byte) dir;
 						if (mino.elapsed + delta > unitStep) {
 							delta -= unitStep;
 							mino.elapsed = (0);
@@ -809,7 +809,7 @@ public class MapActorView extends AudioHandler {
 					PlayerUnit regna = GameContext.unitRegistry.player;
 					// When the player is on the same row or column and faces an even direction,
 					// the attack range is one larger.
-					boolean straight = (regna.x == mapinstPlayer1.x || regna.y == mapinstPlayer1.y) && regna.direction % 2 == 0;
+					boolean straight = (regna.x == mapinstPlayer1.x || regna.y == mapinstPlayer1.y) && regna.facing % 2 == 0;
 					int atkRange = straight ? mapinstPlayer1.range + 1 : mapinstPlayer1.range;
 					if (StringTable.inRange(this.unit.x - targetX, this.unit.y - targetY, atkRange)) {
 						this.unit.mapInstance = null;

@@ -53,7 +53,7 @@ public abstract class PlayerUnit extends Actor {
 
 	public int          tag;
 
-    public byte direction;
+    public byte facing;
 
 	public String nameText;
 	public String titleText;
@@ -627,7 +627,7 @@ public abstract class PlayerUnit extends Actor {
         this.sp = cc.sp;
         this.speed = cc.moveSpeed;
         int playerClass = cc.jobCode;
-        this.direction = (byte) cc.direction;
+        this.facing = (byte) cc.direction;
         this.ownerId = cc.ownerId;
         int robeId = cc.headStyle;
 
@@ -705,7 +705,7 @@ public abstract class PlayerUnit extends Actor {
 	public void faceTo(Actor target) {
 		int x = target.posX - this.posX;
 		int y = target.posY - this.posY;
-		this.direction = PlayerUnit.directionOf(new Point(x, y));
+		this.facing = PlayerUnit.directionOf(new Point(x, y));
 	}
 
     /**
@@ -1018,7 +1018,6 @@ public abstract class PlayerUnit extends Actor {
     public int frame;
     public int maxFrame;
     public boolean flagZ;
-    public int facing;
     public int phase;
     public int tier;
     public int gridX;

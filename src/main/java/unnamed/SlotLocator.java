@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,7 +13,8 @@ import com.motroline.andro.R;
 
 /**
  * The rows of a skill list, one skills_entry row each, all answering to one click listener; finds
- * the row a tapped view belongs to.
+ * the row a tapped view belongs to. A row shows the skill's level, and its button raises the skill
+ * a level while the row may be raised (detail true).
  */
 public class SlotLocator<T extends SkillRowHolder> extends BaseAdapter {
     public final T[] rows;
@@ -59,9 +61,19 @@ public class SlotLocator<T extends SkillRowHolder> extends BaseAdapter {
         TextView detail = (TextView) holder.row.findViewById(R.id.textView2);
         ImageView icon = (ImageView) holder.row.findViewById(R.id.imageView1);
         holder.row.findViewById(R.id.textView3).setVisibility(View.GONE);
-        holder.row.findViewById(R.id.button1).setVisibility(View.GONE);
+        Button raise = (Button) holder.row.findViewById(R.id.button1);
+        raise.setVisibility(Boolean.TRUE.equals(holder.detail) ? View.VISIBLE : View.GONE);
+        raise.setText("+");
+        final CacheEntry entry = holder.entry;
+        raise.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PacketConnection connection = AppContext.connection;
+                if (connection != null && entry != null) connection.send(new ItemEvent((short) entry.skillId));
+            }
+        });
         name.setText(holder.name);
-        detail.setText(holder.detail == null ? null : String.valueOf(holder.detail));
+        detail.setText(holder.entry == null ? null : "Lv " + holder.entry.level);
         if (holder.glyph instanceof Bitmap) {
             icon.setImageBitmap((Bitmap) holder.glyph);
         }

@@ -52,7 +52,7 @@ public class StatusPacketHandler extends PacketHandler {
             // constants changes which branch each code takes.
             switch (type.ordinal()) {
                 case 0x0:
-                    playerState.stat0 = value;
+                    playerState.speed = value;
                     break;
                 case 0x1:
                     playerState.baseLevel = value;
@@ -160,13 +160,14 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setBaseLevel(playerState);
                     break;
                 case 0xC:
-                    // Only a change between zero and non-zero switches the panel mode; a change
-                    // from 2 to 5 does not.
+                    // Skill points. Only a change between zero and non-zero switches the skill
+                    // window back to the player's skills; a change from 2 to 5 does not.
                     int prevMode = playerState.visible;
                     playerState.visible = value;
                     AppContext.player.skillData.tertiaryPoints = value;
+                    AppContext.activity.ui.skillsFragment.reload();
                     if ((prevMode == 0 && value != 0) || (prevMode != 0 && value == 0)) {
-                        AppContext.activity.ui.panel.displayMode = 0x3;
+                        AppContext.activity.ui.skillsFragment.mode = 0x3;
                     }
                     break;
                 case 0xD:

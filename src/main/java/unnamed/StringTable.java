@@ -142,13 +142,11 @@ public class StringTable implements ChunkReader {
     // ------------------------------------------------------------------ character sets
 
     /**
-     * The character sets by the ids the readers pass: 1 the data files' names and texts (CP949),
-     * 2 single bytes as they are, 3 the game's strings (AppContext.CHARSET).
+     * The character sets by the ids the readers pass: 1 the data files' names and 3 the game's
+     * strings, both CP949 (AppContext.CHARSET); 2 single bytes as they are.
      */
     public static Charset charset(int id) {
         switch (id) {
-            case 1:
-                return Charset.forName("x-windows-949");
             case 2:
                 return StandardCharsets.ISO_8859_1;
             default:

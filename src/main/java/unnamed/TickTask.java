@@ -71,7 +71,7 @@ public class TickTask implements Runnable {
 					PlayerUnit unit = ((PlayerUnit)target.actor);
 					// Adds 2 and keeps the low three bits: the unit turns a quarter of the eight
 					// directions, e.g. 6 becomes 0.
-					unit.direction = (byte) ((unit.direction + 2) & 7);
+					unit.facing = (byte) ((unit.facing + 2) & 7);
 				}
 			} else {
 				BattleView battle = new BattleView();

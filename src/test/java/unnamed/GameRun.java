@@ -33,55 +33,36 @@ final class GameRun {
     static GameServers.Account account;
     static GameServers.CharInfo character;
 
-    /** The activity showing the game screen, its connection on the stand-in's map server. */
+    /**
+     * The game screen with what the map server sent on entering (inventory, skills, status)
+     * handled, reached as the player reaches it: start screen, server list, login, char server, OK
+     * on the character's card (NetRun), then the map load. Called again after the activity
+     * finished, it starts the program afresh on the same servers, as after a restart.
+     */
     static c_main_activity enter() throws Exception {
-        servers = GameServers.start(0, 0, 0, 0);
-        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ragnarok");
-        AssetSource.closeArchive(); // an earlier test's map load may hold the archive open
-        DataFolder.make(data);
-        new File(data, "andro_full_client_downloaded.txt").createNewFile();
-        new PrefixStore(RuntimeEnvironment.getApplication()).put(GlobalConfig.DATA_PATH_KEY, 0, data.getAbsolutePath());
-        final c_main_activity activity = Robolectric.buildActivity(c_main_activity.class).setup().get();
-        // the server list, its stand-in row chosen: the data check and the UI tables, then the login form
-        ServerInfo info = new ServerInfo();
-        info.name = servers.serverName;
-        info.host = servers.host;
-        info.port = servers.loginPort;
-        info.version = servers.version;
-        info.luaEnabled = true; // the data folder's state-icon scripts are read
-        activity.serverList.add(info);
-        activity.findViewById(R.id.tv_startgame).performClick();
-        idle();
-        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
-        AppContext.client = AppContext.protocol = AppContext.playerInfo = AppContext.options = info;
-        // what the login and char servers leave behind: the account logged in, its character chosen
-        account = servers.accounts.get("player");
-        account.loggedIn = true;
-        account.loginId1 = 4711;
-        account.loginId2 = 815;
-        character = servers.charactersOf(account).get(0);
-        ErrorPacketJ world = new ErrorPacketJ();
-        ActorState player = new ActorState();
-        player.id = account.id;
-        player.name = character.name;
-        world.setPlayer(player);
-        AppContext.publishWorld(world, null);
-        final PacketConnection connection = new PacketConnection();
-        AppContext.publishConnection(connection);
-        world.current = new ServerInfo();
-        world.current.path = servers.mapName;
-        connection.connect("127.0.0.1", servers.mapPort, LoginStage.LOGIN, activity, new Runnable() {
-            @Override
-            public void run() {
-                connection.send(new ProtocolPacket2(account.id, character.id, account.loginId1, (byte) account.sex));
-            }
-        }, null, null);
-        until(() -> activity.findViewById(R.id.joystickView) != null && connection.ready);
-        // what the map server sent on entering (inventory, skills, status) is handled once the map is up
-        until(() -> connection.incoming.isEmpty() && !connection.busy);
-        return activity;
+        servers();
+        PacketConnection old = AppContext.connection;
+        if (old != null) {
+            // a restart: the program before lets go of its connection and data
+            old.onFailed = old.onDisconnected = null;
+            old.disconnect();
+            AssetSource.closeArchive();
+        }
+        c_main_activity a = NetRun.characters(servers);
+        NetRun.card(a, character.name).findViewById(R.id.btn_ok).performClick();
+        until(() -> a.findViewById(R.id.joystickView) != null && AppContext.net.ready);
+        until(() -> AppContext.connection.incoming.isEmpty() && !AppContext.connection.busy);
+        return a;
+    }
+
+    /** The stand-in servers and their player's account and character, to be set up before enter(). */
+    static GameServers servers() throws java.io.IOException {
+        if (servers == null) {
+            servers = GameServers.start(0, 0, 0, 0);
+            account = servers.accounts.get("player");
+            character = servers.charactersOf(account).get(0);
+        }
+        return servers;
     }
 
     /** Talks to the stand-in's guide: his first page, Next, then the menu entry at this index. */
@@ -105,10 +86,8 @@ final class GameRun {
     }
 
     static void stop() {
-        if (AppContext.connection != null) AppContext.connection.disconnect();
-        if (servers != null) servers.stop();
-        // the archive the map load opened stays open in the process otherwise
-        com.dallavan.ro.grf.free();
+        if (servers != null) NetRun.finish(servers);
+        servers = null;
     }
 
     static String state() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static java.nio.charset.StandardCharsets.ISO_8859_1;
 
 import com.dallavan.andro.v2015.c_main_activity;
 import com.dallavan.ro.grf;
@@ -29,7 +28,6 @@ import standin.DataFolder;
 @RunWith(RobolectricTestRunner.class)
 public class LuaScriptTest {
     private static final Charset CP949 = Charset.forName("x-windows-949");
-    private static final Charset LATIN = Charset.forName("windows-1252");
     private static final String DIR = "data\\lua files\\stateicon\\";
 
     @Rule
@@ -58,9 +56,9 @@ public class LuaScriptTest {
 
     private static Object[] stateIconFiles(String info) {
         return new Object[] {
-            DIR + "efstids.lub", "EFST_IDs = { EFST_BLESSING = 10, EFST_INC_AGI = 1 }".getBytes(LATIN),
-            DIR + "stateiconinfo_f.lub", "COLOR_TITLE_BUFF = { 155, 202, 155 }".getBytes(LATIN),
-            DIR + "stateiconinfo.lub", info.getBytes(LATIN),
+            DIR + "efstids.lub", "EFST_IDs = { EFST_BLESSING = 10, EFST_INC_AGI = 1 }".getBytes(CP949),
+            DIR + "stateiconinfo_f.lub", "COLOR_TITLE_BUFF = { 155, 202, 155 }".getBytes(CP949),
+            DIR + "stateiconinfo.lub", info.getBytes(CP949),
             DIR + "stateiconimginfo.lub", ("StateIconImgList = { [0] = { [EFST_IDs.EFST_BLESSING] = \"\ucd95\ubcf5.tga\" },"
                     + " [2] = { [EFST_IDs.EFST_INC_AGI] = \"incagi.tga\" } }").getBytes(CP949),
         };
@@ -71,7 +69,7 @@ public class LuaScriptTest {
         StateIconLoader icons = new StateIconLoader(grfWith(stateIconFiles(
                 "StateIconList = {}\n"
                 + "StateIconList[EFST_IDs.EFST_BLESSING] = { haveTimeLimit = 1, posTimeLimitStr = 2,\n"
-                + "  descript = { { \"B\u00e9n\u00e9diction\", COLOR_TITLE_BUFF }, { \"%s\", { 255, 128, 0 } }, { \"DEX +%d\" } } }\n")));
+                + "  descript = { { \"\ucd95\ubcf5\", COLOR_TITLE_BUFF }, { \"%s\", { 255, 128, 0 } }, { \"DEX +%d\" } } }\n")));
 
         assertEquals("potion.bmp", icons.getIconName(0));
         assertEquals("effect\\incagi.tga", icons.getIconName(1));
@@ -80,7 +78,7 @@ public class LuaScriptTest {
         SectionInfo blessing = icons.sections.get(10);
         assertEquals(2, blessing.slot);
         assertEquals(3, blessing.parts.length);
-        assertEquals("B\u00e9n\u00e9diction", blessing.parts[0].text);
+        assertEquals("\ucd95\ubcf5", blessing.parts[0].text);
         assertEquals(0x9BCA9B, blessing.parts[0].color);
         assertEquals(0xFF8000, blessing.parts[1].color);
         assertEquals("DEX +%d", blessing.parts[2].text);
@@ -103,8 +101,8 @@ public class LuaScriptTest {
         AppContext.serverInfo = new ServerInfo();
         AppContext.variant = 0;
         String name = "data\\lua files\\service_korea\\ExternalSettings_kr.lub";
-        assertFalse(new MakeableRaceSettings(grfWith(name, "MakeableRace = { Doram = false }".getBytes(LATIN))).makeable);
-        assertTrue(new MakeableRaceSettings(grfWith(name, "MakeableRace = { Doram = ".getBytes(LATIN))).makeable);
+        assertFalse(new MakeableRaceSettings(grfWith(name, "MakeableRace = { Doram = false }".getBytes(CP949))).makeable);
+        assertTrue(new MakeableRaceSettings(grfWith(name, "MakeableRace = { Doram = ".getBytes(CP949))).makeable);
         assertTrue(new MakeableRaceSettings(grfWith()).makeable);
     }
 
@@ -112,12 +110,11 @@ public class LuaScriptTest {
     public void questsAreReadFromQuestInfoListIntoTheQuestStore() throws Exception {
         AppContext.settings.questPath = "data\\lua files\\datainfo\\questinfo.lub";
         AppContext.questStore = new QuestStore(AppContext.context);
-        new QuestDbLoader(grfWith(AppContext.settings.questPath, ("QuestInfoList = { [1001] = { Title = \"Caf\u00e9\","
-                + " Description = \"Go\", Summary = \"Done\", IconName = \"" + new String("\ucd95\ubcf5.bmp".getBytes(CP949), ISO_8859_1)
-                + "\" } }").getBytes(ISO_8859_1)), true);
+        new QuestDbLoader(grfWith(AppContext.settings.questPath, ("QuestInfoList = { [1001] = { Title = \"\ud018\uc2a4\ud2b8\","
+                + " Description = \"Go\", Summary = \"Done\", IconName = \"\ucd95\ubcf5.bmp\" } }").getBytes(CP949)), true);
 
         QuestData quest = AppContext.questStore.find(1001);
-        assertEquals("Caf\u00e9", quest.title);
+        assertEquals("\ud018\uc2a4\ud2b8", quest.title);
         assertEquals("\ucd95\ubcf5.bmp", quest.image);
         assertEquals("Go", quest.texts[0]);
         assertEquals("Done", quest.texts[1]);
@@ -142,7 +139,7 @@ public class LuaScriptTest {
                 + "  TraceAI(\"hom \" .. myid)\n"
                 + "  local msg = GetMsg(myid)\n"
                 + "  seen = msg[1] .. \",\" .. msg[2] .. \" \" .. GetResMsg(myid)[1]\n"
-                + "end\n").getBytes(LATIN));
+                + "end\n").getBytes(CP949));
         ai.play(UnitType.HOM);
 
         assertEquals(UnitType.HOM, ai.unitType);

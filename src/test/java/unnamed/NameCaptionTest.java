@@ -21,7 +21,7 @@ public class NameCaptionTest {
     @Test
     public void nameReplyShowsTheCaption() throws Exception {
         c_main_activity a = GameRun.enter();
-        int id = GameRun.account.id;
+        int id = AppContext.session.player.id;
         AudioHandler unit = AppContext.battle.findHandler(id);
         // the name request a selection sends (0x94), answered with the unit's names (0x195)
         AppContext.connection.send(new PoolEntry(id, 2));

@@ -39,7 +39,7 @@ final class NetRun {
     /** The activity on its start screen, with the data folder made and the clientinfo.xml loaded. */
     static c_main_activity start(int loginPort) throws Exception {
         return start("<connection><display>Stand-in</display><address>127.0.0.1</address><port>" + loginPort
-                + "</port><version>20111025</version></connection>");
+                + "</port><version>20111025</version><lua>true</lua></connection>");
     }
 
     /** The same, with the clientinfo.xml's connection elements given. */

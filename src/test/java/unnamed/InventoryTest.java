@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.GridView;
+
+import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InventoryTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
+
+    /** Job 26: the item button shows the carried items; tapping a potion uses it and its count drops. */
+    @Test
+    public void usingPotionLowersCount() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        assertTrue(a.hotkeyBar.inventory.isShowing());
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
+        InventoryItemView potion = (InventoryItemView) grid.getAdapter().getItem(0);
+        assertEquals(501, potion.item.itemId);
+        assertEquals(10, potion.item.count);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
+        assertEquals(9, GameRun.character.item(0).amount);
+    }
+}

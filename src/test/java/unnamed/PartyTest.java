@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.dallavan.andro.v2015.c_main_activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GameServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PartyTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
+
+    /**
+     * Not in a party, the Abilities window's party button offers to organize one; its page refuses
+     * a name under four letters, sends a longer one and the player leads the new party; the invite
+     * button then brings the Trader in.
+     */
+    @Test
+    public void organizeAndInvite() throws Exception {
+        c_main_activity a = GameRun.enter();
+        GameServers.CharInfo trader = GameRun.servers.others.get(0);
+        DebugTrace abilities = GameRun.abilitiesFor(a, trader.accountId);
+        abilities.button04.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("You are not in a party. Do you want to organize your own?",
+                org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameRun.idle();
+        PartyOrganizationPage page = (PartyOrganizationPage) a.hotkeyBar.dialogStack.peek();
+        page.nameInput.setText("abc");
+        page.submitButton.performClick();
+        assertEquals("Name is too short.", ShadowToast.getTextOfLatestToast());
+        page.nameInput.setText("Friends");
+        page.submitButton.performClick();
+        ActorState player = AppContext.world.actor;
+        GameRun.until(() -> player.slotTable != null);
+        assertEquals("Friends", player.slotTable.name);
+        assertEquals(GameRun.character.name, player.slotTable.entries[0].name);
+        abilities.button03.performClick();
+        GameRun.until(() -> player.slotTable.entries.length == 2);
+        assertEquals("Trader", player.slotTable.entries[1].name);
+        assertEquals(2, PartyResultEvents.lastResult);
+    }
+}
