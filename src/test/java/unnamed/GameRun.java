@@ -2,21 +2,13 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import standin.DataFolder;
 import standin.GameServers;
 
 /**
@@ -90,25 +82,12 @@ final class GameRun {
         servers = null;
     }
 
-    static String state() {
-        PacketConnection c = AppContext.connection;
-        return "connection " + (c == null ? null : c.link + " busy " + c.busy + " ready " + c.ready + " queued " + c.incoming.size())
-                + ", units " + (servers == null ? null : servers.units.keySet()) + ", content "
-                + ((android.view.ViewGroup) AppContext.activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        NetRun.idle();
     }
 
-    /** Runs the main looper, its clock too, until the condition holds (30 s at most). */
+    /** Runs the main looper, its clock too, until the condition holds (NetRun.until). */
     static void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; " + state());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        idle();
+        NetRun.until(condition);
     }
 }

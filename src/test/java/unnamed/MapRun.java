@@ -32,7 +32,6 @@ final class MapRun {
     static c_main_activity start() throws Exception {
         File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ragnarok");
         // a program started by an earlier test still holds its archive open
-        AssetSource.closeArchive();
         DataFolder.make(data);
         new File(data, "andro_full_client_downloaded.txt").createNewFile();
         new PrefixStore(RuntimeEnvironment.getApplication()).put(GlobalConfig.DATA_PATH_KEY, 0, data.getAbsolutePath());
