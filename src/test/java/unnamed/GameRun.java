@@ -2,20 +2,17 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
 
 import java.util.function.BooleanSupplier;
 
-
 import standin.GameServers;
 
 /**
- * The steps the window tests share: the stand-in servers, a data folder, and the game screen of
- * the stand-in's map. The client comes to the map server as the char server's map-server packet
- * sends it (the world model of the chosen character, a connection to the map server that sends
- * the enter request 0x72 once open); the map server's answers then load the map and build the HUD.
+ * The steps the in-game tests share: the stand-in servers and the game screen of the stand-in's
+ * map, reached as the player reaches it (start screen, server list, login, char server, OK on the
+ * character's card through NetRun); the map server's answers then load the map and build the HUD.
  */
 final class GameRun {
     private GameRun() {
