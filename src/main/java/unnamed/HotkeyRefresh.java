@@ -1,26 +1,11 @@
 package unnamed;
 
 /**
- * Queued on the worker by a mercenary skill hotkey (type 6): once the skill tables are loaded
- * there, the skill's icon is put on the hotkey from the UI thread.
+ * Queued on the worker by a mercenary skill hotkey (type 6): does what HotkeyRunnable does for a
+ * homunculus skill, the skill's icon put on the hotkey from the UI thread once the tables are loaded.
  */
-public class HotkeyRefresh implements Runnable {
-    public final Hotkey hotkey;
-
+public class HotkeyRefresh extends HotkeyRunnable {
     public HotkeyRefresh(Hotkey hotkey) {
-        this.hotkey = hotkey;
-    }
-
-    @Override
-    public void run() {
-        AppContext.activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                HotkeyBar bar = AppContext.activity.hotkeyBar;
-                if (bar != null && hotkey.iconView != null) {
-                    bar.setSkillIcon(hotkey.iconView, hotkey.itemId);
-                }
-            }
-        });
+        super(hotkey);
     }
 }
