@@ -63,7 +63,7 @@ public class GuildMemberAdapter extends BaseAdapter {
 		
 		holder.nameText.setText(holder.member.name);
 		holder.positionText.setText(AppContext.session.character.guild.getPosition(holder.member.amount).name);
-		holder.jobText.setText(AppContext.resources.names.nameOf(holder.member.layer));
+		holder.jobText.setText(AppContext.resources.jobs.nameOf(holder.member.layer));
 		GameEnumTables.appendAndSetText(StringHelper.newBuilder("Lv "), holder.member.flags, holder.levelText);
 		// Shown only when the member has positive exp and the guild total is nonzero, which also
 		// keeps the division from hitting zero. With 250 of 1000 the text is "250 EXP (25%)";

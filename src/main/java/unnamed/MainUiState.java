@@ -126,6 +126,7 @@ public class MainUiState extends HotkeyBar {
         this.clickListener = this.itemClickListener;
         this.storage = this.storageWindow = new StorageWindow();
         this.equipPanel = this.equipmentScreen = new EquipmentScreen();
+        this.dialogPanel = this.optionsScreen = new OptionsScreen();
     }
 
     /** Makes the windows that list the player's things once the game screen is first built. */

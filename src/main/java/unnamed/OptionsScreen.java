@@ -1,7 +1,19 @@
 package unnamed;
 
+import android.widget.TextView;
+
+import com.motroline.andro.R;
+
 /**
- * The hub's slot for the options window; it stays empty while this client has no such window of its own.
+ * The options window the option button and the game menu's Options row open and shut (the hub's
+ * dialogPanel); it shows its title.
  */
-public class OptionsScreen {
+public class OptionsScreen extends DialogPanel {
+    public TextView title;
+
+    public OptionsScreen() {
+        super(R.layout.inventory_pager_cart);
+        this.title = (TextView) this.view.findViewById(R.id.textView1);
+        this.title.setText("Options");
+    }
 }

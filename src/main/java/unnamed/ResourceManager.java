@@ -32,7 +32,10 @@ public class ResourceManager {
     public StringTable stringTable;
     public ItemTable itemTable = new ItemTable();
     public ItemTable items;
-    public NameTable names = new NameTable();
+    /** The skill names (the hub's skills table, read under this name by the skill windows). */
+    public SkillNames names = new SkillNames();
+    /** The job names. */
+    public NameTable jobs = new NameTable();
     public ItemRepository itemRepository;
     public ItemRepository itemRepo;
     public NameTable nameTable;

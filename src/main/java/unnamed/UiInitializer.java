@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 
 /**
  * Reads the game tables of the data folder on the background executor: the map names, the quest
- * list, the metal items, the state icons and the race settings (Lua); then shows the login
- * screen. A state-icon script that fails is shown in a dialog and the start goes on.
+ * list, the metal items, the skill names, the state icons and the race settings (Lua); then shows
+ * the login screen. A state-icon script that fails is shown in a dialog and the start goes on.
  */
 public class UiInitializer implements Runnable {
     public final AppContext app;
@@ -25,6 +25,7 @@ public class UiInitializer implements Runnable {
         new QuestDbLoader(assets, false);
         hub.metalItems = new MetalProcessItemList(assets);
         ResourceManager resources = AppContext.resources;
+        resources.names = hub.skills = new SkillNames(assets);
         try {
             resources.iconLoader = new StateIconLoader(assets);
             AppContext.imageSource.tables.stateIcons.load(resources.iconLoader);

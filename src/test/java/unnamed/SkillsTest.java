@@ -24,7 +24,7 @@ public class SkillsTest {
         GameRun.stop();
     }
 
-    /** Job 32: the skill button lists the skills the map server sent, with the skill points left. */
+    /** Job 32: the skill button lists the skills the map server sent, by their names, with the skill points left. */
     @Test
     public void skillButtonListsServerSkills() throws Exception {
         c_main_activity a = GameRun.enter();
@@ -35,6 +35,7 @@ public class SkillsTest {
         ListView list = window.rootView.findViewById(R.id.listView1);
         assertEquals(GameRun.character.skills.size(), list.getAdapter().getCount());
         assertEquals("Skill Point : 0", window.skillPointText.getText().toString());
+        assertEquals("First Aid", ((TextView) row(window, 142).findViewById(R.id.textView1)).getText().toString());
         a.findViewById(R.id.imageview_skills).performClick();
         assertTrue(!window.isShowing());
     }

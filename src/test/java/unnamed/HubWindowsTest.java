@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HubWindowsTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
+
+    /** Job 52: the HUD's option button opens and shuts the options window; the game menu's Options row opens it too. */
+    @Test
+    public void optionButtonAndMenuOpenOptions() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_option).performClick();
+        GameRun.idle();
+        OptionsScreen options = a.hotkeyBar.optionsScreen;
+        assertTrue(options.isShowing());
+        assertEquals("Options", options.title.getText().toString());
+        a.findViewById(R.id.imageview_option).performClick();
+        assertTrue(!options.isShowing());
+        a.findViewById(R.id.button1).performClick();
+        GameRun.idle();
+        ListView list = a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+        TextView row = list.getAdapter().getView(5, null, list).findViewById(R.id.textView1);
+        assertEquals("Options", row.getText().toString());
+        list.performItemClick(row, 5, 5);
+        GameRun.idle();
+        assertTrue(options.isShowing());
+    }
+}
