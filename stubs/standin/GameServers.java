@@ -460,6 +460,8 @@ public class GameServers {
         public int loginId1;
         public int loginId2;
         public boolean loggedIn;
+        /** The PIN-code state the char server asks with after the character list (Pin); 0 asks nothing. */
+        public int pinState;
     }
 
     public static class CharInfo {
@@ -844,6 +846,7 @@ public class GameServers {
                 }
                 account = a;
                 sendCharList();
+                Pin.request(this, a);
                 return;
             }
             if (account == null) {
