@@ -475,6 +475,8 @@ public class GameServers {
         public int baseExp;
         public int jobExp;
         public int zeny = 500;
+        /** The character's taekwon ranking points (Ranking). */
+        public int rankPoints;
         public int hp;
         public int maxHp;
         public int sp;
@@ -1048,6 +1050,9 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x0225:
+                    Ranking.taekwon(this);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,5 +41,19 @@ public class HubWindowsTest {
         list.performItemClick(row, 5, 5);
         GameRun.idle();
         assertTrue(options.isShowing());
+    }
+
+    /** The taekwon ranking the map server sends for /taekwon is shown in the chat, its ranked character first. */
+    @Test
+    public void taekwonRankingShows() throws Exception {
+        GameRun.servers();
+        GameRun.character.rankPoints = 7;
+        c_main_activity a = GameRun.enter();
+        EditText input = a.findViewById(R.id.edittext_chat);
+        a.findViewById(R.id.imageview_chat).performClick();
+        ChatTest.enter(input, "/taekwon");
+        TextView log = a.findViewById(R.id.textview_chat);
+        GameRun.until(() -> log.getText().toString().contains("TAEKWON RANK"));
+        assertTrue(log.getText().toString().contains(String.format("[  1 ] %24s : %d POINT", GameRun.character.name, 7)));
     }
 }
