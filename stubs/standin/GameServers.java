@@ -460,6 +460,8 @@ public class GameServers {
         public int loginId1;
         public int loginId2;
         public boolean loggedIn;
+        /** The PIN-code state the char server asks with after the character list (Pin); 0 asks nothing. */
+        public int pinState;
     }
 
     public static class CharInfo {
@@ -473,6 +475,8 @@ public class GameServers {
         public int baseExp;
         public int jobExp;
         public int zeny = 500;
+        /** The character's taekwon ranking points (Ranking). */
+        public int rankPoints;
         public int hp;
         public int maxHp;
         public int sp;
@@ -844,6 +848,7 @@ public class GameServers {
                 }
                 account = a;
                 sendCharList();
+                Pin.request(this, a);
                 return;
             }
             if (account == null) {
@@ -1045,6 +1050,9 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x0225:
+                    Ranking.taekwon(this);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
