@@ -511,8 +511,8 @@ public class RarArchive implements Closeable {
 		if ((header.flags & 0x10) == 0) {
 			// A fresh 0x400000-byte window is allocated. Solid entries keep the window and
 			// position left by the previous extraction.
-			unpacker.outBuf = new byte[0x400000];
-			unpacker.outIndex = 0;
+			unpacker.window = new byte[0x400000];
+			unpacker.windowPos = 0;
 			unpacker.reset(false);
 		}
 

@@ -1,54 +1,44 @@
 package unnamed;
 
+import com.github.junrar.ArchiveOptions;
+import com.github.junrar.exception.RarException;
+import com.github.junrar.rarfile.BaseBlock;
+import com.github.junrar.rarfile.BlockHeader;
+import com.github.junrar.unpack.ComprDataIO;
+import com.github.junrar.unpack.Unpack;
+
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Unpacks the data of one RAR entry from the archive stream into the output stream, through the
- * circular window (outBuf, outIndex) the decoder copies its matches from. Stored entries (method
- * 0x30) are copied through the window as they are. Compressed entries of the 2.x format (unpack
- * version 20, 26) go through DeflateDecoder: the table header, then the symbols of the literal
- * table; a symbol past the literals, a multi-table block or another format ends the extraction
- * with error 1 (notImplementedYet). cancel (on decoder.reader, which is this unpacker) stops a
- * running unpack at the next block.
+ * sliding window (window, windowPos). Stored entries (method 0x30) are copied through the window
+ * as they are; compressed entries (unpack versions 15, 20, 26, 29, 36) go to junrar's Unpack,
+ * which reads the packed bytes from the stream and writes into the same window and out through the
+ * stream. cancel (on decoder.reader, which is this unpacker) stops a running unpack at the next block.
  */
-public class Unpacker extends DeflateDecoder {
+public class Unpacker {
     public static final int METHOD_STORE = 0x30;
     public static final int WINDOW_SIZE = 0x400000;
 
     public final ByteRangeStream stream;
     public final Unpacker decoder = this;
     public final Unpacker reader = this;
+    public byte[] window = new byte[WINDOW_SIZE];
+    public int windowPos;
     /** How many more bytes may be written out. */
     public long writeLimit;
     public volatile boolean cancelled;
-    /** Where the window's bytes not yet written out begin. */
-    public int flushed;
+    /** junrar's unpacker of the compressed methods; kept from entry to entry for solid archives. */
+    public Unpack unpack;
 
-    public Unpacker(final ByteRangeStream stream) {
+    public Unpacker(ByteRangeStream stream) {
         this.stream = stream;
-        // the decoder takes its packed bytes from the entry's range of the archive
-        this.source = new InputStream() {
-            @Override
-            public int read() {
-                byte[] one = new byte[1];
-                return read(one, 0, 1) == 1 ? one[0] & 0xff : -1;
-            }
-
-            @Override
-            public int read(byte[] b, int off, int len) {
-                return stream.read(b, off, len);
-            }
-        };
-        for (int i = 0; i < this.tables.length; i++) {
-            this.tables[i] = new TreeSlot(2);
-        }
     }
 
     /** Starts a new entry; a solid entry keeps the window contents and position. */
     public void reset(boolean solid) {
         if (!solid) {
-            this.outIndex = 0;
+            this.windowPos = 0;
         }
         this.cancelled = false;
     }
@@ -61,72 +51,75 @@ public class Unpacker extends DeflateDecoder {
     public void unpack(long size, boolean solid) throws IOException, ErrorCodeException {
         FileHeader header = this.stream.currentHeader;
         if (header != null && header.method != METHOD_STORE) {
-            unpackBlocks(header, size, solid);
+            unpackCompressed(header, size, solid);
             return;
         }
         long left = size;
         while (left > 0 && !this.cancelled) {
-            int room = this.outBuf.length - this.outIndex;
-            int n = this.stream.read(this.outBuf, this.outIndex, (int) Math.min(room, left));
+            int room = this.window.length - this.windowPos;
+            int n = this.stream.read(this.window, this.windowPos, (int) Math.min(room, left));
             if (n <= 0) {
                 break;
             }
             int out = (int) Math.min(n, Math.max(0, this.writeLimit));
             if (out > 0) {
-                this.stream.write(this.outBuf, this.outIndex, out);
+                this.stream.write(this.window, this.windowPos, out);
                 this.writeLimit -= out;
             }
-            this.outIndex = (this.outIndex + n) % this.outBuf.length;
+            this.windowPos = (this.windowPos + n) % this.window.length;
             left -= n;
         }
     }
 
-    /** The compressed data of the entry, block by block, into the window and out. */
-    public void unpackBlocks(FileHeader header, long size, boolean solid) throws IOException, ErrorCodeException {
-        if (header.version != 20 && header.version != 26) {
-            throw new ErrorCodeException(1);
-        }
-        this.remaining = size;
-        this.flushed = this.outIndex;
-        this.inPos = this.inLimit = this.inBit = 0;
-        if (!solid && !readDynamicHeader()) {
-            throw new ErrorCodeException(4);
-        }
-        while (this.remaining > 0 && !this.cancelled) {
-            if (this.inPos > this.inLimit - 5) {
-                fillInput();
-                if (this.inPos > this.inLimit) {
-                    throw new ErrorCodeException(4);
+    /** A compressed entry, through junrar's Unpack over this unpacker's stream and window. */
+    public void unpackCompressed(FileHeader header, long size, boolean solid) throws IOException, ErrorCodeException {
+        if (this.unpack == null) {
+            this.unpack = new Unpack(new ComprDataIO(null) {
+                @Override
+                public int unpRead(byte[] b, int off, int count) {
+                    return stream.read(b, off, count);
                 }
-            }
-            if (this.dynamicFlag != 0) {
-                throw new ErrorCodeException(1);
-            }
-            int symbol = decodeSymbol(this.literalTable);
-            if (symbol >= 256) {
-                throw new ErrorCodeException(1);
-            }
-            this.outBuf[this.outIndex] = (byte) symbol;
-            this.outIndex = this.outIndex + 1 & (WINDOW_SIZE - 1);
-            this.remaining--;
-            if (this.outIndex == 0) {
-                flush();
-            }
-        }
-        flush();
-    }
 
-    /** Writes the window's bytes from flushed up to outIndex, as far as writeLimit allows. */
-    public void flush() throws IOException {
-        int end = this.outIndex < this.flushed ? WINDOW_SIZE : this.outIndex;
-        int out = (int) Math.min(end - this.flushed, Math.max(0, this.writeLimit));
-        if (out > 0) {
-            this.stream.write(this.outBuf, this.flushed, out);
-            this.writeLimit -= out;
+                @Override
+                public void unpWrite(byte[] b, int off, int count) throws IOException {
+                    int out = (int) Math.min(count, Math.max(0, writeLimit));
+                    if (out > 0) {
+                        stream.write(b, off, out);
+                        writeLimit -= out;
+                    }
+                }
+
+                @Override
+                public long getMaxDictionarySize() {
+                    return ArchiveOptions.DEFAULT_MAX_DICTIONARY_SIZE;
+                }
+
+                @Override
+                public com.github.junrar.rarfile.FileHeader getSubHeader() {
+                    // Unpack asks the entry's method only, to tell stored from compressed: a header of
+                    // the entry's version and method and a one-byte name is enough.
+                    byte[] fields = new byte[22];
+                    fields[13] = (byte) stream.currentHeader.version;
+                    fields[14] = (byte) stream.currentHeader.method;
+                    fields[15] = 1;
+                    fields[21] = 'x';
+                    try {
+                        BlockHeader block = new BlockHeader(new BaseBlock(new byte[] {0, 0, 0x74, 0, 0, 0, 0}), new byte[4]);
+                        return new com.github.junrar.rarfile.FileHeader(block, fields);
+                    } catch (RarException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
         }
-        this.flushed = end & (WINDOW_SIZE - 1);
-        if (this.flushed != this.outIndex) {
-            flush();
+        if (!solid) {
+            this.unpack.init(this.window);
+        }
+        this.unpack.setDestSize(size);
+        try {
+            this.unpack.doUnpack(header.version, solid);
+        } catch (RarException e) {
+            throw new ErrorCodeException(e);
         }
     }
 }

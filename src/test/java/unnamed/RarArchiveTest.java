@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
@@ -16,51 +16,51 @@ import java.util.zip.CRC32;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * A compressed RAR entry (2.x format) goes through the block decoder: its table header, then
- * literal codes; the unpacked bytes are checked against the entry's CRC.
+ * Job 11: the patcher unpacks a RAR whose entry is compressed (2.9 format, an LZ block with a
+ * match) into the data folder; a wrong CRC fails the unpacking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RarArchiveTest {
 
     @Test
-    public void compressedEntryUnpackedAndChecked() throws Exception {
-        byte[] text = "patched by a compressed entry".getBytes(StandardCharsets.US_ASCII);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.rar");
-        Files.write(file.toPath(), rar("notes.txt", literalBlock(text), text.length, crc(text)));
-        RarArchive archive = new RarArchive(file, null);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        archive.extract(archive.nextFile(), out);
-        archive.close();
-        assertArrayEquals(text, out.toByteArray());
+    public void compressedPatchEntryUnpackedIntoDataFolder() throws Exception {
+        byte[] text = "compressed data\n".repeat(5).getBytes(StandardCharsets.US_ASCII);
+        File data = DataRun.folder("ragnarok");
+        File file = new File(data, "p.rar");
+        Files.write(file.toPath(), rar("data\\notes.txt", lzBlock(text), text.length, crc(text)));
+        new ConfigParser(data.getPath(), null, 2).unpack(file, "p.rar");
+        assertArrayEquals(text, Files.readAllBytes(new File(data, "data/notes.txt").toPath()));
 
-        Files.write(file.toPath(), rar("notes.txt", literalBlock(text), text.length, crc(text) ^ 1));
-        archive = new RarArchive(file, null);
+        Files.write(file.toPath(), rar("data\\notes.txt", lzBlock(text), text.length, crc(text) ^ 1));
         try {
-            archive.extract(archive.nextFile(), new ByteArrayOutputStream());
+            new ConfigParser(data.getPath(), null, 2).unpack(file, "p.rar");
             fail("a wrong CRC was accepted");
-        } catch (ErrorCodeException e) {
-            assertEquals("crcError", e.getMessage());
-        } finally {
-            archive.close();
+        } catch (FlaggedException e) {
+            assertTrue(e.getMessage(), e.getMessage().endsWith("crcError"));
         }
     }
 
     /**
-     * One block as DeflateDecoder reads it: no multi-table flag, fresh lengths; the code-length
-     * table gives "8" the code 0 and "18" the code 1; the 256 literals get length 8 and the other
-     * 118 entries a run of zeros, so each byte is coded as itself in 8 bits.
+     * One LZ block of the 2.9 format: no PPM, fresh tables; the bit-length codes 0-15 get 4 bits
+     * each, so each of the 404 table lengths is written as itself in 4 bits. The literal table
+     * gives every byte 9 bits and symbols 256 (end of block) and 290 (match length 59 + 3 extra
+     * bits) 2 bits each; the distance table has symbol 7 (13 + 2 extra bits) alone. The data: its
+     * first 16 bytes as literals, then one match of the rest at distance 16, then the end.
      */
-    static byte[] literalBlock(byte[] data) {
+    static byte[] lzBlock(byte[] data) {
         Bits b = new Bits();
         b.put(0, 2);
-        for (int i = 0; i < 19; i++) b.put(i == 8 || i == 18 ? 1 : 0, 4);
-        for (int i = 0; i < 256; i++) b.put(0, 1);
-        b.put(1, 1);
-        b.put(118 - 11, 7);
-        for (byte x : data) b.put(x & 0xff, 8);
+        for (int i = 0; i < 20; i++) b.put(i < 16 ? 4 : 0, 4);
+        for (int i = 0; i < 404; i++) b.put(i < 256 ? 9 : i == 256 || i == 290 ? 2 : i == 299 + 7 ? 1 : 0, 4);
+        for (int i = 0; i < 16; i++) b.put(0x100 | data[i] & 0xff, 9);
+        b.put(1, 2);
+        b.put(data.length - 16 - 59, 3);
+        b.put(0, 1);
+        b.put(16 - 13, 2);
+        b.put(0, 2);
+        b.put(0, 2);
         return b.bytes();
     }
 
@@ -91,7 +91,7 @@ public class RarArchiveTest {
         return (int) crc.getValue();
     }
 
-    /** An archive with one file entry: unpack version 20, method 0x33 (normal). */
+    /** An archive with one file entry: unpack version 29, method 0x33 (normal). */
     static byte[] rar(String name, byte[] packed, int size, int crc) {
         ByteBuffer b = ByteBuffer.allocate(100 + name.length() + packed.length).order(ByteOrder.LITTLE_ENDIAN);
         b.put(new byte[] {0x52, 0x61, 0x72, 0x21, 0x1A, 0x07, 0x00});
@@ -99,7 +99,7 @@ public class RarArchiveTest {
         byte[] n = name.getBytes(StandardCharsets.US_ASCII);
         ByteBuffer h = ByteBuffer.allocate(30 + n.length).order(ByteOrder.LITTLE_ENDIAN);
         h.put((byte) 0x74).putShort((short) 0x8000).putShort((short) (32 + n.length)).putInt(packed.length)
-                .putInt(size).put((byte) 0).putInt(crc).putInt(0x21000000).put((byte) 20).put((byte) 0x33)
+                .putInt(size).put((byte) 0).putInt(crc).putInt(0x21000000).put((byte) 29).put((byte) 0x33)
                 .putShort((short) n.length).putInt(0x20).put(n);
         block(b, h.array());
         b.put(packed);
