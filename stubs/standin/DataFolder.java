@@ -74,6 +74,9 @@ public class DataFolder {
         // the stand-in's monster (class 1002)
         e.put("data\\sprite\\몬스터\\1002.spr", spr(8, 8));
         e.put("data\\sprite\\몬스터\\1002.act", act(8));
+        // the head of the characters' hair style 0, as the guild's member list draws it
+        e.put("data\\sprite\\head\\male\\0.spr", spr(8, 8));
+        e.put("data\\sprite\\head\\male\\0.act", act(8));
         return e;
     }
 

@@ -119,6 +119,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6},
+            // guild (Guild)
+            {0x0168, 14},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -675,6 +677,8 @@ public class GameServers {
         public Trade trade;
         /** The party this character is in, or null. */
         public Party party;
+        /** The guild this character is in, or null. */
+        public Guild guild;
 
         /** The servers this connection belongs to. */
         public GameServers server() {
@@ -1045,6 +1049,11 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x0165:
+                case 0x0168:
+                case 0x014F:
+                    Guild.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

@@ -26,7 +26,8 @@ public class GuildCreateClickListener implements View.OnClickListener {
 			}
 			else {
 				dialog.open();
-				AppContext.activity.hotkeyBar.secondaryPanel.close();
+				// the guild window, read here under another name
+				AppContext.activity.hotkeyBar.guildPager.show();
 			}
 		}
 	}

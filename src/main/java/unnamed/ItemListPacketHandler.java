@@ -134,6 +134,12 @@ public class ItemListPacketHandler extends PacketHandler {
             spr.visible = (stackInfo.visible != 0);
             spr.amount = stackInfo.amount;
             spr.name = stackInfo.name;
+            // the head the member row shows, under the names SpriteRenderTask reads: class, hair
+            // style, hair colour (the palette) and sex
+            spr.imageId = spr.layer;
+            spr.x = (short) spr.width;
+            spr.count = spr.height;
+            spr.frame = stackInfo.typeCode;
 
             // Without a name in the record, the name is looked up by key in nameMap. If that also
             // fails, a request carrying the key is sent and the entry keeps a null name for now.

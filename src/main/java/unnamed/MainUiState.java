@@ -139,6 +139,7 @@ public class MainUiState extends HotkeyBar {
         // the trade window opens beside the inventory, whose items go into the offer
         this.tradePanel = this.inventory;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
+        if (this.guildPager == null) this.guildPager = new GuildPagerFragment();
     }
 
     public static boolean clearSelection() {
