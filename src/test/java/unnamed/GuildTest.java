@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,7 +34,8 @@ public class GuildTest {
     /**
      * With an Emperium, the Abilities window's guild button offers to found a guild; the name typed
      * founds it, the guild button of the Trader invites him, and the guild button then opens the
-     * guild window: its basic page shows the name, its member page the two members.
+     * guild window: its basic page shows the name, its member page the two members, its position
+     * page the master's rights, editable by the master.
      */
     @Test
     public void foundInviteAndShowPages() throws Exception {
@@ -63,6 +65,12 @@ public class GuildTest {
         GameRun.until(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
         assertEquals(GameRun.character.name, nameOfRow(members, 0));
         assertEquals(trader.name, nameOfRow(members, 1));
+        pager.viewPager.setCurrentItem(2);
+        ListView positions = pager.positionsScreen.listView;
+        GameRun.until(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == Guild.POSITIONS.length);
+        assertEquals(Guild.POSITIONS[0], nameOfRow(positions, 0));
+        CheckBox invite = (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
+        assertTrue(invite.isChecked() && invite.isEnabled());
     }
 
     static String nameOfRow(ListView list, int row) {
