@@ -39,19 +39,9 @@ public class GuildTest {
      */
     @Test
     public void foundInviteAndShowPages() throws Exception {
-        GameRun.servers();
-        GameRun.character.items.add(new GameServers.Item(GameRun.character.items.size(), Guild.EMPERIUM, 3, 1, 0, 0));
-        c_main_activity a = GameRun.enter();
+        c_main_activity a = enterWithEmperium();
         GameServers.CharInfo trader = GameRun.servers.others.get(0);
-        DebugTrace abilities = GameRun.abilitiesFor(a, trader.accountId);
-        assertTrue(abilities.button05.isEnabled());
-        abilities.button05.performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Do you want to create a Guild?", Shadows.shadowOf(ask).getMessage().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GameRun.idle();
-        abilities.amountPopup.input.setText("Lions");
-        abilities.amountPopup.okButton.performClick();
+        DebugTrace abilities = found(a, trader, "Lions");
         ActorState player = AppContext.world.actor;
         GameRun.until(() -> player.guildId != 0);
         abilities.button02.performClick();
@@ -71,6 +61,39 @@ public class GuildTest {
         assertEquals(Guild.POSITIONS[0], nameOfRow(positions, 0));
         CheckBox invite = (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
         assertTrue(invite.isChecked() && invite.isEnabled());
+    }
+
+    /** A name another guild holds already is refused by the server: the chat says so, no guild. */
+    @Test
+    public void takenNameRefused() throws Exception {
+        GameServers.CharInfo trader = GameRun.servers().others.get(0);
+        GameRun.servers.units.get(trader.accountId).conn.guild = new Guild("Lions");
+        c_main_activity a = enterWithEmperium();
+        found(a, trader, "lions");
+        MessageView chat = a.hotkeyBar.messageView;
+        GameRun.until(() -> chat.lines.toString().contains("That guild name is already in use."));
+        assertEquals(0, AppContext.world.actor.guildId);
+    }
+
+    /** The game screen, the player carrying the Emperium a guild is founded with. */
+    static c_main_activity enterWithEmperium() throws Exception {
+        GameRun.servers();
+        GameRun.character.items.add(new GameServers.Item(GameRun.character.items.size(), Guild.EMPERIUM, 3, 1, 0, 0));
+        return GameRun.enter();
+    }
+
+    /** The Abilities window (the unit selected), its guild button, Yes, and the name typed. */
+    static DebugTrace found(c_main_activity a, GameServers.CharInfo selected, String name) throws Exception {
+        DebugTrace abilities = GameRun.abilitiesFor(a, selected.accountId);
+        assertTrue(abilities.button05.isEnabled());
+        abilities.button05.performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to create a Guild?", Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameRun.idle();
+        abilities.amountPopup.input.setText(name);
+        abilities.amountPopup.okButton.performClick();
+        return abilities;
     }
 
     static String nameOfRow(ListView list, int row) {
