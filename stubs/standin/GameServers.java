@@ -119,6 +119,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6},
+            // guild (Guild)
+            {0x0168, 14},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -679,6 +681,8 @@ public class GameServers {
         public Trade trade;
         /** The party this character is in, or null. */
         public Party party;
+        /** The guild this character is in, or null. */
+        public Guild guild;
 
         /** The servers this connection belongs to. */
         public GameServers server() {
@@ -1053,6 +1057,11 @@ public class GameServers {
                     return;
                 case 0x0225:
                     Ranking.taekwon(this);
+                    return;
+                case 0x0165:
+                case 0x0168:
+                case 0x014F:
+                    Guild.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
