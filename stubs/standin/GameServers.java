@@ -119,6 +119,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6},
+            // NPC shop (Shop)
+            {0x00C5, 7}, {0x00C8, -1}, {0x00C9, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1045,6 +1047,11 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x00C5:
+                case 0x00C8:
+                case 0x00C9:
+                    Shop.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

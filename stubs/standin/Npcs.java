@@ -32,6 +32,7 @@ public class Npcs {
     /** The client's talk packets: 0x90 talk, 0xB9 next, 0xB8 menu choice, 0x143 number, 0x1D5 text, 0x146 close. */
     public void handle(int id, ByteBuffer b) {
         int npc = b.getInt();
+        if (id == 0x0090 && npc == Shop.MERCHANT) Shop.talk(conn);
         if (npc != GUIDE) return;
         switch (id) {
             case 0x0090:
@@ -97,6 +98,7 @@ public class Npcs {
     public void show(int x, int y) {
         conn.send(standing(GUIDE, 1, GUIDE_CLASS, x - 3, y - 2, GUIDE_NAME));
         conn.send(standing(MONSTER, 6, 1002, x - 2, y + 3, MONSTER_NAME));
+        Shop.show(conn, x, y);
     }
 
     public static GameServers.Out standing(int id, int kind, int classId, int x, int y, String name) {

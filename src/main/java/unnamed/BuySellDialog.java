@@ -2,15 +2,18 @@ package unnamed;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.motroline.andro.R;
 
 import java.util.Stack;
 
 /**
- * The NPC's buy or sell choice: a layout with a confirm and a cancel button laid over the screen
- * and kept on the back stack until dismissed.
+ * The NPC shop's buy (mode 0) or sell (mode 1) window: the rows of the NPC's goods or of the
+ * player's items on offer, a tap adding one to a row's amount, and a confirm and a cancel button,
+ * laid over the screen and kept on the back stack until dismissed.
  */
 public class BuySellDialog extends ViewUpdater
 {
@@ -19,6 +22,8 @@ public class BuySellDialog extends ViewUpdater
 	public int mode;
 	public View.OnClickListener buyListener = new BuyClickListener(this);
 	public View.OnClickListener cancelListener = new LayoutRemoveClickListener(this);
+	public ListView listView;
+	public Slot2[] rows;
 	
 	
 	public BuySellDialog()
@@ -29,6 +34,36 @@ public class BuySellDialog extends ViewUpdater
 		
 		confirmButton.setOnClickListener(buyListener);
 		cancelButton.setOnClickListener(cancelListener);
+		listView = new ListView(AppContext.activity);
+		layout.addView(listView, 0);
+	}
+
+	/** Lists the rows in the given mode and shows the window; a tap on a row adds one to its amount. */
+	public void open(int mode, Slot2[] rows)
+	{
+		this.mode = mode;
+		this.rows = rows;
+		confirmButton.setText(mode == 0 ? "Buy" : "Sell");
+		cancelButton.setText("Cancel");
+		listView.setAdapter(new NpcShopAdapter(rows));
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				BuySellDialog.this.rows[position].amount++;
+				listView.invalidateViews();
+			}
+		});
+		show();
+	}
+
+	/** Lays the window over the screen and puts it on the back stack. */
+	@Override
+	public void show()
+	{
+		if (layout.getParent() != null)
+			return;
+		AppContext.activity.layers.rootLayout.addView(layout);
+		AppContext.activity.layers.backStack.push(this);
 	}
 
 	

@@ -4,10 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.motroline.andro.R;
 
 /**
  * A row that shows one item's picture: the item, its loaded bitmap, the row layout with its image
- * view, and the size the picture is scaled to.
+ * view, and the size the picture is scaled to. In the NPC shop a row also has its price, the
+ * amount picked and, when selling, the item's inventory index.
  */
 public class Slot2 {
     public ItemStack item;
@@ -15,11 +19,17 @@ public class Slot2 {
     public ImageView imageView;
     public RelativeLayout layout;
     public Point size = new Point();
+    public int price;
+    public int amount;
+    public int index;
 
-    /** Takes the row layout and shows the bitmap already loaded in it. */
+    /** Takes the row layout, shows the bitmap already loaded in it, and the name, price and amount. */
     public void bind(RelativeLayout layout) {
         this.layout = layout;
+        this.imageView = (ImageView) layout.findViewById(R.id.imageView1);
         if (imageView != null && bitmap != null) imageView.setImageBitmap(bitmap);
+        ((TextView) layout.findViewById(R.id.textView1)).setText(item.getDisplayName() + " " + price + "z"
+                + (amount > 0 ? " x " + amount : ""));
     }
 
     public void report() {

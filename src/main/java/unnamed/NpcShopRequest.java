@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Requests of the NPC shop: the deal chosen (0xC5: u32 the NPC's id, u8 0 buy or 1 sell), and the
+ * rows picked in the buy window (0xC8, variable: u16 amount, u16 item id) or in the sell window
+ * (0xC9, variable: u16 inventory index, u16 amount).
+ */
+public class NpcShopRequest extends FlaggedBase {
+
+    public NpcShopRequest(int npcId, int deal) {
+        this.code = 0x00C5;
+        this.buffer.putInt(npcId);
+        this.buffer.put((byte) deal);
+    }
+
+    public NpcShopRequest(int mode, List<Slot2> rows) {
+        this.code = (short) (mode == 0 ? 0x00C8 : 0x00C9);
+        this.enabled = true;
+        for (Slot2 row : rows) {
+            if (mode == 0) {
+                this.buffer.putShort((short) row.amount);
+                this.buffer.putShort((short) row.item.itemId);
+            } else {
+                this.buffer.putShort((short) row.index);
+                this.buffer.putShort((short) row.amount);
+            }
+        }
+    }
+}
