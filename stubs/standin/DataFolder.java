@@ -57,6 +57,7 @@ public class DataFolder {
             e.put(UI + "basic_interface\\btn_" + name + "_off.bmp", bmp(4, 4, 0x808080));
             e.put(UI + "basic_interface\\btn_" + name + "_on.bmp", bmp(4, 4, 0xFFCC00));
         }
+        e.put(UI + "basic_interface\\nc_cashshop.bmp", bmp(4, 4, 0xFFCC00));
         String lua = "data\\lua files\\stateicon\\";
         e.put(lua + "efstids.lub", text("EFST_IDs = { EFST_PROVOKE = 0, EFST_ENDURE = 1, EFST_ATTHASTE_POTION1 = 37 }\n"));
         e.put(lua + "stateiconinfo_f.lub", text("StateIconList = {}\nCOLOR_TITLE_BUFF = { 155, 202, 155 }\n"));

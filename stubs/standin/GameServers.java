@@ -121,6 +121,8 @@ public class GameServers {
             {0x00FC, 6},
             // NPC shop (Shop)
             {0x00C5, 7}, {0x00C8, -1}, {0x00C9, -1},
+            // cash shop (CashShop)
+            {0x0288, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -462,6 +464,8 @@ public class GameServers {
         public int loginId1;
         public int loginId2;
         public boolean loggedIn;
+        /** Cash points bought for the account: none unless a caller gives some (CashShop). */
+        public int cashPoints;
     }
 
     public static class CharInfo {
@@ -1052,6 +1056,10 @@ public class GameServers {
                 case 0x00C8:
                 case 0x00C9:
                     Shop.handle(this, id, b);
+                    return;
+                case 0x0844:
+                case 0x0288:
+                    CashShop.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

@@ -24,7 +24,7 @@ public class BuyClickListener implements View.OnClickListener {
                 if (row.amount > 0) picked.add(row);
             }
         }
-        if (!picked.isEmpty()) AppContext.connection.send(new NpcShopRequest(dialog.mode, picked));
+        if (!picked.isEmpty()) AppContext.connection.send(new ShopRequest(dialog.mode, picked));
         dialog.dismiss();
     }
 }

@@ -14,8 +14,8 @@ import com.motroline.andro.R;
 /**
  * The cash shop window: the shop's items (grid), the amount to add, the basket (resultGrid) and
  * the purchase button, built into a plain window frame. The basket is accepted while its total
- * stays within the player's cash points. The guard branches call its other members, which keep
- * what they were given.
+ * stays within the player's cash points; the server buys it. The guard branches call its other
+ * members, which keep what they were given.
  */
 public class MediaHelper extends DialogPanel {
     public GridView grid;
@@ -77,10 +77,16 @@ public class MediaHelper extends DialogPanel {
         return this.basket;
     }
 
-    /** Buys the basket: its cost comes off the cash points and the basket empties. */
+    /** Asks the server to buy the basket (0x288); its answer comes to purchased. */
     public void purchase() {
-        for (CashShopItemHolder item : this.basket) {
-            this.cashPoints -= item.cashPoints * item.quantity;
+        AppContext.connection.send(new ShopRequest(this.basket));
+    }
+
+    /** The server's answer: the cash points left; a purchase made (result 0) empties the basket. */
+    public void purchased(int cashPoints, int result) {
+        this.cashPoints = cashPoints;
+        if (result != 0) {
+            return;
         }
         this.basket = new CashShopItemHolder[0];
         this.resultGrid.setAdapter(new MenuAdapter<CashShopItemHolder>(this.basket));

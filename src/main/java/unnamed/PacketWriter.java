@@ -17,7 +17,8 @@ public class PacketWriter extends FlaggedBase
 
 	/**
 	 * The cash shop's list (0x287): the player's cash points and the items on sale (price, price
-	 * after discount, type, item id). Opens the cash shop window with them, on the UI thread.
+	 * after discount, type, item id). Opens the cash shop window with them, on the UI thread, as the
+	 * hub's window the purchase result refreshes.
 	 */
 	public static void write(final int cashPoints, int kafraPoints, final RecordHeaderB[] items)
 	{
@@ -29,6 +30,7 @@ public class PacketWriter extends FlaggedBase
 					list[i] = new CashShopItemHolder(items[i].length, items[i].idB, 1, i);
 				MediaHelper shop = new MediaHelper();
 				shop.cashPoints = cashPoints;
+				AppContext.activity.hotkeyBar.mediaHelper = shop;
 				shop.grid.setAdapter(new MenuAdapter<CashShopItemHolder>(list));
 				shop.show();
 			}

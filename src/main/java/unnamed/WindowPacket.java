@@ -20,7 +20,7 @@ public class WindowPacket extends PacketHandler {
                 .setItems(new String[] {"Buy", "Sell"}, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppContext.connection.send(new NpcShopRequest(npcId, which));
+                        AppContext.connection.send(new ShopRequest(npcId, which));
                     }
                 })
                 .show();
