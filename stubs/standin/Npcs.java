@@ -93,7 +93,7 @@ public class Npcs {
 
     /**
      * The guide and the monster, standing near the cell (0x7F8 each), their kind as the client
-     * numbers unit kinds (1 NPC, 6 monster).
+     * numbers unit kinds (1 NPC, 6 monster); and the merchant (Shop).
      */
     public void show(int x, int y) {
         conn.send(standing(GUIDE, 1, GUIDE_CLASS, x - 3, y - 2, GUIDE_NAME));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 
 /**
  * What the NPC takes of the player's items (0xC7, variable): per item u16 the inventory index,
@@ -18,7 +19,7 @@ public class TradeParser extends PacketHandler {
             offers[i] = new int[] {index, buffer.getInt()};
         }
         if (skip) return;
-        java.util.ArrayList<Slot2> rows = new java.util.ArrayList<Slot2>();
+        ArrayList<Slot2> rows = new ArrayList<Slot2>();
         for (int[] offer : offers) {
             ItemStack item = AppContext.world.player.itemsById.get(offer[0] - 2);
             if (item == null) continue;
