@@ -194,10 +194,10 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setJob(playerState);
                     break;
                 case 0x14:
-                    playerState.stat20 = value;
+                    playerState.gold = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    // Displays the value just stored in stat20.
-                    int zeny = playerState.stat20;
+                    // Displays the value just stored in gold.
+                    int zeny = playerState.gold;
                     profile.setZeny(zeny);
                     break;
                 case 0x15:

@@ -37,7 +37,7 @@ public class NpcShopTest {
         buy.confirmButton.performClick();
         GameRun.until(() -> GameRun.character.zeny == 400);
         assertEquals(12, GameRun.character.item(0).amount);
-        GameRun.until(() -> AppContext.player.actorState.stat20 == 400);
+        GameRun.until(() -> AppContext.player.actorState.gold == 400);
         assertEquals(12, AppContext.world.player.itemsById.get(0).count);
 
         BuySellDialog sell = open(a, 1);
@@ -45,7 +45,7 @@ public class NpcShopTest {
         sell.confirmButton.performClick();
         GameRun.until(() -> GameRun.character.zeny == 425);
         assertEquals(11, GameRun.character.item(0).amount);
-        GameRun.until(() -> AppContext.player.actorState.stat20 == 425);
+        GameRun.until(() -> AppContext.player.actorState.gold == 425);
         assertEquals(false, a.hotkeyBar.backStack.contains(sell));
     }
 
