@@ -80,6 +80,7 @@ public class GameServers {
     public final List<CharInfo> others = new ArrayList<>();
     /** The characters' letters. */
     public final Mailbox mailbox = new Mailbox();
+    public final Companions companions = new Companions();
     public final Random random = new Random();
     public int nextAccountId = 2000000;
     public int nextCharId = 150000;
@@ -119,6 +120,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6},
+            // homunculus and mercenary (Companions)
+            {0x0231, 26}, {0x029F, 3},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1046,6 +1049,11 @@ public class GameServers {
                 case 0x00FC:
                     Party.handle(this, id, b);
                     return;
+                case 0x022D:
+                case 0x0231:
+                case 0x029F:
+                    companions.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }
@@ -1108,6 +1116,7 @@ public class GameServers {
                 u.conn.send(unitPacket(0x07F9, unit));
             }
             npcs.show(startX, startY);
+            companions.show(this);
             units.put(aid, unit);
         }
 

@@ -13,7 +13,7 @@ public class CompanionWindow {
         if (unitType == UnitType.HOM && hub.homunStatus != null) {
             hub.homunStatus.update();
         } else if (unitType == UnitType.MER && hub.mercenaryStatus != null) {
-            hub.mercenaryStatus.update();
+            hub.mercenaryStatus.updateStatus();
         }
     }
 }

@@ -28,7 +28,7 @@ public class DecoderState2 {
 
     public HeroStatus header;
     public HeroStatus hero;
-    public FontTableHeader fontTable;
+    public FontTableHeader fontTable = new FontTableHeader(null);
     public HashMap<Integer, CacheEntry> cache = new HashMap<Integer, CacheEntry>();
     public int tableId;
     public int state;

@@ -33,32 +33,32 @@ public class FrameDecoder extends PacketHandler {
 		if (actorManager.getUnit(pid) == null) {
 			return;
 		}
-		ds2.posX = posX;
-		ds2.posY = posY;
-		ds2.speed = speed;
-		ds2.hp = hp;
-		ds2.maxHp = maxHp;
-		ds2.attack = attack;
-		ds2.defense = defense;
+		ds2.stat1 = posX;
+		ds2.stat2 = posY;
+		ds2.stat3 = speed;
+		ds2.stat4 = hp;
+		ds2.stat5 = maxHp;
+		ds2.stat6 = attack;
+		ds2.stat7 = defense;
 		// Integer division, so a raw value of 500 or 505 both give 150, and 2000 gives 0. The
 		// short cast wraps results outside the short range.
-		ds2.delay = (short)(200 - delayValue/10);
-		ds2.stage = stage;
-		ds2.exp = exp;
+		ds2.stat8 = (short)(200 - delayValue/10);
+		ds2.exp = stage;
+		ds2.maxExp = exp;
 		ds2.ap = ap;
 		ds2.mana = mana;
-		ds2.mode = mode;
+		ds2.state = mode;
 		MessageDigest md = DigestHolder.digest;
 		// The hash covers the whole data array, which is the 24 bytes that decode reads first.
-		hero.hash = DigestHolder.computeDigest(data, data.length, 3);
+		hero.name = DigestHolder.computeDigest(data, data.length, 3);
 		hero.unitType = UnitType.HOM;
-		hero.y = y;
-		hero.seqA = seqA;
-		hero.seqB = seqB;
-		hero.str = str;
-		hero.agi = agi;
-		hero.x = x;
-		hero.id = id;
+		hero.skillId = y;
+		hero.hp = seqA;
+		hero.maxHp = seqB;
+		hero.sp = str;
+		hero.maxSp = agi;
+		hero.hunger = x;
+		hero.level = id;
 		ErrorPacketJ units = AppContext.units;
 		pid = hero.unitId;
 		if (units == null) {
@@ -106,7 +106,7 @@ public class FrameDecoder extends PacketHandler {
 				new ActionHelper().flag((byte)7, (byte)0);
 				return;
 			}
-			int unitId = unit.getComponent(ConfigTask.class).index;
+			int unitId = unit.getInfo().unitId;
 			if (bar == null) {
 				new ConstantHelper().setVisible(false, true);
 				return;
@@ -114,7 +114,7 @@ public class FrameDecoder extends PacketHandler {
 			bar.addHotkey(5, unitId, -1, 0, 0);
 		}
 		// A seqA below 1 removes the type 5 hotkey, even one that was just added above.
-		if (AppContext.units.actorState.decoder.hero.seqA < 1) {
+		if (AppContext.units.actorState.decoder.hero.hp < 1) {
 			HotkeyBar bar = AppContext.game.hotkeyBar;
 			if (bar == null) {
 				new StatusFlusher().flush();

@@ -76,7 +76,7 @@ public class HomunStatusActivity extends DialogPanel {
      * Runs on every refresh, so visibility, enabled state and click listeners are set again each
      * time, replacing the previous listeners.
      */
-    public void refreshStatus() {
+    public void update() {
         DecoderState2 decoder = AppContext.session.player.decoder;
         HeroStatus hero = decoder.hero;
 		

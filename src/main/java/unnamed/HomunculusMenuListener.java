@@ -3,22 +3,25 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The homunculus menu: 0 feeds it, 1 shows its status; sent as the homunculus menu request
- * (0x0231 style: u16 0, u8 choice).
+ * The homunculus menu: 0 shows its status window, 1 feeds it (the homunculus command 1, 0x022D).
  */
 public class HomunculusMenuListener implements DialogInterface.OnClickListener {
-    public final Object owner;
+    public final MainUiState owner;
 
-    public HomunculusMenuListener(Object owner) {
+    public HomunculusMenuListener(MainUiState owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        if (which == 0) {
+            owner.homunStatus.show();
+            return;
+        }
         PacketConnection connection = GameContext.connection;
         if (connection == null) {
             return;
         }
-        connection.send(new PoolEntry(which == 0 ? 1 : 0, 0x0217));
+        connection.send(new PoolEntry((byte) 1));
     }
 }

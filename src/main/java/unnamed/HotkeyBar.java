@@ -772,6 +772,8 @@ public class HotkeyBar extends HotkeyPanel
     this.profileFragment = new ProfileFragment();
     this.statusActivity = new StatusActivity();
     this.skillsFragment = new SkillsFragment();
+    this.homunStatus = new HomunStatusActivity();
+    this.mercenaryStatus = new StatusMercenaryActivity();
     this.npcDialog = new NpcInputDialog(this, paramUiThreadHost);
     this.questList = new QuestListActivity();
     this.viewPagerScreen = new ViewPagerScreen();

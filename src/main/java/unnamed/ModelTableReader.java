@@ -44,37 +44,45 @@ public class ModelTableReader extends PackedRecord
             GameContext.system.state.decoder = new DecoderState2(GameContext.system.state);
         if(GameContext.system.state.decoder.header == null)
             GameContext.system.state.decoder.header = new HeroStatus(GameContext.system.state);
+        // The mercenary as its window, the map menu and the hotkeys read it.
+        if(GameContext.system.state.mercenary == null)
+            GameContext.system.state.mercenary = new DecoderState(null);
+        if(GameContext.system.state.mercenary.hero == null)
+            GameContext.system.state.mercenary.hero = GameContext.system.state.mercenary.stats = new HeroStatus(GameContext.system.state);
+        if(GameContext.system.state.mercenary.header == null)
+            GameContext.system.state.mercenary.header = new UnitInfo(GameContext.system.state);
+        GameContext.system.state.mercenary.header.id = id;
 
-		HeroStatus header = GameContext.system.state.decoder.header;
+		HeroStatus header = GameContext.system.state.mercenary.hero;
         // An unknown id stops here, before any shared state is written.
         if (GameContext.system.findActor(id) == null) return;
 
-        GameContext.system.state.decoder.x = x;
-        GameContext.system.state.decoder.y = y;
-        GameContext.system.state.decoder.w = w;
-        GameContext.system.state.decoder.h = h;
-        GameContext.system.state.decoder.ox = ox;
-        GameContext.system.state.decoder.oy = oy;
-        GameContext.system.state.decoder.rotation = rotation;
+        GameContext.system.state.mercenary.str = x;
+        GameContext.system.state.mercenary.agi = y;
+        GameContext.system.state.mercenary.vit = w;
+        GameContext.system.state.mercenary.intel = h;
+        GameContext.system.state.mercenary.dex = ox;
+        GameContext.system.state.mercenary.luk = oy;
+        GameContext.system.state.mercenary.spirit = rotation;
         // Example: alphaRaw 500 gives 200 - 50 = 150. The division truncates, so 509 also gives
         // 150.
-        GameContext.system.state.decoder.alpha = (short) (200- alphaRaw / 10);
-        GameContext.system.state.decoder.tint = tint;
-        GameContext.system.state.decoder.maxHp = maxHp;
-        GameContext.system.state.decoder.hp = hp;
+        GameContext.system.state.mercenary.mind = (short) (200- alphaRaw / 10);
+        GameContext.system.state.mercenary.timestamp = tint;
+        GameContext.system.state.mercenary.skill = maxHp;
+        GameContext.system.state.mercenary.fatigue = hp;
         GameContext.system.state.decoder.rate = rate;
 
         header.name = DigestHolder.digest(nameBytes, 3);
         header.unitType = UnitType.MER;
-        header.stars = stars;
-        header.rank = rank;
-        header.attack = attack;
-        header.defense = defense;
-        header.speed = speed;
-        header.heroId = id;
-        header.sortKey = sortKey;
+        header.intimacy = stars;
+        header.hp = rank;
+        header.maxHp = attack;
+        header.sp = defense;
+        header.maxSp = speed;
+        header.unitId = id;
+        header.level = sortKey;
 
-		Actor mer = GameContext.system.findActor(header.heroId);
+		Actor mer = GameContext.system.findActor(header.unitId);
 
         {
             StatusMercenaryActivity screen =
@@ -86,7 +94,7 @@ public class ModelTableReader extends PackedRecord
                 new ByteFlagSink().put((byte) 3, (byte) 4);
                 return;
             }
-            screen.refresh();
+            screen.updateStatus();
         }
 
         boolean found = false;
@@ -110,7 +118,7 @@ public class ModelTableReader extends PackedRecord
         }
 
 		// Slot 6 is filled only when no type-6 hotkey exists yet and the header is not dirty.
-		if(!found && !GameContext.system.state.decoder.header.dirty)
+		if(!found && !GameContext.system.state.mercenary.hero.dirty)
 		{
 
             MainUiState uiRoot = GameContext.uiRoot.mainUi;
@@ -126,7 +134,7 @@ public class ModelTableReader extends PackedRecord
         }
 
 		// A rank below 1 clears slot 6, even if it was just filled above.
-		if(GameContext.system.state.decoder.header.rank < 1)
+		if(GameContext.system.state.mercenary.hero.hp < 1)
 		{
             MainUiState uiRoot = GameContext.uiRoot.mainUi;
 			if(uiRoot != null)

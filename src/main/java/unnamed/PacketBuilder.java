@@ -35,9 +35,9 @@ public class PacketBuilder extends FlaggedBase {
         }
     }
 
-    /** Enter the cash shop (0x0844) with a request kind. */
+    /** Enter the cash shop (0x0844) with a request kind; kind 2 dismisses the mercenary (0x029F). */
     public PacketBuilder(byte kind) {
-        this.code = 0x0844;
+        this.code = (short) (kind == 2 ? 0x029F : 0x0844);
         this.buffer.put(kind);
     }
 

@@ -6,6 +6,12 @@ import java.nio.ByteBuffer;
  * Body layout: one skipped byte, a kind byte, a target id int and a value int, read in that order.
  */
 public class PacketDataReader extends BasePacket2 {
+    /** The homunculus's info (0x0230). */
+    @Override
+    public short opcode() {
+        return 0x0230;
+    }
+
     @Override
     public void readBody(ByteBuffer src, int idx, boolean packetExists, int len) {
         // Each read advances the buffer position, so these reads must keep this order.
@@ -74,6 +80,20 @@ public class PacketDataReader extends BasePacket2 {
             }
         } else {
             fontTable.fontWidth = (short) this.value;
+        }
+        // Kind 0 names the player's homunculus: its status (0x9F7) and window find it as
+        // decoder.hero, the map menu, the AI and the hotkeys as homunculus and primary.
+        if (code == 0) {
+            if (actorState.decoder == null) actorState.decoder = new DecoderState2(actorState);
+            if (actorState.decoder.hero == null) actorState.decoder.hero = new HeroStatus(actorState);
+            actorState.decoder.hero.unitId = this.targetId;
+            actorState.homunculus = new DecoderState(null);
+            actorState.homunculus.hero = actorState.homunculus.stats = actorState.decoder.hero;
+            actorState.homunculus.header = new UnitInfo(actorState);
+            actorState.homunculus.header.id = this.targetId;
+            if (actorState.primary == null) actorState.primary = new DecoderState2(actorState);
+            actorState.primary.key.id = this.targetId;
+            actorState.primary.actor = actorState;
         }
         HomunStatusActivity homunStatus = GameContext.activity.screen.homunStatus;
         if (homunStatus == null) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Opens the skill window of a companion (the mercenary's skill button, or the first entry of the
- * companion menu).
+ * The mercenary's skill button opens the skill window; the first entry of the mercenary's menu on
+ * the map shows its status window.
  */
 public class SkillClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final Object owner;
@@ -22,7 +22,7 @@ public class SkillClickListener implements View.OnClickListener, DialogInterface
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            AppContext.activity.skillState.dialog.open();
+            ((MainUiState) owner).mercenaryStatus.show();
         }
     }
 }
