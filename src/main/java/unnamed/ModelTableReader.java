@@ -45,8 +45,10 @@ public class ModelTableReader extends PackedRecord
         if(GameContext.system.state.decoder.header == null)
             GameContext.system.state.decoder.header = new HeroStatus(GameContext.system.state);
         // The mercenary as its window, the map menu and the hotkeys read it.
-        if(GameContext.system.state.mercenary == null)
+        if(GameContext.system.state.mercenary == null) {
             GameContext.system.state.mercenary = new DecoderState(null);
+            GameContext.system.state.mercenary.skills = new EntryCache(GameContext.system.state);
+        }
         if(GameContext.system.state.mercenary.hero == null)
             GameContext.system.state.mercenary.hero = GameContext.system.state.mercenary.stats = new HeroStatus(GameContext.system.state);
         if(GameContext.system.state.mercenary.header == null)

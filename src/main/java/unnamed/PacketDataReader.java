@@ -88,6 +88,7 @@ public class PacketDataReader extends BasePacket2 {
             if (actorState.decoder.hero == null) actorState.decoder.hero = new HeroStatus(actorState);
             actorState.decoder.hero.unitId = this.targetId;
             actorState.homunculus = new DecoderState(null);
+            actorState.homunculus.skills = new EntryCache(actorState);
             actorState.homunculus.hero = actorState.homunculus.stats = actorState.decoder.hero;
             actorState.homunculus.header = new UnitInfo(actorState);
             actorState.homunculus.header.id = this.targetId;

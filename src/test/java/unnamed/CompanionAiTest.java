@@ -38,7 +38,7 @@ public class CompanionAiTest {
                 + "  local msg = GetMsg(myid)\n"
                 + "  if msg[1] == 1 then Move(myid, msg[2], msg[3]) end\n"
                 + "end\n").getBytes());
-        // the homunculus as its info (0x230) would make it: no handler of the client reads that packet
+        // the homunculus as its info (0x230, PacketDataReader) makes it
         ActorState player = AppContext.session.player;
         player.homunculus = new DecoderState(null);
         player.homunculus.hero = new HeroStatus(player);

@@ -74,6 +74,22 @@ final class GameRun {
         return a.hotkeyBar.abilityPanel;
     }
 
+    /** Taps the unit on the map and picks the first entry of the menu that opens. */
+    static void tapAndChooseFirst(c_main_activity a, int id) throws Exception {
+        until(() -> AppContext.battle.findHandler(id) != null);
+        JoystickGLView view = a.glView;
+        view.renderer.resize(view.getWidth(), view.getHeight());
+        view.renderer.update();
+        Vector2 at = AppContext.battle.projectToScreen(AppContext.battle.findHandler(id).position);
+        float x = at.x, y = view.getHeight() - at.y;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+    }
+
     static void stop() {
         if (servers != null) NetRun.finish(servers);
         servers = null;

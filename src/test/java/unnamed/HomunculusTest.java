@@ -1,10 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallavan.andro.v2015.c_main_activity;
@@ -13,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Companions;
 
@@ -22,22 +18,6 @@ public class HomunculusTest {
     @After
     public void stop() {
         GameRun.stop();
-    }
-
-    /** Taps the unit on the map and picks the first entry of the menu that opens. */
-    static void tapAndChooseFirst(c_main_activity a, int id) throws Exception {
-        GameRun.until(() -> AppContext.battle.findHandler(id) != null);
-        JoystickGLView view = a.glView;
-        view.renderer.resize(view.getWidth(), view.getHeight());
-        view.renderer.update();
-        Vector2 at = AppContext.battle.projectToScreen(AppContext.battle.findHandler(id).position);
-        float x = at.x, y = view.getHeight() - at.y;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        GameRun.idle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        GameRun.idle();
     }
 
     /**
@@ -51,7 +31,7 @@ public class HomunculusTest {
         c_main_activity a = GameRun.enter();
         ActorState player = AppContext.session.player;
         GameRun.until(() -> player.decoder != null && player.decoder.hero != null && "Lif".equals(player.decoder.hero.name));
-        tapAndChooseFirst(a, lif.id);
+        GameRun.tapAndChooseFirst(a, lif.id);
         HomunStatusActivity window = a.hotkeyBar.homunStatus;
         assertEquals(true, window.isShowing());
         assertEquals("Lif", window.nameEdit.getText().toString());
