@@ -113,7 +113,7 @@ public class FrameDecoder extends PacketHandler {
 			}
 			bar.addHotkey(5, unitId, -1, 0, 0);
 		}
-		// A seqA below 1 removes the type 5 hotkey, even one that was just added above.
+		// Hit points below 1 remove the type 5 hotkey, even one that was just added above.
 		if (AppContext.units.actorState.decoder.hero.hp < 1) {
 			HotkeyBar bar = AppContext.game.hotkeyBar;
 			if (bar == null) {

@@ -87,10 +87,12 @@ public class PacketDataReader extends BasePacket2 {
             if (actorState.decoder == null) actorState.decoder = new DecoderState2(actorState);
             if (actorState.decoder.hero == null) actorState.decoder.hero = new HeroStatus(actorState);
             actorState.decoder.hero.unitId = this.targetId;
-            actorState.homunculus = new DecoderState(null);
-            actorState.homunculus.skills = new EntryCache(actorState);
+            if (actorState.homunculus == null) {
+                actorState.homunculus = new DecoderState(null);
+                actorState.homunculus.skills = new EntryCache(actorState);
+                actorState.homunculus.header = new UnitInfo(actorState);
+            }
             actorState.homunculus.hero = actorState.homunculus.stats = actorState.decoder.hero;
-            actorState.homunculus.header = new UnitInfo(actorState);
             actorState.homunculus.header.id = this.targetId;
             if (actorState.primary == null) actorState.primary = new DecoderState2(actorState);
             actorState.primary.key.id = this.targetId;

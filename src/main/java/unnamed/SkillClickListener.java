@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * The mercenary's skill button opens the skill window; the first entry of the mercenary's menu on
- * the map shows its status window.
+ * The mercenary's skill button opens the skill window on the mercenary's skills (mode 1); the
+ * first entry of the mercenary's menu on the map shows its status window.
  */
 public class SkillClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final Object owner;
@@ -16,7 +16,9 @@ public class SkillClickListener implements View.OnClickListener, DialogInterface
 
     @Override
     public void onClick(View view) {
-        AppContext.activity.skillState.dialog.open();
+        SkillsFragment skills = AppContext.activity.skillState.skillsFragment;
+        skills.mode = 1;
+        skills.show();
     }
 
     @Override

@@ -38,6 +38,11 @@ public class HomunculusTest {
         assertEquals(String.valueOf(lif.level), window.levelText.getText().toString());
         assertEquals(lif.hp + "/" + lif.maxHp, window.statText10.getText().toString());
 
+        window.feedButton.performClick();
+        GameRun.until(() -> window.statText12.getText().toString().equals(String.valueOf(lif.hunger)) && lif.hunger == 60);
+        window.skillButton.performClick();
+        GameRun.idle();
+        assertEquals(2, a.hotkeyBar.skillsFragment.mode);
         window.nameEdit.setText("Vanil");
         window.renameButton.performClick();
         GameRun.until(() -> window.renameButton.getVisibility() == View.INVISIBLE);

@@ -26,7 +26,8 @@ public class MercenaryTest {
 
     /**
      * The stand-in's mercenary, tapped on the map, shows its window with its name, level, hit
-     * points and attack; Delete and Ok dismiss it at the stand-in, and the player has none.
+     * points and attack; its skill button opens the mercenary's skills; Delete and Ok dismiss it at
+     * the stand-in, and the player has none.
      */
     @Test
     public void statusWindowShowsAndDismisses() throws Exception {
@@ -42,6 +43,9 @@ public class MercenaryTest {
         assertEquals(archer.hp + "/" + archer.maxHp, window.expText.getText().toString());
         assertEquals(String.valueOf(archer.stats[0]), window.hpValueText.getText().toString());
 
+        window.skillButton.performClick();
+        assertTrue(a.hotkeyBar.skillsFragment.isShowing());
+        assertEquals(1, a.hotkeyBar.skillsFragment.mode);
         window.deleteButton.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
