@@ -80,6 +80,8 @@ public class GameServers {
     public final List<CharInfo> others = new ArrayList<>();
     /** The characters' letters. */
     public final Mailbox mailbox = new Mailbox();
+    /** The characters' carts and the shops they open. */
+    public final Stores stores = new Stores();
     public final Random random = new Random();
     public int nextAccountId = 2000000;
     public int nextCharId = 150000;
@@ -119,6 +121,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6},
+            // shops (Stores)
+            {0x01B2, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1045,6 +1049,13 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x0113:
+                case 0x01B2:
+                case 0x0811:
+                case 0x012E:
+                case 0x0815:
+                    stores.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

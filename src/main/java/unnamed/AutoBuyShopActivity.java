@@ -48,13 +48,11 @@ public class AutoBuyShopActivity extends DialogPanel {
     public TextView text4;
     public TextView text5;
 
-    // The names the item lists and the inventory read this window by: the shop's list, the amount
-    // popup, the row picked for it, whether the items come from the cart and whether it buys.
+    // The names the item lists read this window by: the shop's list, the amount popup and the row
+    // picked for it.
     public ListView listView;
     public AmountPopup infoView;
     public int selectedPosition;
-    public boolean fromCart;
-    public boolean autobuy = true;
 
     // The same window as the buying store's packet fills it: the labels, the store's owner, id
     // and price limit, and the three lists (wanted items, own items, the selection).

@@ -27,15 +27,15 @@ public class AutobuyItemAdapter extends BaseAdapter
     {
       InventorySlot slot = slots.get(i);
       // With autobuy on, the copy is built without the highlight flag.
-      if (AppContext.activityHelper.data.autoBuyActivity.autobuy)
+      if (AppContext.activityHelper.data.vendingScreen.sellMode)
       {
         if (slot != null)
-          this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.buyAmount, disabled));
+          this.slots.add(i, new InventorySlot(slot.itemView.item, slot.itemView.cartKey, slot.buyAmount, disabled));
         else
           this.slots.add(i, new InventorySlot(null, 0, 0, disabled));
       }
       else if (slot != null)
-        this.slots.add(i, new InventorySlot(slot.itemView.itemData, slot.itemView.itemId, slot.buyAmount, slot.sellAmount, disabled));
+        this.slots.add(i, new InventorySlot(slot.itemView.item, slot.itemView.cartKey, slot.buyAmount, slot.sellAmount, disabled));
       else
         this.slots.add(i, new InventorySlot(null, 0, 0, 0, disabled));
     }
@@ -81,7 +81,7 @@ public class AutobuyItemAdapter extends BaseAdapter
     InventorySlot slot = this.slots.get(position);
     // Compact mode follows the autobuy setting: the second button is hidden and the price stays
     // visible.
-    slot.stackable = AppContext.activityHelper.data.autoBuyActivity.autobuy;
+    slot.stackable = AppContext.activityHelper.data.vendingScreen.sellMode;
     slot.layout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));
     slot.amountButton = ((Button)slot.layout.findViewById(R.id.button1));
     slot.priceButton = ((Button)slot.layout.findViewById(R.id.button2));

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Outgoing requests, told apart by the selector that ends each constructor: character-list page
  * (0x11), rank list (2), trade lock (5) and trade (6), close the vending shop (11), character
- * select (slot, 18), cancel a deletion (charId, 15), card list for a card (slot, 9), an item to
+ * select (slot, 18), a unit's buying store (id, 12), cancel a deletion (charId, 15), card list for a card (slot, 9), an item to
  * the cart (slot, amount, 1) or storage (slot, amount, 0), take off equipment (slot), the warp
  * point chosen for a skill (skillId, map name or "cancel"), and a whisper (name, message).
  */
@@ -28,6 +28,10 @@ public class BirthDateRequest extends FlaggedBase {
             case 9:                           // cards that fit, for the card at this slot
                 code = 0x017A;
                 buffer.putShort((short) (value + 2));
+                break;
+            case 12:                          // the buying store of the unit with this id
+                code = 0x0817;
+                buffer.putInt(value);
                 break;
             default:                          // 18: select the character in this slot
                 code = 0x0066;

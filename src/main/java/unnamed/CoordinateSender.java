@@ -134,7 +134,7 @@ public class CoordinateSender extends ClientDownloader {
         this.source = images;
         this.config = images;
         // The message table of the data check goes with the images to every reader.
-        this.strings = StringTable.instance;
+        this.strings = this.stringTable = StringTable.instance;
         images.setStrings(this.strings);
     }
 

@@ -53,7 +53,7 @@ public class InventoryGridPage extends LayoutHolder2 {
             alib.performAction(action, -1);                                                // выполнение действия
         } else {
             // проверка на открытость окна корзины
-            DialogPanel cart = AppContext.currentActivity.screens.autoBuyActivity;
+            DialogPanel cart = AppContext.currentActivity.screens.vendingScreen;
             if (cart == null) {
                 new PanelStateSaver().onSaveInstanceState(new Bundle());
                 return;
@@ -61,7 +61,7 @@ public class InventoryGridPage extends LayoutHolder2 {
             if (cart.isOpen()) {
                 // при установленном флаге fromCart добавление недоступно
                 ActivityHelper activity = AppContext.currentActivity;
-                boolean fromCart = activity.screens.autoBuyActivity.fromCart;
+                boolean fromCart = activity.screens.vendingScreen.sellMode;
                 // While the cart is in the fromCart state, a short click only shows a toast and
                 // changes nothing.
                 if (fromCart) {
@@ -222,7 +222,7 @@ public class InventoryGridPage extends LayoutHolder2 {
         }
 
         // проверка активности окна корзины
-        DialogPanel div1 = AppContext.currentActivity.screens.autoBuyActivity;
+        DialogPanel div1 = AppContext.currentActivity.screens.vendingScreen;
         if (div1 == null) {
             new CacheOwner().release();
             return;
@@ -234,12 +234,12 @@ public class InventoryGridPage extends LayoutHolder2 {
             actions[count++] = ItemAction.ADD_TO_VENDING_LIST;
         }
         // проверка активности окна корзины
-        DialogPanel string = AppContext.currentActivity.screens.autoBuyActivity;
+        DialogPanel string = AppContext.currentActivity.screens.vendingScreen;
         if (string == null) {
             new ActivityHelper2().onActivityCreated(new Bundle());
             return;
         }
-        if (string.isOpen() && this.mode != 4 && !AppContext.currentActivity.screens.autoBuyActivity.fromCart) {
+        if (string.isOpen() && this.mode != 4 && !AppContext.currentActivity.screens.vendingScreen.sellMode) {
             // если окно корзины открыто и показываем окно не вендинга, то добавление предмета в автозакуп
                 actions[count++] = ItemAction.ADD_TO_AUTOBUY_LIST;
         }

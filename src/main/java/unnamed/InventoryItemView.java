@@ -37,7 +37,7 @@ public class InventoryItemView {
 	public ItemAction action;
 
 	public int slotIndex;
-	/** The key of the item in the shop cart it was taken from. */
+	/** The key of the item in the shop cart it was taken from: its index, as slotIndex. */
 	public int cartKey;
 	public ItemAction[] actions;
 	public DialogInterface.OnClickListener choiceListener = new ItemChoiceListener(this);
@@ -47,7 +47,7 @@ public class InventoryItemView {
 		// The view keeps what copy() returns, not the caller's stack object.
 		this.item = item != null ? item.copy() : null;
 		this.slot = this.itemData = this.item;
-		this.slotIndex = this.itemId = slotIndex;
+		this.slotIndex = this.itemId = this.cartKey = slotIndex;
 
 		if (this.item != null) {
 			int itemId = item.itemId;

@@ -100,12 +100,12 @@ public class InventorySlot {
 
 	/** Sets the inventory position of the slot's item. */
 	public void setPosition(int inventoryId) {
-		itemView.slotIndex = itemView.itemId = inventoryId;
+		itemView.slotIndex = itemView.itemId = itemView.cartKey = inventoryId;
 	}
 
-	/** Adds to the amount to buy. */
+	/** Adds to the amount (the second button; the first shows the price). */
 	public void addAmount(int amount) {
-		setBuyAmount(this.buyAmount + amount);
+		setSellAmount(this.sellAmount + amount);
 	}
 
 	/** Empties the slot: no item and no amounts. */

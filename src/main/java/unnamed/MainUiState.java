@@ -138,6 +138,13 @@ public class MainUiState extends HotkeyBar {
         if (this.tradeActivity == null) this.tradeActivity = new TradeActivity();
         // the trade window opens beside the inventory, whose items go into the offer
         this.tradePanel = this.inventory;
+        // The shop window for a vending shop (from the cart) or a buying store, which the item
+        // window's pages fill; the item window is the panel it switches to the cart or the bag.
+        this.vendingScreen = this.vending = new VendingPanel();
+        if (this.panel == null) this.panel = this.inventory;
+        if (AppContext.session.trade == null) AppContext.session.trade = new TradeState();
+        AppContext.session.trade.cart = this.vendingScreen;
+        AppContext.session.trade.storage = this.storage;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
     }
 

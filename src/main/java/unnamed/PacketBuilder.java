@@ -67,10 +67,21 @@ public class PacketBuilder extends FlaggedBase {
         this.buffer.putInt(value);
     }
 
-    /** Answer a dialog with text (0x01D5, variable), or open the shop with a title when the text
-     * is the shop title. */
-    public PacketBuilder(String text, boolean flag, Integer request) {
-        this(text, 0, null);
+    /** Opens the vending shop with this title and the slots' cart items at their prices (0x01B2,
+     * variable: the title in 80 bytes, u8 1, then u16 cart index + 2, u16 amount, u32 price each),
+     * or, with open false and no slots, gives up the shop being set up. */
+    public PacketBuilder(String title, boolean open, java.util.List<InventorySlot> slots) {
+        this.code = 0x01B2;
+        this.enabled = true;
+        this.buffer.put(DigestHolder.encode(title, 3, 80));
+        this.buffer.put((byte) (open ? 1 : 0));
+        if (slots == null) return;
+        for (InventorySlot slot : slots) {
+            if (slot.itemView.item == null) continue;
+            this.buffer.putShort((short) (slot.itemView.cartKey + 2));
+            this.buffer.putShort((short) slot.itemView.item.count);
+            this.buffer.putInt(slot.buyAmount);
+        }
     }
 
     public PacketBuilder(String text, int value, Object unused) {

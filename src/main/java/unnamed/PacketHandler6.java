@@ -1042,7 +1042,7 @@ public class PacketHandler6 extends PacketBase {
 				VendingPanel vending = GameContext.hud.panels.vending;
 				// Opening a buying store hides the manual controls. The count field then shows the
 				// limit and is disabled, so it cannot be edited.
-				vending.opened = true;
+				vending.pending = true;
 				Button button = vending.button;
 				if (button == null) {
 					new PopupWindowHost().show();

@@ -582,12 +582,12 @@ public class VendingScreen extends DialogPanel {
 	}
 
 	/**
-	 * Sell mode, not pending: clears the slots and sends a packet. Sell mode, pending: sends a
-	 * request and clears pending. Other mode, not pending: rebuilds the slots. Other mode,
-	 * pending: sends a request, rebuilds the slots and clears pending.
+	 * Runs as the window closes. Sell mode, not pending: clears the slots and sends a packet. Sell
+	 * mode, pending: sends a request and clears pending. Other mode, not pending: rebuilds the
+	 * slots. Other mode, pending: sends a request, rebuilds the slots and clears pending.
 	 */
 	@Override
-	public void onShow(){
+	public void onHide(){
 		submit();
 	}
 
@@ -682,11 +682,12 @@ public class VendingScreen extends DialogPanel {
 	}
 	
 	/**
-	 * Sets the name field to "" and the count field to "0", hides the screen panel and shows the
-	 * name field and confirm button. A null nameInput skips everything after clearFields.
+	 * Runs as the window shows. Sets the name field to "" and the count field to "0", hides the
+	 * screen panel and shows the name field and confirm button. A null nameInput skips everything
+	 * after clearFields.
 	 */
 	@Override
-	public void onHide(){
+	public void onShow(){
 		reset();
 	}
 
@@ -864,6 +865,9 @@ public class VendingScreen extends DialogPanel {
 	/** setMode under the names the packets call: opens the slots for count items, to sell or buy. */
 	public void select(int count, boolean sell){
 		setMode(count, sell);
+		// The window comes up (its fields emptied) with the count slots.
+		show();
+		fillSlots(count);
 	}
 
 	public void display(int count, boolean sell){

@@ -1,0 +1,120 @@
+/*
+ * Part of the stand-in game servers (see GameServers): the shops the players open themselves, a
+ * vending shop sold from the cart and a buying store that pays up to a zeny limit.
+ */
+package standin;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The carts and the open shops of the characters, by character id. The skill Vending (41) used
+ * (0x113: u16 level, u16 skill, u32 target) sends the cart (0x2D2, an equipment record of 28 bytes
+ * an item) and then the shop window's slot count (0x12D u16); the skill Open Buying Store (2535)
+ * sends 0x810 (u8 slots). A vending shop comes as 0x1B2 (title in 80 bytes, u8 open, n x {u16 cart
+ * index + 2, u16 amount, u32 price}) and is kept when each item is in the cart; 0x12E closes it. A
+ * buying store comes as 0x811 (u32 zeny limit, u8 open, title in 80 bytes, n x {u16 item id, u16
+ * amount, u32 price}); it is kept, and answered with 0x813 (u32 account, u32 limit, n x {u32 price,
+ * u16 amount, u8 type, u16 item id}), when the limit is more than nothing and no more than the
+ * character's zeny; 0x815 closes it.
+ */
+public class Stores {
+    public static final int VENDING = 41;
+    public static final int BUYING_STORE = 2535;
+    public static final int SLOTS = 3;
+
+    /** A shop: its title, whether it buys, the zeny limit of a store and its items. */
+    public static class Shop {
+        public final String title;
+        public final boolean buying;
+        public final int limit;
+        /** Each item: {cart index (selling) or item id (buying), amount, price}. */
+        public final List<int[]> items = new ArrayList<>();
+
+        public Shop(String title, boolean buying, int limit) {
+            this.title = title;
+            this.buying = buying;
+            this.limit = limit;
+        }
+    }
+
+    public final Map<Integer, List<GameServers.Item>> carts = new HashMap<>();
+    public final Map<Integer, Shop> shops = new HashMap<>();
+
+    /** The character's cart; an item's index is its place in the cart. */
+    public synchronized List<GameServers.Item> cart(GameServers.CharInfo c) {
+        return carts.computeIfAbsent(c.id, k -> new ArrayList<>());
+    }
+
+    public synchronized Shop shop(GameServers.CharInfo c) {
+        return shops.get(c.id);
+    }
+
+    public synchronized void handle(GameServers.Conn conn, int id, ByteBuffer b) {
+        GameServers.CharInfo c = conn.ch;
+        switch (id) {
+            case 0x0113: {
+                b.getShort();
+                int skill = b.getShort() & 0xFFFF;
+                if (skill == VENDING) {
+                    GameServers.Out list = new GameServers.Out(0x02D2, true);
+                    for (GameServers.Item i : cart(c)) {
+                        list.u16(i.index + 2).u16(i.itemId).u8(i.type).u8(1).u16(i.wearable).u16(0)
+                                .u8(0).u8(0).zeros(8).u32(0).u16(0).u16(0);
+                    }
+                    conn.send(list);
+                    conn.send(new GameServers.Out(0x012D).u16(SLOTS));
+                } else if (skill == BUYING_STORE) {
+                    conn.send(new GameServers.Out(0x0810).u8(SLOTS));
+                } else {
+                    conn.log("ignored skill " + skill);
+                }
+                return;
+            }
+            case 0x01B2: {
+                Shop shop = new Shop(text(b, 80), false, 0);
+                boolean open = b.get() != 0;
+                while (b.remaining() >= 8) {
+                    int index = b.getShort() - 2;
+                    int amount = b.getShort();
+                    int price = b.getInt();
+                    GameServers.Item i = index < 0 || index >= cart(c).size() ? null : cart(c).get(index);
+                    if (i == null || amount <= 0 || amount > i.amount || price <= 0) return;
+                    shop.items.add(new int[] {index, amount, price});
+                }
+                if (open && !shop.items.isEmpty()) shops.put(c.id, shop);
+                return;
+            }
+            case 0x0811: {
+                int limit = b.getInt();
+                b.get();
+                Shop shop = new Shop(text(b, 80), true, limit);
+                while (b.remaining() >= 8) {
+                    shop.items.add(new int[] {b.getShort() & 0xFFFF, b.getShort(), b.getInt()});
+                }
+                if (limit <= 0 || limit > c.zeny || shop.items.isEmpty()) return;
+                shops.put(c.id, shop);
+                GameServers.Out answer = new GameServers.Out(0x0813, true).u32(c.accountId).u32(limit);
+                for (int[] i : shop.items) answer.u32(i[2]).u16(i[1]).u8(0).u16(i[0]);
+                conn.send(answer);
+                return;
+            }
+            case 0x012E:
+            case 0x0815:
+                shops.remove(c.id);
+                return;
+            default:
+        }
+    }
+
+    private static String text(ByteBuffer b, int n) {
+        byte[] bytes = new byte[n];
+        b.get(bytes);
+        int end = 0;
+        while (end < n && bytes[end] != 0) end++;
+        return new String(bytes, 0, end, GameServers.TEXT);
+    }
+}
