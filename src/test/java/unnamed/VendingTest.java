@@ -2,16 +2,19 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.GridView;
 
 import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServers;
 import standin.Stores;
@@ -54,5 +57,21 @@ public class VendingTest {
         Stores.Shop open = GameRun.servers.stores.shop(GameRun.character);
         assertEquals("Sharp knives", open.title);
         assertArrayEquals(new int[] {0, 1, 1500}, open.items.get(0));
+    }
+
+    /** A vending shop sells from the cart only: a tap on a bag item says so and fills no slot. */
+    @Test
+    public void bagItemIsRefused() throws Exception {
+        c_main_activity a = GameRun.enter();
+        AppContext.connection.send(new PoolEntry(Stores.VENDING, 1, GameRun.character.accountId));
+        VendingScreen shop = a.hotkeyBar.vendingScreen;
+        GameRun.until(shop::isOpen);
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        GridView bag = a.hotkeyBar.inventoryPage.gridView;
+        bag.performItemClick(bag.getAdapter().getView(0, null, bag), 0, 0);
+        assertEquals("Can add to vending list only from Cart", ShadowToast.getTextOfLatestToast());
+        assertNull(((AutobuyItemAdapter) shop.listView.getAdapter()).slots.get(0).itemView.item);
+        assertEquals(10, GameRun.character.item(0).amount);
     }
 }
