@@ -3,9 +3,10 @@ package unnamed;
 /**
  * Outgoing requests, told apart by the selector that ends each constructor: character-list page
  * (0x11), rank list (2), trade lock (5) and trade (6), close the vending shop (11), character
- * select (slot, 18), a unit's buying store (id, 12), cancel a deletion (charId, 15), card list for a card (slot, 9), an item to
- * the cart (slot, amount, 1) or storage (slot, amount, 0), take off equipment (slot), the warp
- * point chosen for a skill (skillId, map name or "cancel"), and a whisper (name, message).
+ * select (slot, 18), a unit's buying store (id, 12), cancel a deletion (charId, 15), card list
+ * for a card (slot, 9), an item to the cart (slot, amount, 1) or storage (slot, amount, 0), take
+ * off equipment (slot), the warp point chosen for a skill (skillId, map name or "cancel"), and a
+ * whisper (name, message).
  */
 public class BirthDateRequest extends FlaggedBase {
 
