@@ -81,6 +81,8 @@ public class GameServers {
     /** The characters' letters. */
     public final Mailbox mailbox = new Mailbox();
     public final Companions companions = new Companions();
+    /** The characters' carts and the shops they open. */
+    public final Stores stores = new Stores();
     public final Random random = new Random();
     public int nextAccountId = 2000000;
     public int nextCharId = 150000;
@@ -128,6 +130,8 @@ public class GameServers {
             {0x0288, -1},
             // homunculus and mercenary (Companions)
             {0x0231, 26}, {0x029F, 3},
+            // shops (Stores)
+            {0x01B2, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1085,6 +1089,13 @@ public class GameServers {
                 case 0x0231:
                 case 0x029F:
                     companions.handle(this, id, b);
+                    return;
+                case 0x0113:
+                case 0x01B2:
+                case 0x0811:
+                case 0x012E:
+                case 0x0815:
+                    stores.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
