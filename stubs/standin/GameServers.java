@@ -675,6 +675,8 @@ public class GameServers {
         public Trade trade;
         /** The party this character is in, or null. */
         public Party party;
+        /** The chat room this character is in, or null. */
+        public ChatRooms chatRoom;
 
         /** The servers this connection belongs to. */
         public GameServers server() {
@@ -983,6 +985,7 @@ public class GameServers {
                     return;
                 }
                 case 0x008C: {
+                    if (ChatRooms.say(this, b)) return;
                     chat(b);
                     return;
                 }
@@ -1045,6 +1048,10 @@ public class GameServers {
                 case 0x01E8:
                 case 0x00FC:
                     Party.handle(this, id, b);
+                    return;
+                case 0x00D5:
+                case 0x00E3:
+                    ChatRooms.handle(this, id, b);
                     return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));

@@ -27,8 +27,9 @@ public class AnimationHelper {
         this.running = true;
     }
 
+    /** The entering animation runs only while its select screen is on screen. */
     public boolean isRunning() {
-        return this.running;
+        return this.running && this.pager != null && this.pager.isShown();
     }
 
     /** Stops the entering animation; back on the select screen. */

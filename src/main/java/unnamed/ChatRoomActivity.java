@@ -242,6 +242,7 @@ public class ChatRoomActivity extends DialogPanel {
             return;
         }
         logView.setText(null);
+        AppContext.session.player.chatRoom = null;
         if (AppContext.session.player.inventory != null) {
             final PacketConnection connection = AppContext.connection;
             final OutgoingPacket outgoingPacket = new OutgoingPacket(16);
@@ -251,6 +252,13 @@ public class ChatRoomActivity extends DialogPanel {
             }
             connection.send(outgoingPacket);
         }
+    }
+
+    /** While the room is shown the player is in it: the room's lines go to its log. */
+    @Override
+    public void onShow() {
+        AppContext.session.player.chatRoom = this;
+        super.onShow();
     }
 
     /** Shows the room if it is not on screen yet. */

@@ -82,6 +82,8 @@ public class DebugTrace extends DialogPanel
         button10.setOnClickListener(button10Listener);
         button11.setOnClickListener(button11Listener);
         button13.setOnClickListener(button13Listener);
+        // button3 opens the dialog that creates a chat room.
+        button3.setOnClickListener(v -> AppContext.activity.hotkeys.chatroomCreate.show());
         
         // The amount popup reports through amountListener.
         amountPopup = new AmountPopup(AppContext.resources.strings.getString(0x0206), false,

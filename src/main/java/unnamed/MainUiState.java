@@ -139,6 +139,12 @@ public class MainUiState extends HotkeyBar {
         // the trade window opens beside the inventory, whose items go into the offer
         this.tradePanel = this.inventory;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
+        // The chat room is the dialog the room packets show, refresh and close; its log takes the
+        // room's lines (chatRoomView) while the player is in it.
+        this.dialog = this.chatRoomActivity = new ChatRoomActivity();
+        this.chatRoomView = new ChatRoomPanel();
+        this.chatRoomView.view = this.chatRoomActivity.logView;
+        this.chatroomCreate = new ChatroomCreateActivity();
     }
 
     public static boolean clearSelection() {
