@@ -499,6 +499,8 @@ public class GameServers {
         public final List<Skill> skills = new ArrayList<>();
         /** The account storage as this character sees it; an item's index is its place here. */
         public final List<Item> storage = new ArrayList<>();
+        /** The cart's items, an item's index its place there (see Cart); null while it pulls no cart. */
+        public List<Item> cart;
 
         public Item item(int index) {
             for (Item i : items) if (i.index == index) return i;
@@ -1053,6 +1055,10 @@ public class GameServers {
                 case 0x00E3:
                     ChatRooms.handle(this, id, b);
                     return;
+                case 0x0126:
+                case 0x0127:
+                    Cart.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }
@@ -1116,6 +1122,7 @@ public class GameServers {
             }
             npcs.show(startX, startY);
             units.put(aid, unit);
+            if (c.cart != null) Cart.show(this);
         }
 
         /** Equipment (0xA4) and the other items (0x1EE), 20 and 18 bytes an item. */

@@ -63,6 +63,8 @@ public class AudioHandler {
     public void setActor(Actor actor) {
         this.actor = actor;
         if (actor != null) {
+            // the view is attached to its actor, where the unit handlers look for it
+            if (!actor.components.contains(this)) actor.addComponent(this);
             lastPosition.set(actor.x, actor.y);
             // the unit's sprites, built from its class and look when it first shows
             if (sprites == null && GameContext.coordinator != null) attach(new UnitSprites(actor));

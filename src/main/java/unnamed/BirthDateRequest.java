@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Outgoing requests, told apart by the selector that ends each constructor: character-list page
  * (0x11), rank list (2), trade lock (5) and trade (6), close the vending shop (11), character
- * select (slot, 18), cancel a deletion (charId, 15), card list for a card (slot, 9), an item to
- * the cart (slot, amount, 1) or storage (slot, amount, 0), take off equipment (slot), the warp
+ * select (slot, 18), cancel a deletion (charId, 15), card list for a card (slot, 9), an item from
+ * the cart (slot, amount, 1) or to storage (slot, amount, 0), take off equipment (slot), the warp
  * point chosen for a skill (skillId, map name or "cancel"), and a whisper (name, message).
  */
 public class BirthDateRequest extends FlaggedBase {
@@ -36,9 +36,9 @@ public class BirthDateRequest extends FlaggedBase {
         }
     }
 
-    /** Moves amount of the inventory item at slot to the cart (kind 1) or the storage (kind 0). */
+    /** Moves amount of the cart item at slot to the inventory (kind 1), or of the inventory item to the storage (kind 0). */
     public BirthDateRequest(int slot, int amount, int kind) {
-        code = (short) (kind == 1 ? 0x0126 : 0x00F3);
+        code = (short) (kind == 1 ? 0x0127 : 0x00F3);
         buffer.putShort((short) (slot + 2));
         buffer.putInt(amount);
     }

@@ -1593,7 +1593,7 @@ public class ChunkWriter extends PacketHandler {
         ItemStack itemStack = new ItemStack(id, count, flags, ItemCategory.all()[id_hi], isrecipe != 0, level != 0,
                 false, 0, 0, 0, availEquipSlots, 0, 0, itemsrc);
 
-        HashMap<Integer, ItemStack> items = AppContext.world.player.itemsByKey;
+        HashMap<Integer, ItemStack> items = AppContext.world.cart.items;
         Integer key = (int) n;
         if (items == null) {
             new StoreGuard().restart();

@@ -86,8 +86,8 @@ public class ErrorPacketJ {
 
     // Trading, the guild and the caches of this session.
     public TradeState trade;
-    /** The vending cart: its item stacks. */
-    public ActorState cart;
+    /** The vending cart: its item stacks, and its count and weight limits. */
+    public ActorState cart = new ActorState();
     public int amount;
     public GuildInfo guild;
     public InventoryState inventory;

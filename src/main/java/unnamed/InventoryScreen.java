@@ -35,6 +35,11 @@ public class InventoryScreen extends DialogPanel {
             });
             tabs.addView(tab);
         }
+        // The cart's items are in a window of their own, opened from the last tab.
+        Button cart = new Button(this.view.getContext());
+        cart.setText("Cart");
+        cart.setOnClickListener(v -> AppContext.activity.hotkeys.cartScreen.show());
+        tabs.addView(cart);
         ((ViewGroup) this.page.gridView.getParent()).addView(tabs, 0);
     }
 

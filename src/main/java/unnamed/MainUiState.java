@@ -145,6 +145,7 @@ public class MainUiState extends HotkeyBar {
         this.chatRoomView = new ChatRoomPanel();
         this.chatRoomView.view = this.chatRoomActivity.logView;
         this.chatroomCreate = new ChatroomCreateActivity();
+        this.cartScreen = new CartScreen();
     }
 
     public static boolean clearSelection() {

@@ -138,11 +138,11 @@ public class PacketHandler3 extends PacketBase {
 			int mode = alpha.getInt();
 			
 			if(!kun) {
-			ActorState act = GameContext.world.actor;
-			int prevMode = act.mode;
-			act.x = x1;
-			act.y = y1;
-			act.mode = mode;
+			ActorState act = GameContext.world.cart;
+			int prevMode = act.maxWeight;
+			act.capacity = x1;
+			act.weight = y1;
+			act.maxWeight = mode;
 			
 			// mode switched on or off
 			if(prevMode == 0 && mode != 0 || prevMode != 0 && mode == 0) {

@@ -214,7 +214,7 @@ extends PacketBase {
                 // cast wraps the low end: -32768 - 2 = -32770 becomes 32766.
                 n3 -= 2;
                 short s = (short)n3;
-                HashMap<Integer, ItemStack> hashMap = GameContext.actors.state.items;
+                HashMap<Integer, ItemStack> hashMap = GameContext.actors.cart.items;
                 Integer key = (int)s;
                 if (hashMap == null) {
                     new BlockCipher().rotate((byte)1, (byte)2);
@@ -225,7 +225,7 @@ extends PacketBase {
                 // A negative n4 raises the count instead of lowering it. The stack is removed only
                 // once its count reaches zero or below; otherwise it stays with the reduced count.
                 if ((itemStack.count -= n4) <= 0) {
-                    HashMap<Integer, ItemStack> hashMap2 = GameContext.actors.state.items;
+                    HashMap<Integer, ItemStack> hashMap2 = GameContext.actors.cart.items;
                     Integer key2 = (int)s;
                     if (hashMap2 == null) {
                         new ByteHelper().reset();
@@ -629,7 +629,7 @@ extends PacketBase {
             case 14: {
                 this.handlerId = 299;
                 if (bl) return;
-                HashMap<Integer, ItemStack> hashMap = GameContext.actors.state.items;
+                HashMap<Integer, ItemStack> hashMap = GameContext.actors.cart.items;
                 if (hashMap == null) {
                     new InterpolatorStub().getInterpolation(4.0E-45f);
                     return;

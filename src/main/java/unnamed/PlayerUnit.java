@@ -1035,9 +1035,9 @@ public abstract class PlayerUnit extends Actor {
     public Actor pendingTarget;
     public Actor actorTarget;
 
-    /** True once setup has given the unit its placeholder. */
+    /** True while the unit pulls a cart: one of the cart bits (0x788) of its option is set. */
     public boolean isReady() {
-        return this.placeholder != null;
+        return (this.flags & 0x788) > 0;
     }
 
     public void setActorTarget(Actor target) {

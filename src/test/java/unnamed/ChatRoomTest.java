@@ -47,7 +47,7 @@ public class ChatRoomTest {
 
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(room.isShowing());
-        GameRun.until(() -> me.overhead.progressLabel == null);
+        GameRun.until(() -> me.overhead == null || me.overhead.progressLabel == null);
         assertNull(GameRun.servers.units.get(GameRun.account.id).conn.chatRoom);
     }
 }

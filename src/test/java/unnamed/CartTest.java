@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
+
+    /** The tab button of the inventory window with this label. */
+    static Button tab(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof Button && label.equals(((Button) v).getText().toString())) return (Button) v;
+            if (v instanceof ViewGroup && tab((ViewGroup) v, label) != null) return tab((ViewGroup) v, label);
+        }
+        return null;
+    }
+
+    /**
+     * Job 28: the potions moved to the cart from the item menu leave the inventory and show in the
+     * cart window the Cart tab opens, with its count line; a tap there brings them back.
+     */
+    @Test
+    public void moveToCartAndBack() throws Exception {
+        GameRun.servers();
+        GameRun.character.cart = new java.util.ArrayList<>();
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = menu.getListView();
+        int move = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++)
+            if ("Move to cart".equals(String.valueOf(choices.getAdapter().getItem(i)))) move = i;
+        shadowOf(menu).clickOnItem(move);
+        GameRun.idle();
+        ((InventoryItemView) grid.getAdapter().getItem(0)).popup.okButton.performClick();
+        GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.itemId != 501);
+        assertNull(GameRun.character.item(0));
+
+        tab((ViewGroup) a.hotkeyBar.inventory.view, "Cart").performClick();
+        CartScreen cart = a.hotkeyBar.cartScreen;
+        assertTrue(cart.isShowing());
+        GridView cartGrid = cart.page.gridView;
+        assertEquals(1, cartGrid.getAdapter().getCount());
+        InventoryItemView potions = (InventoryItemView) cartGrid.getAdapter().getItem(0);
+        assertEquals(501, potions.item.itemId);
+        assertEquals(10, potions.item.count);
+        assertTrue(cart.page.summaryView.getText().toString(), cart.page.summaryView.getText().toString().contains("1 / 100"));
+        assertEquals(10, GameRun.character.cart.get(0).amount);
+
+        cartGrid.performItemClick(cartGrid.getAdapter().getView(0, null, cartGrid), 0, 0);
+        GameRun.idle();
+        potions.popup.okButton.performClick();
+        GameRun.until(() -> GameRun.character.cart.isEmpty() && AppContext.session.cart.items.isEmpty());
+        assertEquals(10, GameRun.character.item(0).amount);
+    }
+}
