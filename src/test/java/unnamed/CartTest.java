@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,23 @@ public class CartTest {
         return null;
     }
 
+    /** The labels of the item menu a long press on the first inventory item opens. */
+    static ListView itemMenu(c_main_activity a) throws Exception {
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        return ShadowAlertDialog.getLatestAlertDialog().getListView();
+    }
+
+    /** Without a cart the item menu offers no move to it. */
+    @Test
+    public void noCartNoMove() throws Exception {
+        ListView choices = itemMenu(GameRun.enter());
+        for (int i = 0; i < choices.getAdapter().getCount(); i++)
+            assertNotEquals("Move to cart", String.valueOf(choices.getAdapter().getItem(i)));
+    }
+
     /**
      * Job 28: the potions moved to the cart from the item menu leave the inventory and show in the
      * cart window the Cart tab opens, with its count line; a tap there brings them back.
@@ -47,12 +65,9 @@ public class CartTest {
         GameRun.servers();
         GameRun.character.cart = new java.util.ArrayList<>();
         c_main_activity a = GameRun.enter();
-        a.findViewById(R.id.imageview_inventory).performClick();
-        GameRun.idle();
-        GridView grid = a.hotkeyBar.inventoryPage.gridView;
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        ListView choices = itemMenu(a);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        ListView choices = menu.getListView();
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
         int move = -1;
         for (int i = 0; i < choices.getAdapter().getCount(); i++)
             if ("Move to cart".equals(String.valueOf(choices.getAdapter().getItem(i)))) move = i;
