@@ -518,6 +518,8 @@ public class GameServers {
         public final List<Skill> skills = new ArrayList<>();
         /** The account storage as this character sees it; an item's index is its place here. */
         public final List<Item> storage = new ArrayList<>();
+        /** The cart's items, an item's index its place there (see Cart); null while it pulls no cart. */
+        public List<Item> cart;
 
         public Item item(int index) {
             for (Item i : items) if (i.index == index) return i;
@@ -696,6 +698,8 @@ public class GameServers {
         public Party party;
         /** The guild this character is in, or null. */
         public Guild guild;
+        /** The chat room this character is in, or null. */
+        public ChatRooms chatRoom;
 
         /** The servers this connection belongs to. */
         public GameServers server() {
@@ -1005,6 +1009,7 @@ public class GameServers {
                     return;
                 }
                 case 0x008C: {
+                    if (ChatRooms.say(this, b)) return;
                     chat(b);
                     return;
                 }
@@ -1097,6 +1102,14 @@ public class GameServers {
                 case 0x0815:
                     stores.handle(this, id, b);
                     return;
+                case 0x00D5:
+                case 0x00E3:
+                    ChatRooms.handle(this, id, b);
+                    return;
+                case 0x0126:
+                case 0x0127:
+                    Cart.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }
@@ -1161,6 +1174,7 @@ public class GameServers {
             npcs.show(startX, startY);
             companions.show(this);
             units.put(aid, unit);
+            if (c.cart != null) Cart.show(this);
         }
 
         /** Equipment (0xA4) and the other items (0x1EE), 20 and 18 bytes an item. */

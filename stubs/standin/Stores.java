@@ -11,15 +11,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The carts and the open shops of the characters, by character id. The skill Vending (41) used
- * (0x113: u16 level, u16 skill, u32 target) sends the cart (0x2D2, an equipment record of 28 bytes
- * an item) and then the shop window's slot count (0x12D u16); the skill Open Buying Store (2535)
- * sends 0x810 (u8 slots). A vending shop comes as 0x1B2 (title in 80 bytes, u8 open, n x {u16 cart
- * index + 2, u16 amount, u32 price}) and is kept when each item is in the cart; 0x12E closes it. A
- * buying store comes as 0x811 (u32 zeny limit, u8 open, title in 80 bytes, n x {u16 item id, u16
- * amount, u32 price}); it is kept, and answered with 0x813 (u32 account, u32 limit, n x {u32 price,
- * u16 amount, u8 type, u16 item id}), when the limit is more than nothing and no more than the
- * character's zeny; 0x815 closes it.
+ * The open shops of the characters, by character id, sold from their carts (see Cart). The skill
+ * Vending (41) used (0x113: u16 level, u16 skill, u32 target) sends the cart (0x2D2, an equipment
+ * record of 28 bytes an item) and then the shop window's slot count (0x12D u16); the skill Open
+ * Buying Store (2535) sends 0x810 (u8 slots). A vending shop comes as 0x1B2 (title in 80 bytes, u8
+ * open, n x {u16 cart index + 2, u16 amount, u32 price}) and is kept when each item is in the
+ * cart; 0x12E closes it. A buying store comes as 0x811 (u32 zeny limit, u8 open, title in 80
+ * bytes, n x {u16 item id, u16 amount, u32 price}); it is kept, and answered with 0x813 (u32
+ * account, u32 limit, n x {u32 price, u16 amount, u8 type, u16 item id}), when the limit is more
+ * than nothing and no more than the character's zeny; 0x815 closes it.
  */
 public class Stores {
     public static final int VENDING = 41;
@@ -41,12 +41,12 @@ public class Stores {
         }
     }
 
-    public final Map<Integer, List<GameServers.Item>> carts = new HashMap<>();
     public final Map<Integer, Shop> shops = new HashMap<>();
 
-    /** The character's cart; an item's index is its place in the cart. */
+    /** The character's cart (CharInfo.cart, see Cart), given to it if it has none. */
     public synchronized List<GameServers.Item> cart(GameServers.CharInfo c) {
-        return carts.computeIfAbsent(c.id, k -> new ArrayList<>());
+        if (c.cart == null) c.cart = new ArrayList<>();
+        return c.cart;
     }
 
     public synchronized Shop shop(GameServers.CharInfo c) {

@@ -148,6 +148,13 @@ public class MainUiState extends HotkeyBar {
         AppContext.session.trade.storage = this.storage;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
         if (this.guildPager == null) this.guildPager = new GuildPagerFragment();
+        // The chat room is the dialog the room packets show, refresh and close; its log takes the
+        // room's lines (chatRoomView) while the player is in it.
+        this.dialog = this.chatRoomActivity = new ChatRoomActivity();
+        this.chatRoomView = new ChatRoomPanel();
+        this.chatRoomView.view = this.chatRoomActivity.logView;
+        this.chatroomCreate = new ChatroomCreateActivity();
+        this.cartScreen = new CartScreen();
     }
 
     public static boolean clearSelection() {
