@@ -118,7 +118,7 @@ public class GameServers {
             // trade (Trade)
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
-            {0x00FC, 6},
+            {0x00FC, 6}, {0x0103, 30},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1044,6 +1044,8 @@ public class GameServers {
                     return;
                 case 0x01E8:
                 case 0x00FC:
+                case 0x07DA:
+                case 0x0103:
                     Party.handle(this, id, b);
                     return;
                 default:

@@ -8,12 +8,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A party: its name and members, the first its leader. A client's character founds one (0x1E8)
- * and invites others (0xFC); the stand-in's own players join at once, a client's character is
- * not asked (the answer is a refusal). Layouts as the client's handlers read them: a member
- * 0x104 (u32 account, u32 role 0 leader 1 member, u16 x, u16 y, u8 1 offline, the party's name
- * 24, the member's name 24, its map 16), the invite's answer 0xFD (the invited name 24, u8 0
- * already in a party, 1 refused, 2 joined).
+ * A party: its name and members, the first its leader. A client's character founds one (0x1E8;
+ * answered 0xFA: u8 0 organized, 1 the name is taken, 2 already in a party) and invites others
+ * (0xFC); the stand-in's own players join at once, a client's character is not asked (the answer
+ * is a refusal). The leader hands the lead on (0x7DA: u32 account) or expels a member (0x103:
+ * u32 account, name 24). Layouts as the client's handlers read them: a member 0x104 (u32 account,
+ * u32 role 0 leader 1 member, u16 x, u16 y, u8 1 offline, the party's name 24, the member's name
+ * 24, its map 16), its cell for the minimap 0x107 (u32 account, u16 x, u16 y), a member gone
+ * 0x105 (u32 account, name 24, u8 0 left 1 expelled), the invite's answer 0xFD (the invited name
+ * 24, u8 0 already in a party, 1 refused, 2 joined).
  */
 public class Party {
     public final String name;
@@ -27,7 +30,12 @@ public class Party {
         Party p = conn.party;
         if (id == 0x01E8) {
             String name = GameServers.fixed(b, 24);
-            if (p != null || name.length() < 4) return;
+            if (name.length() < 4) return;
+            int result = p != null ? 2 : 0;
+            for (GameServers.Unit u : conn.server().units.values())
+                if (u.conn.party != null && u.conn.party.name.equals(name)) result = p != null ? 2 : 1;
+            conn.send(new GameServers.Out(0x00FA).u8(result));
+            if (result != 0) return;
             p = conn.party = new Party(name);
             p.members.add(conn.unit);
             conn.send(p.member(conn.unit));
@@ -35,12 +43,31 @@ public class Party {
         }
         GameServers.Unit target = conn.server().units.get(b.getInt());
         if (p == null || target == null || target == conn.unit) return;
+        if (id == 0x07DA || id == 0x0103) {
+            if (p.members.get(0) != conn.unit || !p.members.contains(target)) return;
+            if (id == 0x07DA) {
+                p.members.remove(target);
+                p.members.add(0, target);
+                for (GameServers.Unit m : p.members) p.tell(p.member(m));
+            } else {
+                p.tell(new GameServers.Out(0x0105).u32(target.id).text(target.ch.name, 24).u8(1));
+                p.members.remove(target);
+                target.conn.party = null;
+            }
+            return;
+        }
         int result = target.conn.party != null ? 0 : target.conn.socket != null ? 1 : 2;
         conn.send(new GameServers.Out(0x00FD).text(target.ch.name, 24).u8(result));
         if (result != 2) return;
         target.conn.party = p;
         p.members.add(target);
         conn.send(p.member(target));
+        conn.send(new GameServers.Out(0x0107).u32(target.id).u16(target.x).u16(target.y));
+    }
+
+    /** Sends p to every member (the stand-in's own players have no socket and get nothing). */
+    public void tell(GameServers.Out p) {
+        for (GameServers.Unit m : members) m.conn.send(p);
     }
 
     public GameServers.Out member(GameServers.Unit u) {

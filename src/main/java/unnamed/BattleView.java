@@ -85,6 +85,9 @@ public class BattleView extends Battle {
         this.sceneDraw = loader != null ? loader.sceneRenderer : null;
         // the session reads it as its map (the walk replies check its cells)
         if (AppContext.session != null) AppContext.session.map = AppContext.session.mapLoader = loader;
+        // the game screen reads the map's minimap as its own, the marks on it go into its atlas
+        if (AppContext.activity != null && AppContext.activity.screen != null) AppContext.activity.screen.miniMap = loader != null ? loader.miniMap : null;
+        if (AppContext.resources != null) AppContext.resources.atlas = loader != null ? loader.texturePacker : null;
     }
 
     // Sample points of the last touch ray

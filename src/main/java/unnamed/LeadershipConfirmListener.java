@@ -3,7 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * "Yes" of the leadership question: hands the party lead to the row's member.
+ * "Yes" of the leadership question: hands the party lead to the row's member (0x07DA, its
+ * account id).
  */
 public class LeadershipConfirmListener implements DialogInterface.OnClickListener {
     public final LeadershipDialogListener dialog;
@@ -19,6 +20,10 @@ public class LeadershipConfirmListener implements DialogInterface.OnClickListene
             return;
         }
         RowHolder row = this.dialog.row;
-        connection.send(new PacketBuilder(row.entry.id, row.entry.name));
+        FlaggedBase request = new FlaggedBase() {
+        };
+        request.code = 0x07DA;
+        request.buffer.putInt(row.entry.id);
+        connection.send(request);
     }
 }

@@ -139,6 +139,8 @@ public class MainUiState extends HotkeyBar {
         // the trade window opens beside the inventory, whose items go into the offer
         this.tradePanel = this.inventory;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
+        // the party window, opened from the Abilities window's party button once in a party
+        if (this.partyScreen == null) this.partyPanel = this.partyScreen = new PartyScreen();
     }
 
     public static boolean clearSelection() {

@@ -53,10 +53,14 @@ public class PacketBuilder extends FlaggedBase {
         }
     }
 
-    /** Hand the party lead to a member (0x07DA); the name is only shown. */
+    /** Expel a member from the party (0x0103): its account id and name in 24 bytes. */
     public PacketBuilder(int accountId, String name) {
-        this.code = 0x07DA;
+        this.code = 0x0103;
         this.buffer.putInt(accountId);
+        byte[] field = new byte[24];
+        byte[] bytes = name.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(bytes, 0, field, 0, Math.min(bytes.length, 23));
+        this.buffer.put(field);
     }
 
     /** Answer a dialog with a number (0x0143), as when a choice is made or the dialog cancelled. */

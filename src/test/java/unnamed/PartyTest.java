@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,7 +28,8 @@ public class PartyTest {
     /**
      * Not in a party, the Abilities window's party button offers to organize one; its page refuses
      * a name under four letters, sends a longer one and the player leads the new party; the invite
-     * button then brings the Trader in.
+     * button then brings the Trader in, whose mark shows on the minimap. The party button now opens
+     * the party window listing both; handing the Trader the lead there reaches the stand-in.
      */
     @Test
     public void organizeAndInvite() throws Exception {
@@ -53,5 +56,19 @@ public class PartyTest {
         GameRun.until(() -> player.slotTable.entries.length == 2);
         assertEquals("Trader", player.slotTable.entries[1].name);
         assertEquals(2, PartyResultEvents.lastResult);
+        assertTrue(a.hotkeyBar.messageView.lines.toString().contains("Party organized."));
+        GameRun.until(() -> a.hotkeyBar.miniMap.marks.containsKey(trader.accountId));
+
+        abilities.button04.performClick();
+        GameRun.idle();
+        PartyScreen party = a.hotkeyBar.partyScreen;
+        assertTrue(party.isOpen());
+        assertEquals(2, party.listView.getAdapter().getCount());
+        party.listView.performItemClick(null, 1, 1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameRun.until(() -> player.slotTable.entries[1].kind == 0);
+        assertEquals(1, player.slotTable.entries[0].kind);
+        assertEquals("Trader", GameRun.servers.units.get(GameRun.account.id).conn.party.members.get(0).ch.name);
     }
 }
