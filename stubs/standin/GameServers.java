@@ -109,7 +109,7 @@ public class GameServers {
             {0x00EB, 2}, {0x00EF, 2}, {0x00E8, 8}, {0x012E, 2}, {0x00E3, 2}, {0x00D5, -1},
             {0x097C, 4}, {0x0A2A, 6}, {0x0112, 4}, {0x011D, 2}, {0x0108, -1}, {0x017E, -1},
             {0x07DA, 6}, {0x0844, 3}, {0x08C9, 4}, {0x0B1C, 2}, {0x09D4, 2}, {0x00F9, 26},
-            {0x014D, 2}, {0x0233, 11}, {0x0232, 9}, {0x0208, 6}, {0x01FD, 4}, {0x0A13, 6},
+            {0x014D, 2}, {0x0233, 11}, {0x0232, 9}, {0x0208, 6}, {0x01FD, 4}, {0x0A13, 26},
             {0x01CE, 6}, {0x0A70, 6}, {0x09E8, 11}, {0x09E9, 2}, {0x0A12, 26}, {0x0A04, 6},
             {0x09F3, 11}, {0x09F1, 11}, {0x09EA, 11}, {0x09F5, 11}, {0x09EF, 11}, {0x0A6E, -1},
             {0x0815, 2}, {0x0817, 6}, {0x0811, -1}, {0x01A1, 3}, {0x00BB, 5},
@@ -119,6 +119,8 @@ public class GameServers {
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
             {0x00FC, 6}, {0x0103, 30},
+            // mail (Mailbox)
+            {0x0A08, 26},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1033,6 +1035,10 @@ public class GameServers {
                     npcs.handle(id, b);
                     return;
                 case 0x09EF:
+                case 0x09EA:
+                case 0x0A08:
+                case 0x0A13:
+                case 0x0A6E:
                     mailbox.handle(this, id, b);
                     return;
                 case 0x00E4:
@@ -1099,6 +1105,7 @@ public class GameServers {
             status(8, c.maxSp);
             status(11, c.baseLevel);
             status(9, c.statusPoint);
+            status(20, c.zeny);
             for (int i = 0; i < 6; i++) {
                 status(13 + i, c.stats[i]);
                 status(32 + i, statCost(c.stats[i]));

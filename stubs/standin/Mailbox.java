@@ -12,7 +12,13 @@ import java.util.Map;
 /**
  * The letters of each character, by box (1 the inbox); a character's inbox starts with a welcome
  * letter. A page request (0x9EF: u8 the box, u64 the last letter seen) is answered with the box's
- * letters after that one (0x9F0).
+ * letters after that one (0x9F0); reading one (0x9EA: u8 the box, u64 its id) with its text and
+ * zeny (0x9EB). Writing: the new letter (0xA08, a name in 24 bytes) is answered 0xA12 (the name
+ * 24, u8 1 may write), the recipient's name (0xA13, 24 bytes) 0xA51 (u32 its character id or 0
+ * when there is none, u16 job, u16 level, the name 24), the letter itself (0xA6E: recipient's and
+ * sender's names 24 each, u64 zeny, u16 title length, u16 text length, u32 the recipient's
+ * character id (0 in the older form: the name tells), title, text) goes into the recipient's inbox when the sender can pay the zeny
+ * and the tax (zeny / 50), which leave the sender's purse; answered 0x9ED (u8 0 sent, 1 refused).
  */
 public class Mailbox {
     /** One letter: its id, whether it was read, its sender, zeny, title. */
@@ -23,6 +29,7 @@ public class Mailbox {
         public String sender;
         public int zeny;
         public String title;
+        public String text = "";
     }
 
     public final Map<Integer, List<Letter>> letters = new HashMap<>();
@@ -38,6 +45,7 @@ public class Mailbox {
             l.sender = "Stand-in";
             l.zeny = 100;
             l.title = "Welcome";
+            l.text = "Welcome to the stand-in servers.";
             list.add(l);
             letters.put(ch.id, list);
         }
@@ -45,12 +53,76 @@ public class Mailbox {
     }
 
     public void handle(GameServers.Conn conn, int id, ByteBuffer b) {
+        if (id == 0x0A08) {
+            conn.send(new GameServers.Out(0x0A12).text(GameServers.fixed(b, 24), 24).u8(1));
+            return;
+        }
+        if (id == 0x0A13) {
+            String name = GameServers.fixed(b, 24);
+            GameServers.CharInfo to = named(conn, name);
+            conn.send(new GameServers.Out(0x0A51).u32(to == null ? 0 : to.id).u16(to == null ? 0 : to.job)
+                    .u16(to == null ? 0 : to.baseLevel).text(name, 24));
+            return;
+        }
+        if (id == 0x0A6E) {
+            send(conn, b);
+            return;
+        }
+        if (id == 0x09EA) {
+            int box = b.get() & 0xFF;
+            long letterId = b.getLong();
+            for (Letter l : of(conn.ch)) {
+                if (l.id != letterId || l.box != box) continue;
+                l.read = true;
+                byte[] text = l.text.getBytes(GameServers.TEXT);
+                conn.send(new GameServers.Out(0x09EB, true).u8(box - 1).u32((int) l.id).u32((int) (l.id >>> 32))
+                        .u16(text.length).u32(l.zeny).u32(0).u8(0).bytes(text));
+            }
+            return;
+        }
         if (id != 0x09EF) return;
         int box = b.get() & 0xFF;
         long after = b.getLong();
         List<Letter> page = new ArrayList<>();
         for (Letter l : of(conn.ch)) if (l.box == box && l.id > after) page.add(l);
         page(conn, box, page);
+    }
+
+    /** The character of this name, or null. */
+    public GameServers.CharInfo named(GameServers.Conn conn, String name) {
+        for (GameServers.CharInfo c : conn.server().characters.values()) if (c.name.equals(name)) return c;
+        return null;
+    }
+
+    /** 0xA6E: the letter goes to the recipient's inbox when the sender can pay zeny and tax. */
+    public void send(GameServers.Conn conn, ByteBuffer b) {
+        String to = GameServers.fixed(b, 24);
+        GameServers.fixed(b, 24);
+        long zeny = b.getLong();
+        byte[] title = new byte[b.getShort()];
+        byte[] text = new byte[b.getShort()];
+        int charId = b.getInt();
+        b.get(title);
+        b.get(text);
+        GameServers.CharInfo recipient = charId != 0 ? conn.server().characters.get(charId) : named(conn, to);
+        long cost = zeny + zeny / 50;
+        if (recipient == null || !recipient.name.equals(to) || zeny < 0 || cost > conn.ch.zeny) {
+            conn.send(new GameServers.Out(0x09ED).u8(1));
+            return;
+        }
+        Letter l = new Letter();
+        synchronized (this) {
+            List<Letter> box = of(recipient);
+            l.id = nextId++;
+            box.add(l);
+        }
+        l.sender = conn.ch.name;
+        l.zeny = (int) zeny;
+        l.title = new String(title, GameServers.TEXT).replace("\0", "");
+        l.text = new String(text, GameServers.TEXT).replace("\0", "");
+        conn.ch.zeny -= (int) cost;
+        conn.status(20, conn.ch.zeny);
+        conn.send(new GameServers.Out(0x09ED).u8(0));
     }
 
     /**

@@ -67,9 +67,10 @@ public class ItemEvent extends FlaggedBase {
         }
     }
 
-    /** Close the mail box (0x09E9); the object is not sent. */
+    /** Start a new letter (0x0A08): the recipient's name in 24 bytes, none given here. */
     public ItemEvent(Object unused, int tag) {
-        this.code = 0x09E9;
+        this.code = 0x0A08;
+        this.buffer.put(new byte[24]);
     }
 
     /** A request about an id and an amount: 3 an NPC menu choice (0x00B8), 4 a number for an NPC
@@ -140,12 +141,12 @@ public class ItemEvent extends FlaggedBase {
     }
 
     /** Send a letter (0x0A6E, variable): receiver and sender names, zeny, title and body lengths,
-     * the receiver's id, then title and body. */
-    public ItemEvent(String subject, long recipientId, String body, String name) {
-        this(subject, recipientId, body, name, 0);
+     * the receiver's character id, then title and body. */
+    public ItemEvent(String subject, long zeny, String body, String name) {
+        this(subject, zeny, body, name, 0);
     }
 
-    public ItemEvent(String subject, long recipientId, String body, String name, int letterType) {
+    public ItemEvent(String subject, long zeny, String body, String name, int charId) {
         this.code = 0x0A6E;
         this.enabled = true;
         byte[] title = (subject + "\0").getBytes(StandardCharsets.UTF_8);
@@ -155,10 +156,10 @@ public class ItemEvent extends FlaggedBase {
         System.arraycopy(nameBytes, 0, receiver, 0, Math.min(23, nameBytes.length));
         this.buffer.put(receiver);
         this.buffer.put(new byte[24]);
-        this.buffer.putLong(letterType);
+        this.buffer.putLong(zeny);
         this.buffer.putShort((short) title.length);
         this.buffer.putShort((short) text.length);
-        this.buffer.putInt((int) recipientId);
+        this.buffer.putInt(charId);
         this.buffer.put(title);
         this.buffer.put(text);
     }

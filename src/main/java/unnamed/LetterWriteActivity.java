@@ -36,8 +36,9 @@ public class LetterWriteActivity extends DialogPanel {
     public int[] ids = itemIndexes, slotKeys = itemIndexes;
     public ImageView[] icons = itemIcons;
     public TextView[] labels = itemNames, counts = itemNames;
-    /** The confirmed recipient's character id, and the kind of letter sent. */
-    public int recipientId;
+    /** The zeny attached and the confirmed recipient's character id, under the names the send
+     * button reads them by. */
+    public long recipientId;
     public int letterType;
 
     public ImageView zenyIcon;
@@ -245,14 +246,14 @@ public class LetterWriteActivity extends DialogPanel {
      * (null keeps the typed one). The id is what the letter is sent to.
      */
     public void update(int charId, short job, short level, String name) {
-        this.recipientId = charId;
+        this.letterType = charId;
         this.showItem(charId, job, level, name);
     }
 
     /** Empties every input and attachment slot and sets zeny back to zero. */
     public void resetInputs() {
-        this.zeny = 0L;
-        this.recipientId = 0;
+        this.zeny = this.recipientId = 0L;
+        this.letterType = 0;
         this.editZeny.setText(null);
         this.editTo.setText(null);
         this.editTitle.setText(null);

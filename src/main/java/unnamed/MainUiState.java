@@ -141,6 +141,9 @@ public class MainUiState extends HotkeyBar {
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
         // the party window, opened from the Abilities window's party button once in a party
         if (this.partyScreen == null) this.partyPanel = this.partyScreen = new PartyScreen();
+        // a letter opened from the mail window, and a new one written there
+        if (this.letterReadView == null) this.letterReadView = new LetterReadView();
+        if (this.letterWriteActivity == null) this.letterWriteActivity = new LetterWriteActivity();
     }
 
     public static boolean clearSelection() {

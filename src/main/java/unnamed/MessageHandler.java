@@ -688,7 +688,7 @@ public class MessageHandler extends PacketBase {
 
                         LetterWriteActivity writePanel = GameContext.ui.panels.letterWriteActivity;
                         if (writePanel == null) return;
-                        writePanel.refresh();
+                        writePanel.show();
                     }
                 }
             }

@@ -194,7 +194,7 @@ public class StatusPacketHandler extends PacketHandler {
                     profile.setJob(playerState);
                     break;
                 case 0x14:
-                    playerState.stat20 = value;
+                    playerState.stat20 = playerState.zeny = playerState.gold = playerState.balance = value;
                     profile = AppContext.activity.ui.profileFragment;
                     // Displays the value just stored in stat20.
                     int zeny = playerState.stat20;

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dallavan.andro.v2015.c_main_activity;
@@ -10,6 +12,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServers;
+import standin.Mailbox;
 
 @RunWith(RobolectricTestRunner.class)
 public class MailTest {
@@ -30,5 +35,46 @@ public class MailTest {
         assertEquals("Welcome", letter.title);
         assertEquals("Stand-in", letter.name);
         assertEquals(100, letter.amount);
+    }
+
+    /**
+     * The inbox page's new-letter button opens the letter window; the Trader is checked as the
+     * recipient, 100 zeny attached (tax 2) and the letter sent: it is in the Trader's inbox and
+     * the zeny and tax left the purse. The welcome letter, read from the inbox, shows its text
+     * and zeny.
+     */
+    @Test
+    public void writeWithZenyAndRead() throws Exception {
+        c_main_activity a = GameRun.enter();
+        ViewPagerScreen mail = a.hotkeyBar.viewPagerScreen;
+        mail.show();
+        RodexPage inbox = mail.getPage(1);
+        GameRun.until(() -> inbox.listView.getAdapter() != null);
+        inbox.newButton.performClick();
+        LetterWriteActivity letter = a.hotkeyBar.letterWriteActivity;
+        GameRun.until(letter::isOpen);
+        letter.editTo.setText("Trader");
+        letter.submitButton.performClick();
+        GameRun.until(() -> letter.charInfoView.getVisibility() == View.VISIBLE);
+        letter.editZeny.performClick();
+        letter.amountPopup.input.setText("100");
+        letter.amountPopup.okButton.performClick();
+        assertEquals("Tax: 2 Z", letter.taxView.getText().toString());
+        letter.editTitle.setText("Hello");
+        letter.editBody.setText("Some zeny for you");
+        letter.sendButton.performClick();
+        GameRun.until(() -> !letter.isOpen());
+        GameServers.CharInfo trader = GameRun.servers.others.get(0);
+        Mailbox.Letter sent = GameRun.servers.mailbox.of(trader).get(1);
+        assertEquals("Hello", sent.title);
+        assertEquals("Some zeny for you", sent.text);
+        assertEquals(100, sent.zeny);
+        assertEquals(398, GameRun.character.zeny);
+
+        inbox.listView.performItemClick(null, 0, 0);
+        LetterReadView read = a.hotkeyBar.letterReadView;
+        GameRun.until(read::isOpen);
+        assertEquals("Welcome to the stand-in servers.", read.bodyView.getText().toString());
+        assertTrue(read.zenyField.getText().toString().startsWith("100"));
     }
 }
