@@ -121,6 +121,8 @@ public class GameServers {
             {0x00FC, 6}, {0x0103, 30},
             // mail (Mailbox)
             {0x0A08, 26},
+            // making items (Crafting)
+            {0x018E, 10},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1040,6 +1042,9 @@ public class GameServers {
                 case 0x0A13:
                 case 0x0A6E:
                     mailbox.handle(this, id, b);
+                    return;
+                case 0x018E:
+                    Crafting.handle(this, id, b);
                     return;
                 case 0x00E4:
                 case 0x00E8:

@@ -133,6 +133,9 @@ public class CacheOwner {
                 player.name = DigestHolder.toText(c.name, 1);
             }
         }
+        // the material window lists the player's items, read as playlist.items.map
+        AppContext.playlist = AppContext.soundPlayer;
+        if (AppContext.playlist != null) AppContext.playlist.map = player.items;
         if (player.id == 0) {
             // on the map the player's unit goes by the account id the login server gave (0xAC4)
             player.id = MapInfoHandler.accountId;

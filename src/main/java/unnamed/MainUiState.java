@@ -144,6 +144,9 @@ public class MainUiState extends HotkeyBar {
         // a letter opened from the mail window, and a new one written there
         if (this.letterReadView == null) this.letterReadView = new LetterReadView();
         if (this.letterWriteActivity == null) this.letterWriteActivity = new LetterWriteActivity();
+        // the lists the server offers to choose from, and the material window of making an item
+        if (this.listPanel == null) this.listPanel = new ListPanel();
+        if (this.materialFragment == null) this.materialFragment = new MaterialSelectFragment();
     }
 
     public static boolean clearSelection() {

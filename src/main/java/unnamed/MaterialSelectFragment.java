@@ -32,7 +32,7 @@ public class MaterialSelectFragment extends DialogPanel {
 	public TextView allMaterialsView = rootView.findViewById(R.id.allmaterials);
 	public int[] counts;
 	/** Told of the item picked from the list. */
-	public TradeListener listener;
+	public TradeListener listener = new MaterialPickListener(this);
 
 	public MaterialSelectFragment() {
 		super(R.layout.material_select);
@@ -56,6 +56,13 @@ public class MaterialSelectFragment extends DialogPanel {
 	@Override
 	public void onHide()
 	{
+	}
+
+	/** The materials to choose from are in the list: the window shows. */
+	@Override
+	public void refresh()
+	{
+		show();
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public class PlaylistSection extends PacketHandler {
 			if(selected >= maxCount) continue;
 
 			// With allowAll set only TYPE_E passes; otherwise TYPE_A to TYPE_D pass as well.
-			int category = item.category;
+			int category = item.itemId;
 
 			// only selectable categories are listed, and nothing when field2 is set
 			if(category != TYPE_E && (allowAll || category != TYPE_A && category != TYPE_B && category != TYPE_C && category != TYPE_D)) continue;
