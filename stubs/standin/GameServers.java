@@ -123,6 +123,8 @@ public class GameServers {
             {0x0A08, 26},
             // making items (Crafting)
             {0x018E, 10},
+            // taking off a cart, falcon or mount (Options)
+            {0x012A, 2},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -559,6 +561,8 @@ public class GameServers {
         public long walkStart;
         /** The emotion the unit showed last (0xBF); the client reads no emotion packet back. */
         public int emotion = -1;
+        /** Its cart, falcon or mount (see Options). */
+        public int option;
 
         /** Where the unit stands at time now, moving it along its path. */
         public void update(long now) {
@@ -1045,6 +1049,9 @@ public class GameServers {
                     return;
                 case 0x018E:
                     Crafting.handle(this, id, b);
+                    return;
+                case 0x012A:
+                    Options.handle(this, id, b);
                     return;
                 case 0x00E4:
                 case 0x00E8:
