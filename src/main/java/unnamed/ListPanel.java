@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
@@ -24,15 +22,8 @@ public class ListPanel {
     public ListPanel() {
         if (AppContext.activity != null) {
             this.listView = this.list = new ListView(AppContext.activity);
-            // a row picked is told to the listener the list was offered with
-            this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Object row = parent.getItemAtPosition(position);
-                    if (listener != null && row instanceof InventoryItemView)
-                        listener.onItemSelected((InventoryItemView) row);
-                }
-            });
+            // a row picked closes the window and is told to the listener the list was offered with
+            this.listView.setOnItemClickListener(new ListItemClickListener(this));
         }
     }
 
