@@ -58,9 +58,9 @@ public class Cart {
         counts(conn);
     }
 
-    /** On entering the map: the character's option shows its cart (0x229: u32 unit, u16 0, u16 0, u32 option 8, u8 0), then the cart's counts. */
+    /** On entering the map: the character's option shows its cart (option 8, see Options), then the cart's counts. */
     public static void show(GameServers.Conn conn) {
-        conn.send(new GameServers.Out(0x0229).u32(conn.unit.id).u16(0).u16(0).u32(8).u8(0));
+        Options.set(conn, conn.unit.option | 0x08);
         counts(conn);
     }
 

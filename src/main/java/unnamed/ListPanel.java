@@ -22,6 +22,8 @@ public class ListPanel {
     public ListPanel() {
         if (AppContext.activity != null) {
             this.listView = this.list = new ListView(AppContext.activity);
+            // a row picked closes the window and is told to the listener the list was offered with
+            this.listView.setOnItemClickListener(new ListItemClickListener(this));
         }
     }
 

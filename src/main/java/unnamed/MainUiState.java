@@ -155,6 +155,14 @@ public class MainUiState extends HotkeyBar {
         this.chatRoomView.view = this.chatRoomActivity.logView;
         this.chatroomCreate = new ChatroomCreateActivity();
         this.cartScreen = new CartScreen();
+        // the party window, opened from the Abilities window's party button once in a party
+        if (this.partyScreen == null) this.partyPanel = this.partyScreen = new PartyScreen();
+        // a letter opened from the mail window, and a new one written there
+        if (this.letterReadView == null) this.letterReadView = new LetterReadView();
+        if (this.letterWriteActivity == null) this.letterWriteActivity = new LetterWriteActivity();
+        // the lists the server offers to choose from, and the material window of making an item
+        if (this.listPanel == null) this.listPanel = new ListPanel();
+        if (this.materialFragment == null) this.materialFragment = new MaterialSelectFragment();
     }
 
     public static boolean clearSelection() {
