@@ -23,11 +23,7 @@ public class ActionTable {
 
     /** The values of an enum of count constants, in order: 1 to count. */
     public static int[] getValues(int count) {
-        int[] values = new int[count];
-        for (int i = 0; i < count; i++) {
-            values[i] = i + 1;
-        }
-        return values;
+        return EnumOrdinals.range(count);
     }
 
     /**

@@ -500,11 +500,7 @@ public final class StringHelper {
     }
 
     public static int[] valuesOf(int count) {
-        int[] values = new int[count];
-        for (int i = 0; i < count; i++) {
-            values[i] = i + 1;
-        }
-        return values;
+        return EnumOrdinals.range(count);
     }
 
     public static StringBuilder create(String str) {
