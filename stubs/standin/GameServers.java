@@ -132,6 +132,7 @@ public class GameServers {
             {0x0231, 26}, {0x029F, 3},
             // shops (Stores)
             {0x01B2, -1},
+            {0x0819, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1095,6 +1096,8 @@ public class GameServers {
                 case 0x0811:
                 case 0x012E:
                 case 0x0815:
+                case 0x0817:
+                case 0x0819:
                     stores.handle(this, id, b);
                     return;
                 default:
@@ -1160,6 +1163,7 @@ public class GameServers {
             }
             npcs.show(startX, startY);
             companions.show(this);
+            stores.signboards(this, units.values());
             units.put(aid, unit);
         }
 

@@ -111,7 +111,7 @@ public class AppContext {
     public static PlayerRegistry playerRegistry = new PlayerRegistry();
     public static UnitRegistry unitRegistry;
     public static AccountRecord account;
-    public static PlayerList players;
+    public static PlayerList players = new PlayerList();
 
     // H. The battle view.
     public static BattleView battle;

@@ -478,7 +478,7 @@ public class ChunkWriter extends PacketHandler {
                     } else {
                         shop.updateLabels();
                     }
-                    shop.shopKind = shopKind;
+                    shop.budget = shop.shopKind = shopKind;
                     shop.shopId = shopId;
                     shop.shopMode = shopMode;
                     ItemAdapter alist = new ItemAdapter(itemList, null, prices);

@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
 import java.util.ArrayList;
 
 /**
- * List adapter of the buying store window: one row per item with its count and price.
+ * List adapter of the buying store window: the product rows (each item with its price), and the
+ * same rows as shop entries, with the item's inventory place when it is the player's own.
  */
-public class ItemAdapter extends BaseAdapter {
+public class ItemAdapter extends ItemStackAdapter {
     public ArrayList<ShopEntry> entries = new ArrayList<ShopEntry>();
 
     public ItemAdapter() {
@@ -18,6 +14,7 @@ public class ItemAdapter extends BaseAdapter {
 
     /** The store's wanted items and their prices. */
     public ItemAdapter(ItemStack[] items, ArrayList<Integer> slots, int[] prices) {
+        super(items, null, prices);
         for (int i = 0; i < items.length; i++) {
             entries.add(new ShopEntry(items[i], slots == null ? null : slots.get(i), prices[i]));
         }
@@ -25,31 +22,9 @@ public class ItemAdapter extends BaseAdapter {
 
     /** The player's own items, their inventory places and the prices the store pays. */
     public ItemAdapter(ArrayList<ItemStack> items, ArrayList<Integer> slots, ArrayList<Integer> prices) {
+        super(items, slots, prices);
         for (int i = 0; i < items.size(); i++) {
             entries.add(new ShopEntry(items.get(i), slots == null ? null : slots.get(i), prices.get(i)));
         }
-    }
-
-    @Override
-    public int getCount() {
-        return entries.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return entries.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return entries.get(position).item.itemId;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
-        ShopEntry entry = entries.get(position);
-        row.setText(entry.item.itemId + " x " + entry.item.count + " : " + entry.price + " Z");
-        return row;
     }
 }

@@ -1,43 +1,21 @@
 package unnamed;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-
 import java.util.ArrayList;
 
 /**
- * List adapter over the item rows of a selection list: each row is an InventoryItemView showing
- * one stack.
+ * The product list adapter under the name the buying store's item click reads it by: an
+ * InventoryAdapter, its rows the holders of the products.
  */
-public class ItemStackAdapter extends BaseAdapter {
-    public ArrayList<InventoryItemView> items = new ArrayList<InventoryItemView>();
+public class ItemStackAdapter extends InventoryAdapter {
 
-    public ItemStackAdapter(ArrayList<InventoryItemView> items) {
-        this.items = items;
+    public ItemStackAdapter() {
     }
 
-    @Override
-    public int getCount() {
-        return this.items == null ? 0 : this.items.size();
+    public ItemStackAdapter(ItemStack[] items, int[] slots, int[] counts) {
+        super(items, slots, counts);
     }
 
-    @Override
-    public Object getItem(int position) {
-        return this.items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return this.items.get(position).slotIndex;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        InventoryItemView row = this.items.get(position);
-        if (row.layout == null) {
-            row.layout = row.createView();
-        }
-        return row.layout;
+    public ItemStackAdapter(ArrayList<ItemStack> items, ArrayList<Integer> slots, ArrayList<Integer> counts) {
+        super(items, slots, counts);
     }
 }

@@ -167,7 +167,8 @@ public class OutgoingPacket extends FlaggedBase {
 
     /**
      * Sells to a buying store (0x819, variable): u32 the store owner, u32 the store id, then per
-     * item u16 the inventory index, u16 the item id and u16 the amount.
+     * item u16 the inventory index, u16 the item id and u16 the amount. The selection's holders
+     * keep the inventory place as their count and the amount as their item's count.
      */
     public OutgoingPacket(int ownerId, int storeId, java.util.List<ProductViewHolder> items) {
         this.code = 0x819;
@@ -175,9 +176,9 @@ public class OutgoingPacket extends FlaggedBase {
         this.buffer.putInt(ownerId);
         this.buffer.putInt(storeId);
         for (ProductViewHolder h : items) {
-            this.buffer.putShort((short) (h.position + 2));
+            this.buffer.putShort((short) (h.count + 2));
             this.buffer.putShort((short) h.item.itemId);
-            this.buffer.putShort((short) h.count);
+            this.buffer.putShort((short) h.item.count);
         }
     }
 

@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.GameServers;
+import standin.Stores;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyingStoreSaleTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
+
+    /**
+     * Job 41, the seller's side: the Trader's buying store wants five Red Potions at 40 zeny. A tap
+     * on its signboard opens the store's window, a tap on the player's potions puts one in the
+     * selection, and Sell sells it: the potion goes to the Trader (who had ten), the 40 zeny to the player, and
+     * the store's limit and wanted amount go down.
+     */
+    @Test
+    public void onePotionSoldToTheTradersStore() throws Exception {
+        GameServers.CharInfo trader = GameRun.servers().others.get(0);
+        Stores.Shop store = new Stores.Shop("Potions wanted", true, 300);
+        store.items.add(new int[] {501, 5, 40});
+        GameRun.servers.stores.shops.put(trader.id, store);
+        c_main_activity a = GameRun.enter();
+
+        GameRun.until(() -> AppContext.battleView.find(trader.accountId) != null
+                && AppContext.battleView.find(trader.accountId).overhead != null);
+        AppContext.battleView.find(trader.accountId).overhead.layout.performClick();
+        AutoBuyShopActivity window = a.hotkeyBar.autoBuyActivity;
+        GameRun.until(window::isOpen);
+        ListView own = window.allList;
+        own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
+        window.root.findViewById(R.id.button1).performClick();
+
+        GameRun.until(() -> GameRun.character.zeny == 540);
+        assertEquals(9, GameRun.character.item(0).amount);
+        assertEquals(501, trader.item(0).itemId);
+        assertEquals(11, trader.item(0).amount);
+        assertEquals(260, store.limit);
+        assertEquals(4, store.items.get(0)[1]);
+        GameRun.until(() -> AppContext.player.actorState.gold == 540);
+    }
+}
