@@ -32,7 +32,7 @@ public class Npcs {
     /** The client's talk packets: 0x90 talk, 0xB9 next, 0xB8 menu choice, 0x143 number, 0x1D5 text, 0x146 close. */
     public void handle(int id, ByteBuffer b) {
         int npc = b.getInt();
-        if (id == 0x0090 && npc == Shop.MERCHANT) Shop.talk(conn);
+        if (id == 0x0090) Shop.talk(conn, npc);
         if (npc != GUIDE) return;
         switch (id) {
             case 0x0090:

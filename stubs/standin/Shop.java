@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in game servers (see GameServers): the merchant NPC of the stand-in map and
- * its shop.
+ * its shop, and the NPC market beside him.
  */
 package standin;
 
@@ -14,17 +14,24 @@ import java.nio.ByteBuffer;
  * not). A purchase (0xC8: u16 amount, u16 item id each) is made when the zeny pays for all of it:
  * the items join the inventory (0xA0 each) and the zeny goes (0xB0 type 20); a sale (0xC9: u16
  * index, u16 amount each) when every row holds: the items leave (0xAF each) and the zeny comes.
- * Anything else is refused without an answer: the client reads no result packet.
+ * Anything else is refused without an answer: the client reads no result packet. The market,
+ * talked to, lists its goods (0x9D5: u16 item id, u8 type, u32 price, u32 stock, u16 weight each);
+ * the client has no request that buys from it.
  */
 public class Shop {
     public static final int MERCHANT = 110000003;
     public static final String MERCHANT_NAME = "[Merchant]";
     /** The goods: item id, price, type, where it can be worn. */
     public static final int[][] GOODS = {{501, 50, 0, 0}, {502, 200, 0, 0}, {1201, 100, 4, 2}};
+    public static final int MARKET = 110000004;
+    public static final String MARKET_NAME = "[Market]";
+    /** The market's goods: item id, price, stock. */
+    public static final int[][] MARKET_GOODS = {{501, 30, 20}, {502, 120, 5}};
 
-    /** The merchant, standing near the cell (0x7F8). */
+    /** The merchant and the market, standing near the cell (0x7F8). */
     public static void show(GameServers.Conn conn, int x, int y) {
         conn.send(Npcs.standing(MERCHANT, 1, Npcs.GUIDE_CLASS, x + 3, y - 2, MERCHANT_NAME));
+        conn.send(Npcs.standing(MARKET, 1, Npcs.GUIDE_CLASS, x + 3, y + 2, MARKET_NAME));
     }
 
     /** The goods row of the item id, or null when the merchant does not deal in it. */
@@ -33,9 +40,13 @@ public class Shop {
         return null;
     }
 
-    /** Talked to (0x90), the merchant asks buy or sell. */
-    public static void talk(GameServers.Conn conn) {
-        conn.send(new GameServers.Out(0x00C4).u32(MERCHANT));
+    /** Talked to (0x90), the merchant asks buy or sell; the market lists its goods. */
+    public static void talk(GameServers.Conn conn, int npc) {
+        if (npc == MERCHANT) conn.send(new GameServers.Out(0x00C4).u32(MERCHANT));
+        if (npc != MARKET) return;
+        GameServers.Out p = new GameServers.Out(0x09D5, true);
+        for (int[] g : MARKET_GOODS) p.u16(g[0]).u8(0).u32(g[1]).u32(g[2]).u16(10);
+        conn.send(p);
     }
 
     /** The client's shop packets: 0xC5 buy or sell, 0xC8 buy, 0xC9 sell. */

@@ -9,7 +9,8 @@ import java.util.HashMap;
 /**
  * A list window's state as the packets and listeners see it (the NPC market, the party list): the
  * shop type and its items, the list view, the amount input and the row picked, and the amount
- * chosen for each row. The guard branches call its other members, which keep what they got.
+ * chosen for each row. The guard branches call its other members, which keep what they got. The
+ * NPC market's list lies in a window, its rows the items with their prices.
  */
 public class ArrayHelper {
     public int shopType;
@@ -21,18 +22,29 @@ public class ArrayHelper {
     public final HashMap<Integer, Integer> quantities = new HashMap<Integer, Integer>();
     public Object[] entries;
     public boolean failed;
+    /** The window the list lies in (the NPC market's), or null. */
+    public BuySellDialog window;
 
     /** Shows the list. */
     public void open() {
         if (this.listView != null) {
             this.listView.setVisibility(View.VISIBLE);
         }
+        if (this.window != null) {
+            this.window.show();
+        }
     }
 
     public void setItems(RecordEntry[] items) {
         this.items = items;
-        if (this.listView != null) {
-            this.listView.invalidateViews();
+        if (this.listView != null && items != null) {
+            Slot2[] rows = new Slot2[items.length];
+            for (int i = 0; i < items.length; i++) {
+                rows[i] = new Slot2();
+                rows[i].item = new ItemStack(items[i].id, items[i].y, true);
+                rows[i].price = items[i].x;
+            }
+            this.listView.setAdapter(new NpcShopAdapter(rows));
         }
     }
 
@@ -59,8 +71,10 @@ public class ArrayHelper {
         }
     }
 
+    /** The NPC market's goods (0x9D5), kept as its items. */
     public void fill(RecordEntry[] entries) {
         this.entries = entries;
+        setItems(entries);
     }
 
     public void fill(PanelEntry[] entries) {

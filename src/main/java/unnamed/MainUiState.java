@@ -148,6 +148,13 @@ public class MainUiState extends HotkeyBar {
         AppContext.session.trade.storage = this.storage;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
         if (this.guildPager == null) this.guildPager = new GuildPagerFragment();
+        // The NPC market lists its goods in a shop window of its own; no request buys from it.
+        BuySellDialog market = new BuySellDialog();
+        market.confirmButton.setVisibility(View.GONE);
+        market.cancelButton.setText("Close");
+        this.shop = this.itemList = new ArrayHelper();
+        this.shop.window = market;
+        this.shop.listView = market.listView;
     }
 
     public static boolean clearSelection() {

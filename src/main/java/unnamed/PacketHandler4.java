@@ -960,7 +960,7 @@ public class PacketHandler4 extends PacketHandler {
 
 	private void ZC_PC_PURCHASE_ITEMLIST(ByteBuffer b, int m, boolean dismiss, int opt) {
 		packetId = 0xb33;
-		PacketRecord record = new PacketRecord(b);
+		PacketRecord record = new PacketRecord(b, m);
 		if (!dismiss) {
 			TaskQueue.post(new RecordTask(record));
 		}
