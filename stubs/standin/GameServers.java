@@ -139,6 +139,7 @@ public class GameServers {
             {0x018E, 10},
             // taking off a cart, falcon or mount (Options)
             {0x012A, 2},
+            {0x0819, -1},
         };
         for (int[] e : t) CLIENT_LENGTHS.put(e[0], e[1]);
     }
@@ -1121,6 +1122,8 @@ public class GameServers {
                 case 0x0811:
                 case 0x012E:
                 case 0x0815:
+                case 0x0817:
+                case 0x0819:
                     stores.handle(this, id, b);
                     return;
                 case 0x00D5:
@@ -1195,6 +1198,7 @@ public class GameServers {
             }
             npcs.show(startX, startY);
             companions.show(this);
+            stores.signboards(this, units.values());
             units.put(aid, unit);
             if (c.cart != null) Cart.show(this);
         }

@@ -163,6 +163,13 @@ public class MainUiState extends HotkeyBar {
         // the lists the server offers to choose from, and the material window of making an item
         if (this.listPanel == null) this.listPanel = new ListPanel();
         if (this.materialFragment == null) this.materialFragment = new MaterialSelectFragment();
+        // The NPC market lists its goods in a shop window of its own; no request buys from it.
+        BuySellDialog market = new BuySellDialog();
+        market.confirmButton.setVisibility(View.GONE);
+        market.cancelButton.setText("Close");
+        this.shop = this.itemList = new ArrayHelper();
+        this.shop.window = market;
+        this.shop.listView = market.listView;
     }
 
     public static boolean clearSelection() {
