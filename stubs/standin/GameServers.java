@@ -1073,6 +1073,7 @@ public class GameServers {
                 case 0x0A08:
                 case 0x0A13:
                 case 0x0A6E:
+                case 0x0A04:
                     mailbox.handle(this, id, b);
                     return;
                 case 0x018E:

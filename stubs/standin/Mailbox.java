@@ -19,6 +19,11 @@ import java.util.Map;
  * sender's names 24 each, u64 zeny, u16 title length, u16 text length, u32 the recipient's
  * character id (0 in the older form: the name tells), title, text) goes into the recipient's inbox when the sender can pay the zeny
  * and the tax (zeny / 50), which leave the sender's purse; answered 0x9ED (u8 0 sent, 1 refused).
+ * An item added to the letter being written (0xA04: u16 inventory index + 2, u16 amount) leaves
+ * the inventory for the letter, answered 0xA05 (u8 0 added, u16 index + 2, u16 amount, u16 item,
+ * u8 type, u8 identified, u8 damaged, u8 refine, 4 u16 cards, 5 empty options of 5 bytes, u16 the
+ * letter's weight, u8 favourite, u32 expiry; u8 1 and zeros when it can't be added); the letter
+ * sent takes them along.
  */
 public class Mailbox {
     /** One letter: its id, whether it was read, its sender, zeny, title. */
@@ -30,10 +35,13 @@ public class Mailbox {
         public int zeny;
         public String title;
         public String text = "";
+        public List<GameServers.Item> items = new ArrayList<>();
     }
 
     public final Map<Integer, List<Letter>> letters = new HashMap<>();
     public long nextId = 1;
+    /** The items put into the letter each character is writing, by character id. */
+    public final Map<Integer, List<GameServers.Item>> attached = new HashMap<>();
 
     /** The character's letters, the welcome letter put in on the first look. */
     public synchronized List<Letter> of(GameServers.CharInfo ch) {
@@ -62,6 +70,10 @@ public class Mailbox {
             GameServers.CharInfo to = named(conn, name);
             conn.send(new GameServers.Out(0x0A51).u32(to == null ? 0 : to.id).u16(to == null ? 0 : to.job)
                     .u16(to == null ? 0 : to.baseLevel).text(name, 24));
+            return;
+        }
+        if (id == 0x0A04) {
+            attach(conn, b.getShort() - 2, b.getShort());
             return;
         }
         if (id == 0x0A6E) {
@@ -94,6 +106,23 @@ public class Mailbox {
         return null;
     }
 
+    /** 0xA04: the amount of the inventory item leaves it for the letter (at most five stacks). */
+    public synchronized void attach(GameServers.Conn conn, int index, int amount) {
+        List<GameServers.Item> letter = attached.computeIfAbsent(conn.ch.id, k -> new ArrayList<>());
+        GameServers.Item from = conn.ch.item(index);
+        if (from == null || from.equip != 0 || amount <= 0 || amount > from.amount || letter.size() == 5) {
+            conn.send(new GameServers.Out(0x0A05).u8(1).zeros(50));
+            return;
+        }
+        from.amount -= amount;
+        if (from.amount == 0) conn.ch.items.remove(from);
+        letter.add(new GameServers.Item(index, from.itemId, from.type, amount, from.wearable, 0));
+        int weight = 0;
+        for (GameServers.Item i : letter) weight += i.amount;
+        conn.send(new GameServers.Out(0x0A05).u8(0).u16(index + 2).u16(amount).u16(from.itemId).u8(from.type)
+                .u8(1).u8(0).u8(0).zeros(8).zeros(25).u16(weight).u8(0).u32(0));
+    }
+
     /** 0xA6E: the letter goes to the recipient's inbox when the sender can pay zeny and tax. */
     public void send(GameServers.Conn conn, ByteBuffer b) {
         String to = GameServers.fixed(b, 24);
@@ -120,6 +149,10 @@ public class Mailbox {
         l.zeny = (int) zeny;
         l.title = new String(title, GameServers.TEXT).replace("\0", "");
         l.text = new String(text, GameServers.TEXT).replace("\0", "");
+        synchronized (this) {
+            List<GameServers.Item> items = attached.remove(conn.ch.id);
+            if (items != null) l.items = items;
+        }
         conn.ch.zeny -= (int) cost;
         conn.status(20, conn.ch.zeny);
         conn.send(new GameServers.Out(0x09ED).u8(0));

@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
- * Item taps of three windows. A letter's item slot: the item goes back out of the letter. The
+ * Item taps of three windows. A letter's item slot: an empty one offers the carried items in the
+ * list window, whose pick the letter's ResponseHandler asks into the letter (0x0A04); a filled
+ * one's item goes back out of the letter. The
  * trade window's first list: the tapped stack opens in the amount screen, as the second list's
  * taps do. The own pet's menu: feed, performance or back to the egg (the pet command 0x01A1,
  * whose types 1 to 3 follow the menu's order).
@@ -41,6 +44,17 @@ public class ItemClickListener implements View.OnClickListener, AdapterView.OnIt
         LetterWriteActivity letter = this.letter;
         for (int i = 0; i < letter.itemIcons.length; i++) {
             if (letter.itemIcons[i] == view) {
+                if (letter.items[i] == null) {
+                    HashMap<Integer, ItemStack> carried = GameContext.session.player.items;
+                    int[] indices = new int[carried.size()];
+                    int n = 0;
+                    for (int key : carried.keySet()) indices[n++] = key;
+                    ListPanel panel = GameContext.ui.screens.listPanel;
+                    panel.listener = new ResponseHandler(letter);
+                    panel.listView.setAdapter(new EntryAdapter(indices, carried.values().toArray(new ItemStack[0])));
+                    panel.refresh();
+                    return;
+                }
                 letter.items[i] = null;
                 letter.itemIndexes[i] = -1;
                 letter.itemIcons[i].setImageBitmap(null);

@@ -97,7 +97,7 @@ public class MainUiState extends HotkeyBar {
     public ArrayHelper itemList;
     public ArrayHelper partyList;
     public NullHotspotReporter avatar;
-    public DecoySixteen decoy;
+    public DecoySixteen decoy = new DecoySixteen();
     public DecoySixteen itemBar;
     public ErrorCodeReporter errors;
     public HelperG helper;

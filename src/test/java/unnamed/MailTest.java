@@ -39,9 +39,10 @@ public class MailTest {
 
     /**
      * The inbox page's new-letter button opens the letter window; the Trader is checked as the
-     * recipient, 100 zeny attached (tax 2) and the letter sent: it is in the Trader's inbox and
-     * the zeny and tax left the purse. The welcome letter, read from the inbox, shows its text
-     * and zeny.
+     * recipient, 100 zeny attached (tax 2), three of the ten potions put into the first item slot
+     * (picked from the carried items it offers) and the letter sent: it is in the Trader's inbox
+     * with the potions, which left the inventory, and the zeny and tax left the purse. The welcome
+     * letter, read from the inbox, shows its text and zeny.
      */
     @Test
     public void writeWithZenyAndRead() throws Exception {
@@ -60,6 +61,17 @@ public class MailTest {
         letter.amountPopup.input.setText("100");
         letter.amountPopup.okButton.performClick();
         assertEquals("Tax: 2 Z", letter.taxView.getText().toString());
+        letter.itemIcons[0].performClick();
+        ListView carried = a.hotkeyBar.listPanel.listView;
+        int potion = 0;
+        while (((InventoryItemView) carried.getItemAtPosition(potion)).item.itemId != 501) potion++;
+        carried.performItemClick(null, potion, 0);
+        letter.amountPopup.input.setText("3");
+        letter.amountPopup.okButton.performClick();
+        GameRun.until(() -> letter.items[0] != null);
+        assertEquals(3, letter.items[0].count);
+        assertEquals(7, GameRun.character.item(0).amount);
+        assertEquals(7, AppContext.session.player.items.get(0).count);
         letter.editTitle.setText("Hello");
         letter.editBody.setText("Some zeny for you");
         letter.sendButton.performClick();
@@ -69,6 +81,8 @@ public class MailTest {
         assertEquals("Hello", sent.title);
         assertEquals("Some zeny for you", sent.text);
         assertEquals(100, sent.zeny);
+        assertEquals(501, sent.items.get(0).itemId);
+        assertEquals(3, sent.items.get(0).amount);
         assertEquals(398, GameRun.character.zeny);
 
         inbox.listView.performItemClick(null, 0, 0);
