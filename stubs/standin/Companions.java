@@ -4,7 +4,9 @@
 package standin;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,10 +16,13 @@ import java.util.Map;
  * intimacy, accessory, atk, matk, hit, crit, def, mdef, flee, aspd, u32 hp, max hp, u16 sp, max sp,
  * u32 exp, next exp, u16 skill points, range), and the mercenary's (0x29B: u32 id, u16 atk, matk,
  * hit, crit, def, mdef, flee, aspd, name 24, u16 level, u32 hp, max hp, sp, max sp, expiry, u16
- * loyalty, u32 calls, kills, u16 range). The homunculus command (0x22D: u16 0, u8 0 info, 1 feed,
- * 2 delete) and its renaming (0x231: name 24, once) answer with its status again, a feeding also
- * with 0x22F (u8 1, u16 the food); a deletion or the mercenary's dismissal (0x29F: u8 2) takes the
- * unit away (0x80).
+ * loyalty, u32 calls, kills, u16 range). Their skills follow: the mercenary's as its list (0x29D:
+ * u16 id, u32 target flags, u16 level, sp, range, name 24, u8 raisable), the homunculus's one
+ * skill update each (0x239: u16 id, level, sp, range, 0, u8 raisable), as the client has no
+ * handler for the homunculus's list. The homunculus command (0x22D: u16 0, u8 0 info, 1 feed,
+ * 2 delete) and its renaming (0x231: name 24, once) answer with its status again; a feeding
+ * answers with 0x22F (u8 1, u16 the food) and the new hunger (0x230, kind 2); a deletion or the
+ * mercenary's dismissal (0x29F: u8 2) takes the unit away (0x80).
  */
 public class Companions {
     /** A homunculus or a mercenary: its unit and status. */
@@ -41,6 +46,7 @@ public class Companions {
         public int kills;
         /** When a mercenary's contract ends, in seconds. */
         public int expiry = 1000000;
+        public final List<GameServers.Skill> skills = new ArrayList<>();
     }
 
     /** The food a homunculus is fed (0x22F). */
@@ -53,6 +59,8 @@ public class Companions {
     /** Gives the character a homunculus with this name. */
     public synchronized Companion homunculus(GameServers.CharInfo ch, String name) {
         Companion c = make(6001, name);
+        c.skills.add(new GameServers.Skill(8001, 16, 1, 13, 9, "Healing Hands"));
+        c.skills.add(new GameServers.Skill(8002, 4, 1, 20, 1, "Urgent Escape"));
         homunculi.put(ch.id, c);
         return c;
     }
@@ -60,6 +68,7 @@ public class Companions {
     /** Gives the character a mercenary with this name. */
     public synchronized Companion mercenary(GameServers.CharInfo ch, String name) {
         Companion c = make(6017, name);
+        c.skills.add(new GameServers.Skill(8207, 1, 2, 12, 9, "Double Strafe"));
         mercenaries.put(ch.id, c);
         return c;
     }
@@ -79,6 +88,8 @@ public class Companions {
             conn.send(Npcs.standing(h.id, 8, h.classId, conn.unit.x + 1, conn.unit.y, h.name));
             conn.send(new GameServers.Out(0x0230).u8(0).u8(0).u32(h.id).u32(0));
             conn.send(homunculusStatus(h));
+            for (GameServers.Skill s : h.skills)
+                conn.send(new GameServers.Out(0x0239).u16(s.id).u16(s.level).u16(s.sp).u16(s.range).u16(0).u8(0));
         }
         Companion m = mercenaries.get(conn.ch.id);
         if (m != null) {
@@ -87,6 +98,10 @@ public class Companions {
             for (int s : m.stats) p.u16(s);
             conn.send(p.text(m.name, 24).u16(m.level).u32(m.hp).u32(m.maxHp).u32(m.sp).u32(m.maxSp)
                     .u32(m.expiry).u16(m.intimacy).u32(m.calls).u32(m.kills).u16(1));
+            GameServers.Out list = new GameServers.Out(0x029D, true);
+            for (GameServers.Skill s : m.skills)
+                list.u16(s.id).u32(s.inf).u16(s.level).u16(s.sp).u16(s.range).text(s.name, 24).u8(0);
+            conn.send(list);
         }
     }
 
@@ -126,6 +141,8 @@ public class Companions {
         if (command == 1) {
             h.hunger = Math.min(100, h.hunger + 10);
             conn.send(new GameServers.Out(0x022F).u8(1).u16(FOOD));
+            conn.send(new GameServers.Out(0x0230).u8(0).u8(2).u32(h.id).u32(h.hunger));
+            return;
         }
         conn.send(homunculusStatus(h));
     }

@@ -60,7 +60,7 @@ public class ActionClickListener implements DialogInterface.OnClickListener, Vie
 			return;
 		}
 
-		fragment.refresh();
+		fragment.show();
 	}
 
 	public ActionClickListener(HomunStatusActivity activity) {

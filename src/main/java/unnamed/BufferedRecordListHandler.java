@@ -16,9 +16,9 @@ public class BufferedRecordListHandler extends PacketHandler {
 		
 		for (int i=0; i<array.length; i++) {
 			CacheEntry entry = new CacheEntry(array[i]);
-			DecoderState2 reg = AppContext.session.player.decoderState;
+			DecoderState reg = AppContext.session.player.mercenary;
 			if (reg != null) {
-				reg.cache.put(entry.key, entry);
+				reg.skills.put(entry.key, entry);
 				AppContext.activity.hotkeyBar.skillsFragment.refresh();
 				AppContext.activity.hotkeyBar.refreshEntry(entry);
 			}

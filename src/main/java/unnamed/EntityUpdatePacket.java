@@ -44,7 +44,7 @@ public class EntityUpdatePacket extends PacketHandler {
         // record starts at the right position.
         if (shouldSkip) return;
 
-        EntryCache records = AppContext.game.session.map.entryCache;
+        EntryCache records = AppContext.game.session.player.homunculus.skills;
 
         if (records == null) {
             new StateDrawable().setHighlighted(true);
@@ -57,7 +57,7 @@ public class EntityUpdatePacket extends PacketHandler {
         // An unknown id gets a new entry registered under that id before the update.
         if (entry == null) {
             entry = new CacheEntry();
-            EntryCache current = AppContext.game.session.map.entryCache;
+            EntryCache current = AppContext.game.session.player.homunculus.skills;
             if (current == null) {
                 new Descriptor().toString();
                 return;

@@ -48,6 +48,8 @@ public class ModelTableReader extends PackedRecord
         if(GameContext.system.state.mercenary == null) {
             GameContext.system.state.mercenary = new DecoderState(null);
             GameContext.system.state.mercenary.skills = new EntryCache(GameContext.system.state);
+            // Its skills as the skill window lists them in mode 1.
+            GameContext.system.skillData.secondary = new SkillSet(GameContext.system.state.mercenary.skills);
         }
         if(GameContext.system.state.mercenary.hero == null)
             GameContext.system.state.mercenary.hero = GameContext.system.state.mercenary.stats = new HeroStatus(GameContext.system.state);

@@ -91,12 +91,20 @@ public class PacketDataReader extends BasePacket2 {
                 actorState.homunculus = new DecoderState(null);
                 actorState.homunculus.skills = new EntryCache(actorState);
                 actorState.homunculus.header = new UnitInfo(actorState);
+                // Its skills as the skill window lists them in mode 2.
+                session.skillData.primary = new SkillSet(actorState.homunculus.skills);
             }
             actorState.homunculus.hero = actorState.homunculus.stats = actorState.decoder.hero;
             actorState.homunculus.header.id = this.targetId;
             if (actorState.primary == null) actorState.primary = new DecoderState2(actorState);
             actorState.primary.key.id = this.targetId;
             actorState.primary.actor = actorState;
+        }
+        // Kinds 1 and 2 are its intimacy and hunger, which the window reads from the hero, where
+        // 0x9F7 writes them.
+        if (actorState.decoder != null && actorState.decoder.hero != null) {
+            if (code == 1) actorState.decoder.hero.skillId = fontTable.fontWidth;
+            if (code == 2) actorState.decoder.hero.hunger = fontTable.fontHeight;
         }
         HomunStatusActivity homunStatus = GameContext.activity.screen.homunStatus;
         if (homunStatus == null) {

@@ -22,8 +22,9 @@ public class HomunculusTest {
 
     /**
      * The stand-in's homunculus, tapped on the map, shows its status window with its name, level
-     * and hit points; a new name typed there and Rename reach the stand-in, and the window then
-     * locks the name.
+     * and hit points; feeding shows the hunger the stand-in answers; its skill button shows its
+     * skills; a new name typed there and Rename reach the stand-in, and the window then locks the
+     * name.
      */
     @Test
     public void statusWindowShowsAndRenames() throws Exception {
@@ -43,6 +44,7 @@ public class HomunculusTest {
         window.skillButton.performClick();
         GameRun.idle();
         assertEquals(2, a.hotkeyBar.skillsFragment.mode);
+        assertEquals(lif.skills.size(), a.hotkeyBar.skillsFragment.listView.getAdapter().getCount());
         window.nameEdit.setText("Vanil");
         window.renameButton.performClick();
         GameRun.until(() -> window.renameButton.getVisibility() == View.INVISIBLE);

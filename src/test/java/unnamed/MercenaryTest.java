@@ -46,6 +46,7 @@ public class MercenaryTest {
         window.skillButton.performClick();
         assertTrue(a.hotkeyBar.skillsFragment.isShowing());
         assertEquals(1, a.hotkeyBar.skillsFragment.mode);
+        assertEquals(archer.skills.size(), a.hotkeyBar.skillsFragment.listView.getAdapter().getCount());
         window.deleteButton.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
