@@ -82,6 +82,12 @@ public class SkillsFragment extends DialogPanel {
       imageview.setImageBitmap(bmp);
    }
 
+   /** The panels' refresh() reaches the list through update(). */
+   @Override
+   public void update() {
+      refreshRows();
+   }
+
    public void refreshRows() {
       // Synchronized, so concurrent refreshes build and set the adapter one at a time.
       synchronized (this) {
