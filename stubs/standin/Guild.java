@@ -92,6 +92,13 @@ public class Guild {
         }
     }
 
+    /** The master expels a member: he leaves the guild, kept with the reason. */
+    public void expel(GameServers.Unit u, String reason) {
+        members.remove(u);
+        u.conn.guild = null;
+        expelled.add(new String[] {u.ch.name, reason});
+    }
+
     public int position(GameServers.Unit u) {
         return members.indexOf(u) == 0 ? 0 : 1;
     }

@@ -63,6 +63,26 @@ public class GuildTest {
         assertTrue(invite.isChecked() && invite.isEnabled());
     }
 
+    /** The Trader, invited and then expelled with a reason, is listed on the expulsions page. */
+    @Test
+    public void expelledListed() throws Exception {
+        c_main_activity a = enterWithEmperium();
+        GameServers.CharInfo trader = GameRun.servers.others.get(0);
+        DebugTrace abilities = found(a, trader, "Lions");
+        GameRun.until(() -> AppContext.world.actor.guildId != 0);
+        abilities.button02.performClick();
+        a.hotkeyBar.getExtraButton().performClick();
+        GameServers.Unit unit = GameRun.servers.units.get(trader.accountId);
+        GameRun.until(() -> unit.conn.guild != null);
+        unit.conn.guild.expel(unit, "Lazy");
+        abilities.button05.performClick();
+        GuildPagerFragment pager = a.hotkeyBar.guildPager;
+        pager.viewPager.setCurrentItem(4);
+        ListView expelled = pager.targetHelper.listView;
+        GameRun.until(() -> expelled.getAdapter() != null && expelled.getAdapter().getCount() == 1);
+        assertEquals(trader.name, nameOfRow(expelled, 0));
+    }
+
     /** A name another guild holds already is refused by the server: the chat says so, no guild. */
     @Test
     public void takenNameRefused() throws Exception {
