@@ -48,7 +48,7 @@ public class DataFolder {
         e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"));
         e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
         e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));
-        e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n142#First Aid#\r\n"));
+        e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n142#First Aid#\r\n10000#Guild Banner#\r\n"));
         String[] single = {"shop", "buyingshop", "chat_open", "chat_close", "disable_card_slot", "empty_card_slot"};
         for (String name : single) {
             e.put(UI + name + ".bmp", bmp(4, 4, 0x3366CC));

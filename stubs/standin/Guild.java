@@ -12,7 +12,7 @@ import java.util.List;
  * the members expelled. A client's character founds one (0x165) and invites others (0x168); the
  * stand-in's own players join at once, a client's character is not asked (the answer is a
  * refusal). The guild window asks for its pages (0x14F): 0 and 5 the basic information, 1 the
- * members, 2 the positions, 3 the expelled; 4, the guild's skills, gets no answer. Layouts as the
+ * members, 2 the positions, 3 the expelled, 4 the guild's skills. Layouts as the
  * client's handlers read them: the founding's answer 0x167 (u8 0 founded, 1 already in a guild,
  * 2 the name is taken, 3 no Emperium in the inventory), the guild joined 0x16C (u32 guild id, u32 emblem, u32 rights, u8 1 for
  * the master, u32, name 24), the invite's answer 0x169 (u8 0 already in a guild, 1 refused, 2
@@ -21,13 +21,16 @@ import java.util.List;
  * the position names 0x166 (u32 id, name 24 each), their rights 0x160 (u32 id, rights 0x01
  * invite 0x10 expel, rank, tax each), the members 0x154 (u32 account, u32 character, u16 hair,
  * hair colour, sex, class, level, u32 exp, online, position, 50 bytes, name 24 each) and the
- * expelled 0x163 (name 24, reason 24 each).
+ * expelled 0x163 (name 24, reason 24 each), the skills 0x162 (u16 skill points, then u16 id,
+ * u32 target type, u16 level, sp, range, name 24, u8 1 if it can be raised each).
  */
 public class Guild {
     public static int nextId = 1;
     /** The item a guild is founded with; the stand-in asks for it but keeps it. */
     public static final int EMPERIUM = 714;
     public static final String[] POSITIONS = {"Guild Master", "Member"};
+    /** The guild's skills, id and level each; the guild has no skill points to raise them. */
+    public static final int[][] SKILLS = {{10000, 1}};
 
     public final int id = nextId++;
     public final String name;
@@ -88,6 +91,10 @@ public class Guild {
         } else if (page == 3) {
             GameServers.Out p = new GameServers.Out(0x0163, true);
             for (String[] e : g.expelled) p.text(e[0], 24).text(e[1], 24);
+            conn.send(p);
+        } else if (page == 4) {
+            GameServers.Out p = new GameServers.Out(0x0162, true).u16(0);
+            for (int[] s : SKILLS) p.u16(s[0]).u16(0).u16(0).u16(s[1]).u16(0).u16(1).zeros(24).u8(0);
             conn.send(p);
         }
     }

@@ -21,7 +21,8 @@ public class BitmapLoadTask2 implements Runnable {
     @Override
     public void run() {
         CoordinateSender cs = AppContext.coordinates;
-        String path = this.info.path;
+        // the icon path the adapter worked out (the skill tables fill no info.path)
+        String path = this.key;
         // Without coordinates no load happens and no callback runs.
         if (cs == null) {
             new PendingTask().cancel();

@@ -24,5 +24,8 @@ public class GuildParser extends PacketHandler {
         guild.id = guildId;
         guild.name = name;
         guild.editable = master;
+        // the guild window's pages are built from now on; the guild's skills come with 0x162
+        player.profile = AppContext.player.profile = new ProfileState(null);
+        player.skillSet = new SkillList();
     }
 }

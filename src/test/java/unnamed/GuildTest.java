@@ -35,7 +35,7 @@ public class GuildTest {
      * With an Emperium, the Abilities window's guild button offers to found a guild; the name typed
      * founds it, the guild button of the Trader invites him, and the guild button then opens the
      * guild window: its basic page shows the name, its member page the two members, its position
-     * page the master's rights, editable by the master.
+     * page the master's rights, editable by the master, its skill page the guild's skills.
      */
     @Test
     public void foundInviteAndShowPages() throws Exception {
@@ -61,6 +61,10 @@ public class GuildTest {
         assertEquals(Guild.POSITIONS[0], nameOfRow(positions, 0));
         CheckBox invite = (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
         assertTrue(invite.isChecked() && invite.isEnabled());
+        pager.viewPager.setCurrentItem(3);
+        ListView skills = pager.skillsScreen.listView;
+        GameRun.until(() -> skills.getAdapter() != null && skills.getAdapter().getCount() == Guild.SKILLS.length);
+        assertEquals("Guild Banner", nameOfRow(skills, 0));
     }
 
     /** The Trader, invited and then expelled with a reason, is listed on the expulsions page. */
