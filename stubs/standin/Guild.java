@@ -18,6 +18,7 @@ import java.util.List;
  * the master, u32, name 24), the invite's answer 0x169 (u8 0 already in a guild, 1 refused, 2
  * joined), the basic information 0x1B6 (u32 id, level, online, limit, average level, exp, exp of
  * the next level, tax points, two tendencies, emblem; name 24, master 24, land 16, u32 zeny),
+ * the allies and enemies 0x14C (u32 0 ally or 1 enemy, u32 guild id, name 24 each),
  * the position names 0x166 (u32 id, name 24 each), their rights 0x160 (u32 id, rights 0x01
  * invite 0x10 expel, rank, tax each), the members 0x154 (u32 account, u32 character, u16 hair,
  * hair colour, sex, class, level, u32 exp, online, position, 50 bytes, name 24 each) and the
@@ -35,6 +36,8 @@ public class Guild {
     public final int id = nextId++;
     public final String name;
     public final List<GameServers.Unit> members = new ArrayList<>();
+    /** The guilds allied with this one, and its enemies. */
+    public final List<Guild> allies = new ArrayList<>(), enemies = new ArrayList<>();
     /** The expelled members: name and reason each. */
     public final List<String[]> expelled = new ArrayList<>();
 
@@ -74,6 +77,10 @@ public class Guild {
         int page = b.getInt();
         if (page == 0 || page == 5) {
             conn.send(g.info());
+            GameServers.Out p = new GameServers.Out(0x014C, true);
+            for (Guild a : g.allies) p.u32(0).u32(a.id).text(a.name, 24);
+            for (Guild e : g.enemies) p.u32(1).u32(e.id).text(e.name, 24);
+            conn.send(p);
         } else if (page == 1) {
             conn.send(g.positionNames());
             GameServers.Out p = new GameServers.Out(0x0154, true);

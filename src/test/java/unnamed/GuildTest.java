@@ -34,7 +34,7 @@ public class GuildTest {
     /**
      * With an Emperium, the Abilities window's guild button offers to found a guild; the name typed
      * founds it, the guild button of the Trader invites him, and the guild button then opens the
-     * guild window: its basic page shows the name, its member page the two members, its position
+     * guild window: its basic page shows the name and an ally, its member page the two members, its position
      * page the master's rights, editable by the master, its skill page the guild's skills.
      */
     @Test
@@ -44,12 +44,14 @@ public class GuildTest {
         DebugTrace abilities = found(a, trader, "Lions");
         ActorState player = AppContext.world.actor;
         GameRun.until(() -> player.guildId != 0);
+        GameRun.servers.units.get(GameRun.character.accountId).conn.guild.allies.add(new Guild("Tigers"));
         abilities.button02.performClick();
         a.hotkeyBar.getExtraButton().performClick();
         GameRun.idle();
         abilities.button05.performClick();
         GuildPagerFragment pager = a.hotkeyBar.guildPager;
         GameRun.until(() -> pager.basicScreen.guildNameView.getText().toString().endsWith("Lions"));
+        GameRun.until(() -> "Tigers".contentEquals(pager.basicScreen.valueViews[0].getText()));
         pager.viewPager.setCurrentItem(1);
         ListView members = pager.membersScreen.listView;
         GameRun.until(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
