@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class Guild {
     public static int nextId = 1;
-    /** The item a guild is founded with; the stand-in asks for it but keeps it. */
+    /** The item a guild is founded with; founding uses one up. */
     public static final int EMPERIUM = 714;
     public static final String[] POSITIONS = {"Guild Master", "Member"};
     /** The guild's skills, id and level each; the guild has no skill points to raise them. */
@@ -50,14 +50,16 @@ public class Guild {
         if (id == 0x0165) {
             b.getInt();
             String name = GameServers.fixed(b, 24);
-            boolean emperium = false;
-            for (GameServers.Item i : conn.ch.items) emperium |= i.itemId == EMPERIUM && i.amount > 0;
-            int result = g != null ? 1 : emperium ? 0 : 3;
+            GameServers.Item emperium = null;
+            for (GameServers.Item i : conn.ch.items) if (i.itemId == EMPERIUM && i.amount > 0) emperium = i;
+            int result = g != null ? 1 : emperium != null ? 0 : 3;
             for (GameServers.Unit u : conn.server().units.values()) {
                 if (u.conn.guild != null && u.conn.guild.name.equalsIgnoreCase(name)) result = 2;
             }
             conn.send(new GameServers.Out(0x0167).u8(result));
             if (result != 0) return;
+            if (--emperium.amount == 0) conn.ch.items.remove(emperium);
+            conn.send(new GameServers.Out(0x00AF).u16(emperium.index + 2).u16(1));
             g = conn.guild = new Guild(name);
             g.members.add(conn.unit);
             conn.send(g.joined(conn.unit));

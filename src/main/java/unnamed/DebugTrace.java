@@ -106,8 +106,9 @@ public class DebugTrace extends DialogPanel
         boolean enabled = true;
         
         ActorState player = AppContext.session.player;
-        // Only state code 0 requires the item check; any other state leaves button05 enabled.
-        if (player.stateCode == 0)
+        // Only a player in no guild needs the item to found one; a member's button05 opens the
+        // guild window (GuildCreateClickListener reads the same guildId).
+        if (player.guildId == 0)
         {
             HashMap<Integer, ItemStack> items = player.items;
             if (items == null) throw null;

@@ -48,6 +48,7 @@ public class GuildTest {
         abilities.button02.performClick();
         a.hotkeyBar.getExtraButton().performClick();
         GameRun.idle();
+        assertTrue(abilities.button05.isEnabled());
         abilities.button05.performClick();
         GuildPagerFragment pager = a.hotkeyBar.guildPager;
         GameRun.until(() -> pager.basicScreen.guildNameView.getText().toString().endsWith("Lions"));
