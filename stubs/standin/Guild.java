@@ -12,26 +12,32 @@ import java.util.List;
  * the members expelled. A client's character founds one (0x165) and invites others (0x168); the
  * stand-in's own players join at once, a client's character is not asked (the answer is a
  * refusal). The guild window asks for its pages (0x14F): 0 and 5 the basic information, 1 the
- * members, 2 the positions, 3 the expelled; 4, the guild's skills, gets no answer. Layouts as the
+ * members, 2 the positions, 3 the expelled, 4 the guild's skills. Layouts as the
  * client's handlers read them: the founding's answer 0x167 (u8 0 founded, 1 already in a guild,
  * 2 the name is taken, 3 no Emperium in the inventory), the guild joined 0x16C (u32 guild id, u32 emblem, u32 rights, u8 1 for
  * the master, u32, name 24), the invite's answer 0x169 (u8 0 already in a guild, 1 refused, 2
  * joined), the basic information 0x1B6 (u32 id, level, online, limit, average level, exp, exp of
  * the next level, tax points, two tendencies, emblem; name 24, master 24, land 16, u32 zeny),
+ * the allies and enemies 0x14C (u32 0 ally or 1 enemy, u32 guild id, name 24 each),
  * the position names 0x166 (u32 id, name 24 each), their rights 0x160 (u32 id, rights 0x01
  * invite 0x10 expel, rank, tax each), the members 0x154 (u32 account, u32 character, u16 hair,
  * hair colour, sex, class, level, u32 exp, online, position, 50 bytes, name 24 each) and the
- * expelled 0x163 (name 24, reason 24 each).
+ * expelled 0x163 (name 24, reason 24 each), the skills 0x162 (u16 skill points, then u16 id,
+ * u32 target type, u16 level, sp, range, name 24, u8 1 if it can be raised each).
  */
 public class Guild {
     public static int nextId = 1;
-    /** The item a guild is founded with; the stand-in asks for it but keeps it. */
+    /** The item a guild is founded with; founding uses one up. */
     public static final int EMPERIUM = 714;
     public static final String[] POSITIONS = {"Guild Master", "Member"};
+    /** The guild's skills, id and level each; the guild has no skill points to raise them. */
+    public static final int[][] SKILLS = {{10000, 1}};
 
     public final int id = nextId++;
     public final String name;
     public final List<GameServers.Unit> members = new ArrayList<>();
+    /** The guilds allied with this one, and its enemies. */
+    public final List<Guild> allies = new ArrayList<>(), enemies = new ArrayList<>();
     /** The expelled members: name and reason each. */
     public final List<String[]> expelled = new ArrayList<>();
 
@@ -44,14 +50,16 @@ public class Guild {
         if (id == 0x0165) {
             b.getInt();
             String name = GameServers.fixed(b, 24);
-            boolean emperium = false;
-            for (GameServers.Item i : conn.ch.items) emperium |= i.itemId == EMPERIUM && i.amount > 0;
-            int result = g != null ? 1 : emperium ? 0 : 3;
+            GameServers.Item emperium = null;
+            for (GameServers.Item i : conn.ch.items) if (i.itemId == EMPERIUM && i.amount > 0) emperium = i;
+            int result = g != null ? 1 : emperium != null ? 0 : 3;
             for (GameServers.Unit u : conn.server().units.values()) {
                 if (u.conn.guild != null && u.conn.guild.name.equalsIgnoreCase(name)) result = 2;
             }
             conn.send(new GameServers.Out(0x0167).u8(result));
             if (result != 0) return;
+            if (--emperium.amount == 0) conn.ch.items.remove(emperium);
+            conn.send(new GameServers.Out(0x00AF).u16(emperium.index + 2).u16(1));
             g = conn.guild = new Guild(name);
             g.members.add(conn.unit);
             conn.send(g.joined(conn.unit));
@@ -71,6 +79,10 @@ public class Guild {
         int page = b.getInt();
         if (page == 0 || page == 5) {
             conn.send(g.info());
+            GameServers.Out p = new GameServers.Out(0x014C, true);
+            for (Guild a : g.allies) p.u32(0).u32(a.id).text(a.name, 24);
+            for (Guild e : g.enemies) p.u32(1).u32(e.id).text(e.name, 24);
+            conn.send(p);
         } else if (page == 1) {
             conn.send(g.positionNames());
             GameServers.Out p = new GameServers.Out(0x0154, true);
@@ -89,7 +101,18 @@ public class Guild {
             GameServers.Out p = new GameServers.Out(0x0163, true);
             for (String[] e : g.expelled) p.text(e[0], 24).text(e[1], 24);
             conn.send(p);
+        } else if (page == 4) {
+            GameServers.Out p = new GameServers.Out(0x0162, true).u16(0);
+            for (int[] s : SKILLS) p.u16(s[0]).u16(0).u16(0).u16(s[1]).u16(0).u16(1).zeros(24).u8(0);
+            conn.send(p);
         }
+    }
+
+    /** The master expels a member: he leaves the guild, kept with the reason. */
+    public void expel(GameServers.Unit u, String reason) {
+        members.remove(u);
+        u.conn.guild = null;
+        expelled.add(new String[] {u.ch.name, reason});
     }
 
     public int position(GameServers.Unit u) {

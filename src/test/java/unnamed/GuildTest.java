@@ -34,8 +34,8 @@ public class GuildTest {
     /**
      * With an Emperium, the Abilities window's guild button offers to found a guild; the name typed
      * founds it, the guild button of the Trader invites him, and the guild button then opens the
-     * guild window: its basic page shows the name, its member page the two members, its position
-     * page the master's rights, editable by the master.
+     * guild window: its basic page shows the name and an ally, its member page the two members, its position
+     * page the master's rights, editable by the master, its skill page the guild's skills.
      */
     @Test
     public void foundInviteAndShowPages() throws Exception {
@@ -44,12 +44,15 @@ public class GuildTest {
         DebugTrace abilities = found(a, trader, "Lions");
         ActorState player = AppContext.world.actor;
         GameRun.until(() -> player.guildId != 0);
+        GameRun.servers.units.get(GameRun.character.accountId).conn.guild.allies.add(new Guild("Tigers"));
         abilities.button02.performClick();
         a.hotkeyBar.getExtraButton().performClick();
         GameRun.idle();
+        assertTrue(abilities.button05.isEnabled());
         abilities.button05.performClick();
         GuildPagerFragment pager = a.hotkeyBar.guildPager;
         GameRun.until(() -> pager.basicScreen.guildNameView.getText().toString().endsWith("Lions"));
+        GameRun.until(() -> "Tigers".contentEquals(pager.basicScreen.valueViews[0].getText()));
         pager.viewPager.setCurrentItem(1);
         ListView members = pager.membersScreen.listView;
         GameRun.until(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
@@ -61,6 +64,30 @@ public class GuildTest {
         assertEquals(Guild.POSITIONS[0], nameOfRow(positions, 0));
         CheckBox invite = (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
         assertTrue(invite.isChecked() && invite.isEnabled());
+        pager.viewPager.setCurrentItem(3);
+        ListView skills = pager.skillsScreen.listView;
+        GameRun.until(() -> skills.getAdapter() != null && skills.getAdapter().getCount() == Guild.SKILLS.length);
+        assertEquals("Guild Banner", nameOfRow(skills, 0));
+    }
+
+    /** The Trader, invited and then expelled with a reason, is listed on the expulsions page. */
+    @Test
+    public void expelledListed() throws Exception {
+        c_main_activity a = enterWithEmperium();
+        GameServers.CharInfo trader = GameRun.servers.others.get(0);
+        DebugTrace abilities = found(a, trader, "Lions");
+        GameRun.until(() -> AppContext.world.actor.guildId != 0);
+        abilities.button02.performClick();
+        a.hotkeyBar.getExtraButton().performClick();
+        GameServers.Unit unit = GameRun.servers.units.get(trader.accountId);
+        GameRun.until(() -> unit.conn.guild != null);
+        unit.conn.guild.expel(unit, "Lazy");
+        abilities.button05.performClick();
+        GuildPagerFragment pager = a.hotkeyBar.guildPager;
+        pager.viewPager.setCurrentItem(4);
+        ListView expelled = pager.targetHelper.listView;
+        GameRun.until(() -> expelled.getAdapter() != null && expelled.getAdapter().getCount() == 1);
+        assertEquals(trader.name, nameOfRow(expelled, 0));
     }
 
     /** A name another guild holds already is refused by the server: the chat says so, no guild. */
