@@ -71,21 +71,11 @@ public class ChatRooms {
     public static boolean say(GameServers.Conn conn, ByteBuffer b) {
         ChatRooms room = conn.chatRoom;
         if (room == null) return false;
-        byte[] raw = new byte[b.remaining()];
-        b.get(raw);
-        int n = raw.length;
-        while (n > 0 && raw[n - 1] == 0) n--;
-        int start = 0;
-        for (int i = 0; i + 3 <= n; i++) {
-            if (raw[i] == ' ' && raw[i + 1] == ':' && raw[i + 2] == ' ') {
-                start = i + 3;
-                break;
-            }
-        }
-        if (start >= n) return true;
-        byte[] head = (conn.ch.name + " : ").getBytes(GameServers.TEXT);
+        String words = GameServers.Conn.words(b);
+        if (words == null) return true;
+        byte[] line = (conn.ch.name + " : " + words + "\0").getBytes(GameServers.TEXT);
         for (GameServers.Unit u : room.members) {
-            u.conn.send(new GameServers.Out(0x008E, true).bytes(head).bytes(java.util.Arrays.copyOfRange(raw, start, n)).u8(0));
+            u.conn.send(new GameServers.Out(0x008E, true).bytes(line));
         }
         return true;
     }

@@ -1253,11 +1253,8 @@ public class GameServers {
             }
         }
 
-        /**
-         * 0x8C: "name : text". It goes back to the speaker (0x8E) and to the others on the map
-         * with the speaker's id (0x8D), always under the speaker's own name.
-         */
-        public void chat(ByteBuffer b) {
+        /** The words of a chat line "name : words" (0x8C), the trailing zeros cut; null when there are none. */
+        public static String words(ByteBuffer b) {
             byte[] raw = new byte[b.remaining()];
             b.get(raw);
             int n = raw.length;
@@ -1269,15 +1266,21 @@ public class GameServers {
                     break;
                 }
             }
-            if (start >= n) return;
-            if (new String(raw, start, n - start, TEXT).trim().equals("@storage")) {
+            return start >= n ? null : new String(raw, start, n - start, TEXT);
+        }
+
+        /**
+         * 0x8C: "name : text". It goes back to the speaker (0x8E) and to the others on the map
+         * with the speaker's id (0x8D), always under the speaker's own name.
+         */
+        public void chat(ByteBuffer b) {
+            String words = words(b);
+            if (words == null) return;
+            if (words.trim().equals("@storage")) {
                 openStorage();
                 return;
             }
-            byte[] head = (ch.name + " : ").getBytes(TEXT);
-            byte[] line = new byte[head.length + n - start + 1];
-            System.arraycopy(head, 0, line, 0, head.length);
-            System.arraycopy(raw, start, line, head.length, n - start);
+            byte[] line = (ch.name + " : " + words + "\0").getBytes(TEXT);
             send(new Out(0x008E, true).bytes(line));
             for (Unit u : units.values()) {
                 if (u != unit) u.conn.send(new Out(0x008D, true).u32(unit.id).bytes(line));
