@@ -57,7 +57,7 @@ public class ChatRoomActivity extends DialogPanel {
      * and hasInventory is true, the inventory is loaded first.
      */
     public void refreshPlayerList() {
-        if (AppContext.session.player.inventory == null) {
+        if (AppContext.session.player.bucket == null) {
             if (this == null) {
                 new FlagHolder().reportMissing(3, -3, false);
                 return;
@@ -73,7 +73,7 @@ public class ChatRoomActivity extends DialogPanel {
         }
 
         int i = 0;
-        HashSet<NamedItem> items = AppContext.session.player.inventory.itemSet;
+        HashSet<NamedItem> items = AppContext.session.player.bucket.items;
         if (items == null) {
             new ByteSwapper().reportMissing((byte) 0, (byte) 3);
             return;
@@ -81,7 +81,7 @@ public class ChatRoomActivity extends DialogPanel {
         // The array is sized from the set before iterating. Names follow the HashSet's iteration
         // order, which is not fixed.
         String[] names = new String[items.size()];
-        items = AppContext.session.player.inventory.itemSet;
+        items = AppContext.session.player.bucket.items;
         if (items == null) {
             new FlagHolder().toString();
             return;
@@ -243,7 +243,7 @@ public class ChatRoomActivity extends DialogPanel {
         }
         logView.setText(null);
         AppContext.session.player.chatRoom = null;
-        if (AppContext.session.player.inventory != null) {
+        if (AppContext.session.player.bucket != null) {
             final PacketConnection connection = AppContext.connection;
             final OutgoingPacket outgoingPacket = new OutgoingPacket(16);
             if (connection == null) {
@@ -273,6 +273,6 @@ public class ChatRoomActivity extends DialogPanel {
 
     /** Starts the open room's member list empty until the server sends its members. */
     public void loadInventory() {
-        AppContext.session.player.inventory = new Inventory();
+        AppContext.session.player.bucket = new EntryBucket();
     }
 }

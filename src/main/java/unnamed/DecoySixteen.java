@@ -1,38 +1,40 @@
 package unnamed;
 
+import com.motroline.andro.R;
+
 /**
- * Keeps the calls made on it: how many, and the arguments of the last one.
+ * The tabbed item window as the item, equip and cart handlers reach it (the hub's decoy and
+ * itemBar): after an item changed they bring its tabs up to date. Its other calls, made only by
+ * junk branches, are kept: how many, and the arguments of the last one.
  */
-public class DecoySixteen {
+public class DecoySixteen extends DialogPanel {
     public int calls;
     public Object[] last;
     /** The pager of the tabbed item window and the mode of the tab it shows (PagerPageListener). */
     public androidx.viewpager.widget.ViewPager pager;
     public int current;
 
+    public DecoySixteen() {
+        this(R.layout.inventory_pager_item);
+    }
+
+    public DecoySixteen(int layout) {
+        super(layout);
+    }
+
     public void adjust(int p0) {
         this.calls++;
         this.last = new Object[]{p0};
     }
 
+    /** Redraws that tab. */
     public void advance(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+        refreshTab(p0);
     }
 
     public void apply(int p0) {
         this.calls++;
         this.last = new Object[]{p0};
-    }
-
-    public void bind(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-    }
-
-    public void close() {
-        this.calls++;
-        this.last = new Object[]{};
     }
 
     public void configure(int p0) {
@@ -61,19 +63,12 @@ public class DecoySixteen {
     }
 
     public void flush() {
-        this.calls++;
-        this.last = new Object[]{};
+        refresh();
     }
 
     public void get(int p0) {
         this.calls++;
         this.last = new Object[]{p0};
-    }
-
-    public boolean isShowing() {
-        this.calls++;
-        this.last = new Object[]{};
-        return this.calls > 0;
     }
 
     public void layout() {
@@ -86,19 +81,14 @@ public class DecoySixteen {
         this.last = new Object[]{p0};
     }
 
-    public void refresh() {
-        this.calls++;
-        this.last = new Object[]{};
-    }
-
+    /** Redraws the tab (1 usable items, 2 equipment, 3 the others, 4 the cart). */
     public void refreshTab(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+        refresh();
     }
 
+    /** Shows the item with this id changed. */
     public void remove(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+        bind(p0);
     }
 
     public void reportIndex(int p0) {
@@ -116,29 +106,14 @@ public class DecoySixteen {
         this.last = new Object[]{p0};
     }
 
-    public void reset() {
-        this.calls++;
-        this.last = new Object[]{};
-    }
-
     public void resolve(int p0) {
         this.calls++;
         this.last = new Object[]{p0};
     }
 
-    public void run() {
-        this.calls++;
-        this.last = new Object[]{};
-    }
-
+    /** Shows the item with this id changed. */
     public void select(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-    }
-
-    public void setDisplayMode(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+        bind(p0);
     }
 
     public void setLevel(int p0) {
@@ -156,19 +131,14 @@ public class DecoySixteen {
         this.last = new Object[]{p0};
     }
 
-    public void setVisibility(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
-    }
-
     public void touch() {
         this.calls++;
         this.last = new Object[]{};
     }
 
+    /** Shows the item with this id changed. */
     public void updateCount(int p0) {
-        this.calls++;
-        this.last = new Object[]{p0};
+        bind(p0);
     }
 
     public void useSlot(int p0) {

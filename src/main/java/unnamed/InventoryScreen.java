@@ -12,7 +12,7 @@ import com.motroline.andro.R;
  * equipment, other) in the grid page the packet handlers redraw (the hub's inventoryPage). A tap
  * on an item uses or equips it, a long press opens its item menu.
  */
-public class InventoryScreen extends DialogPanel {
+public class InventoryScreen extends DecoySixteen {
     public static final String[] TABS = {"Item", "Equip", "Etc"};
 
     public final InventoryGridPage page;
@@ -47,6 +47,20 @@ public class InventoryScreen extends DialogPanel {
     public void showTab(int mode) {
         this.page.mode = mode;
         this.page.refresh();
+    }
+
+    /** Tab 4, the cart, is the cart window's. */
+    @Override
+    public void refreshTab(int mode) {
+        if (mode == 4) AppContext.activity.hotkeys.cartScreen.refresh();
+        else this.page.refreshTab(mode);
+    }
+
+    /** The grid, and the counts of the item's hotkeys, after the item with this id changed. */
+    @Override
+    public void bind(int itemId) {
+        refresh();
+        AppContext.activity.hotkeys.updateItemCount(itemId);
     }
 
     @Override

@@ -97,7 +97,8 @@ public class MainUiState extends HotkeyBar {
     public ArrayHelper itemList;
     public ArrayHelper partyList;
     public NullHotspotReporter avatar;
-    public DecoySixteen decoy = new DecoySixteen();
+    /** The item window (InventoryScreen), under the names the item and cart handlers read it by. */
+    public DecoySixteen decoy;
     public DecoySixteen itemBar;
     public ErrorCodeReporter errors;
     public HelperG helper;
@@ -132,7 +133,7 @@ public class MainUiState extends HotkeyBar {
     /** Makes the windows that list the player's things once the game screen is first built. */
     public void createWindows() {
         if (this.inventory != null) return;
-        this.inventory = this.inventoryScreen = new InventoryScreen();
+        this.inventory = this.decoy = this.itemBar = this.inventoryScreen = new InventoryScreen();
         this.inventoryPage = this.inventoryScreen.page;
         // The item menu asks the shop and trade windows whether they are up.
         if (this.autoBuyActivity == null) this.autoBuyActivity = new AutoBuyShopActivity();

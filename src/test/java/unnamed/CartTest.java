@@ -58,7 +58,8 @@ public class CartTest {
 
     /**
      * Job 28: the potions moved to the cart from the item menu leave the inventory and show in the
-     * cart window the Cart tab opens, with its count line; a tap there brings them back.
+     * cart window the Cart tab opens, with its count line; a tap there brings them back, and the
+     * open cart window shows them gone.
      */
     @Test
     public void moveToCartAndBack() throws Exception {
@@ -92,6 +93,7 @@ public class CartTest {
         GameRun.idle();
         potions.popup.okButton.performClick();
         GameRun.until(() -> GameRun.character.cart.isEmpty() && AppContext.session.cart.items.isEmpty());
+        GameRun.until(() -> cartGrid.getAdapter().getCount() == 0);
         assertEquals(10, GameRun.character.item(0).amount);
     }
 }

@@ -23,7 +23,8 @@ public class ChatRoomTest {
 
     /**
      * Job 25: the Abilities window's chat-room button opens the dialog; the room created shows its
-     * title over the player, a line typed in it comes back in its log, and Back leaves it.
+     * title over the player and lists the player among its members, a line typed in it comes back
+     * in its log, and Back leaves it.
      */
     @Test
     public void createTalkLeave() throws Exception {
@@ -40,6 +41,7 @@ public class ChatRoomTest {
         MapActorView me = AppContext.battle.findActor(GameRun.account.id);
         GameRun.until(() -> me.overhead != null && me.overhead.progressLabel != null);
         assertEquals("Tea room(1/5)", me.overhead.progressLabel.name);
+        assertEquals("Tester", room.memberList.getAdapter().getItem(0));
 
         room.inputField.setText("hello");
         room.sendButton.performClick();
