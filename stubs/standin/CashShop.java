@@ -22,7 +22,6 @@ public class CashShop {
     public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
         GameServers.Account a = conn.account;
         if (id == 0x0844) {
-            // the same id with another byte is the client's mercenary request, not the shop
             if (b.get() != 0) return;
             GameServers.Out p = new GameServers.Out(0x0287, true).u32(a.cashPoints).u32(0);
             for (int[] g : GOODS) p.u32(g[1]).u32(g[1]).u8(g[2]).u16(g[0]);
