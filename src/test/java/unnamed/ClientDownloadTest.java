@@ -30,7 +30,7 @@ public class ClientDownloadTest {
         File served = DataFolder.make(DataRun.folder("served"));
         DataFolder.writeGrf(new File(served, "update.grf"), Collections.singletonMap("data\\update.txt", DataFolder.text("new#")));
         DataFolder.write(new File(served, "remote_filelist.txt"), DataFolder.text("C:/game/data.grf\r\nC:/game/update.grf\r\n"));
-        File data = DataRun.folder("ragnarok");
+        File data = DataRun.folder("data");
         DataFolder.write(new File(data, "DATA.INI"), DataFolder.text("[Data]\r\n1=update.grf\r\n2=data.grf\r\n"));
         PatchServer server = DataRun.serve(served);
         try {
@@ -63,7 +63,7 @@ public class ClientDownloadTest {
 
     @Test
     public void missingRemoteListFallsBackToCachedCopy() throws Exception {
-        File data = DataFolder.make(DataRun.folder("ragnarok"));
+        File data = DataFolder.make(DataRun.folder("data"));
         DataFolder.write(new File(data, "andro_full_client_downloaded.txt"), new byte[0]);
         DataFolder.write(new File(data, "remote_filelist.txt"), DataFolder.text("/srv/client/data/a.txt\n/srv/client/data/b.txt\n"));
         PatchServer server = DataRun.serve(DataRun.folder("served"));

@@ -18,7 +18,7 @@ public class ClientInfoTest {
 
     @Test
     public void pickedClientInfoAddsServerWithUpdaters() throws Exception {
-        c_main_activity activity = DataRun.start(DataRun.folder("ragnarok"));
+        c_main_activity activity = DataRun.start(DataRun.folder("data"));
         DataRun.loadClientInfo(activity, "clientinfo.xml", DataRun.clientInfo("<type>iRO_Renewal</type><baseurl>http://127.0.0.1:1/list.txt</baseurl>"
                 + "<patchserver><type>ftp</type><ftp>ftp://127.0.0.1:2/p</ftp><grf>data.grf</grf><inf>patch.txt</inf></patchserver>"));
         ServerInfo info = activity.serverList.servers.get(0);
@@ -35,7 +35,7 @@ public class ClientInfoTest {
 
     @Test
     public void brokenClientInfoShowsToast() throws Exception {
-        c_main_activity activity = DataRun.start(DataRun.folder("ragnarok"));
+        c_main_activity activity = DataRun.start(DataRun.folder("data"));
         DataRun.loadClientInfo(activity, "broken.xml", "<clientinfo><connection>");
         assertEquals("Failed to read clientinfo.xml", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.serverList.servers.isEmpty());

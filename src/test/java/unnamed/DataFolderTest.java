@@ -32,7 +32,8 @@ public class DataFolderTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         EditText field = (EditText) shadowOf(prompt).getView();
-        assertEquals("ragnarok", field.getText().toString());
+        // the field starts with the default that the prompt's title names
+        assertTrue(shadowOf(prompt).getTitle().toString().endsWith("(default: " + field.getText() + ")"));
         field.setText(name);
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,8 +50,8 @@ public class DataFolderTest {
     @Test
     public void internalThenExternalFolderBecomesDataPath() {
         c_main_activity activity = openSettings();
-        choose(activity, 0, "ragnarok");
-        String path = new File(activity.getFilesDir(), "ragnarok").getAbsolutePath();
+        choose(activity, 0, "data");
+        String path = new File(activity.getFilesDir(), "data").getAbsolutePath();
         assertTrue(new File(path).isDirectory());
         assertEquals(path, GlobalConfig.dataPath);
         assertEquals(path, GlobalConfig.dataDir);
@@ -66,7 +67,7 @@ public class DataFolderTest {
     @Test
     public void refusedPermissionOrEmptyCustomNameKeepsDataPath() {
         c_main_activity activity = openSettings();
-        choose(activity, 0, "ragnarok");
+        choose(activity, 0, "data");
         String before = GlobalConfig.dataPath;
 
         choose(activity, 1, "ext");

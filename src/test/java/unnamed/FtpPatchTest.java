@@ -23,7 +23,7 @@ public class FtpPatchTest {
 
     @Test
     public void ftpPatchListAppendsToGrf() throws Exception {
-        File data = DataFolder.make(DataRun.folder("ragnarok"));
+        File data = DataFolder.make(DataRun.folder("data"));
         DataFolder.write(new File(data, "andro_full_client_downloaded.txt"), new byte[0]);
         File served = DataRun.folder("served");
         DataFolder.write(new File(served, "patch.txt"), DataFolder.text("7 GRF data\\ftp.txt\r\n"));

@@ -30,7 +30,7 @@ final class MapRun {
     }
 
     static c_main_activity start() throws Exception {
-        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ragnarok");
+        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "data");
         // a program started by an earlier test still holds its archive open
         DataFolder.make(data);
         new File(data, "andro_full_client_downloaded.txt").createNewFile();

@@ -44,7 +44,7 @@ final class NetRun {
 
     /** The same, with the clientinfo.xml's connection elements given. */
     static c_main_activity start(String connections) throws Exception {
-        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ragnarok");
+        File data = new File(RuntimeEnvironment.getApplication().getFilesDir(), "data");
         DataFolder.make(data);
         new File(data, "andro_full_client_downloaded.txt").createNewFile();
         DataFolder.write(new File(data, "data/msgstringtable.txt"),

@@ -24,7 +24,7 @@ public class PatchTest {
 
     @Test
     public void httpPatchListAppliedToGrfAndFolder() throws Exception {
-        File data = DataRun.folder("ragnarok");
+        File data = DataRun.folder("data");
         DataFolder.make(data);
         Map<String, byte[]> entries = DataFolder.entries();
         entries.put("data\\old.txt", DataFolder.text("old#"));

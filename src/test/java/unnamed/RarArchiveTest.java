@@ -27,7 +27,7 @@ public class RarArchiveTest {
     @Test
     public void compressedPatchEntryUnpackedIntoDataFolder() throws Exception {
         byte[] text = "compressed data\n".repeat(5).getBytes(StandardCharsets.US_ASCII);
-        File data = DataRun.folder("ragnarok");
+        File data = DataRun.folder("data");
         File file = new File(data, "p.rar");
         Files.write(file.toPath(), rar("data\\notes.txt", lzBlock(text), text.length, crc(text)));
         new ConfigParser(data.getPath(), null, 2).unpack(file, "p.rar");

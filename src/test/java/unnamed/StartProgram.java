@@ -21,7 +21,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        java.io.File data = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "ragnarok");
+        java.io.File data = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "data");
         standin.DataFolder.make(data);
         standin.GameServers servers = standin.GameServers.start(0, 0, 0, 0);
         standin.DataFolder.write(new java.io.File(data, "clientinfo.xml"), ("<?xml version=\"1.0\"?><clientinfo><connection>"

@@ -20,7 +20,7 @@ public class UiTablesTest {
 
     @Test
     public void tablesReadFromTinyGrf() throws Exception {
-        File data = DataFolder.make(DataRun.folder("ragnarok"));
+        File data = DataFolder.make(DataRun.folder("data"));
         DataFolder.write(new File(data, "andro_full_client_downloaded.txt"), new byte[0]);
         c_main_activity activity = DataRun.start(data);
         DataRun.loadClientInfo(activity, "clientinfo.xml", DataRun.clientInfo("<lua>true</lua>"));
