@@ -26,7 +26,7 @@ public class AutobuyItemAdapter extends BaseAdapter
     for (int i = 0; i < slots.size(); i++)
     {
       InventorySlot slot = slots.get(i);
-      // With autobuy on, the copy is built without the highlight flag.
+      // In the vending screen's sell mode, the copy is built without the highlight flag.
       if (AppContext.activityHelper.data.vendingScreen.sellMode)
       {
         if (slot != null)
@@ -79,7 +79,7 @@ public class AutobuyItemAdapter extends BaseAdapter
   {
     // The recycled view is ignored, so the slot's layout and buttons are replaced each time.
     InventorySlot slot = this.slots.get(position);
-    // Compact mode follows the autobuy setting: the second button is hidden and the price stays
+    // Compact mode follows the vending screen's sell mode: the second button is hidden and the price stays
     // visible.
     slot.stackable = AppContext.activityHelper.data.vendingScreen.sellMode;
     slot.layout = ((RelativeLayout)XmlLayout.inflate(AppContext.activityHelper, R.layout.open_autobuy_item));

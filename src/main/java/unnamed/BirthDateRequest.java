@@ -41,7 +41,10 @@ public class BirthDateRequest extends FlaggedBase {
         }
     }
 
-    /** Moves amount of the cart item at slot to the inventory (kind 1), or of the inventory item to the storage (kind 0). */
+    /**
+     * Moves amount of the cart item at slot to the inventory (kind 1), or of the inventory item to
+     * the storage (kind 0).
+     */
     public BirthDateRequest(int slot, int amount, int kind) {
         code = (short) (kind == 1 ? 0x0127 : 0x00F3);
         buffer.putShort((short) (slot + 2));

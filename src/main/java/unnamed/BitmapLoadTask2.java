@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 
 /**
- * Loads the icon for info.path, then hands the bitmap to the activity through BitmapCallback.
+ * Loads the icon at key (its path), then hands the bitmap to the activity through BitmapCallback.
  */
 public class BitmapLoadTask2 implements Runnable {
     public final Host host;

@@ -53,8 +53,8 @@ public class ChatRoomActivity extends DialogPanel {
     }
 
     /**
-     * Rebuilds the member list from the player inventory's item set. When the inventory is absent
-     * and hasInventory is true, the inventory is loaded first.
+     * Rebuilds the member list from the room's bucket of members. When the bucket is absent
+     * and hasInventory is true, the bucket is loaded first.
      */
     public void refreshPlayerList() {
         if (AppContext.session.player.bucket == null) {
@@ -230,7 +230,7 @@ public class ChatRoomActivity extends DialogPanel {
     }
 
     /**
-     * Empties the log. While an inventory is loaded, it also sends an OutgoingPacket built with
+     * Empties the log. While a bucket is loaded, it also sends an OutgoingPacket built with
      * 16.
      */
     @Override

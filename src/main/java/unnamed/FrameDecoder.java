@@ -49,7 +49,7 @@ public class FrameDecoder extends PacketHandler {
 		ds2.mana = mana;
 		ds2.state = mode;
 		MessageDigest md = DigestHolder.digest;
-		// The hash covers the whole data array, which is the 24 bytes that decode reads first.
+		// The name is the whole data array, which is the 24 bytes that decode reads first.
 		hero.name = DigestHolder.computeDigest(data, data.length, 3);
 		hero.unitType = UnitType.HOM;
 		hero.skillId = y;
@@ -98,7 +98,7 @@ public class FrameDecoder extends PacketHandler {
 			}
 			i++;
 		}
-		// A type 5 hotkey bound to the unit's ConfigTask index is added only if none exists and
+		// A type 5 hotkey bound to the unit's id is added only if none exists and
 		// the hero is not locked.
 		if (!owned && !AppContext.units.actorState.decoder.hero.locked) {
 			HotkeyBar bar = AppContext.game.hotkeyBar;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.motroline.andro.R;
 
 /**
- * Dialog panel for a homun's status; refreshStatus copies the current decoder and hero values into
+ * Dialog panel for a homun's status; update copies the current decoder and hero values into
  * the views.
  */
 public class HomunStatusActivity extends DialogPanel {
@@ -41,7 +41,7 @@ public class HomunStatusActivity extends DialogPanel {
     public ProgressBar hungerBar;
 
     /**
-     * Every view is looked up once from the statushomun layout, and refreshStatus uses these
+     * Every view is looked up once from the statushomun layout, and update uses these
      * fields directly.
      */
     public HomunStatusActivity() {

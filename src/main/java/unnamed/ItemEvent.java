@@ -75,7 +75,8 @@ public class ItemEvent extends FlaggedBase {
 
     /** A request about an id and an amount: 3 an NPC menu choice (0x00B8), 4 a number for an NPC
      * (0x0143), 2 the companion acts on a target (0x0233), 14 add an
-     * item to the letter (0x0A04: its inventory index + 2 and the amount), 16 take a letter's items (0x09F3), 17 take a letter's zeny
+     * item to the letter (0x0A04: its inventory index + 2 and the amount), 16 take a letter's
+     * items (0x09F3), 17 take a letter's zeny
      * (0x09F1), 19 read a letter (0x09EA), 23 delete a letter (0x09F5). */
     public ItemEvent(int first, int second, int tag) {
         switch (tag) {
