@@ -20,9 +20,7 @@ public class LeadershipConfirmListener implements DialogInterface.OnClickListene
             return;
         }
         RowHolder row = this.dialog.row;
-        FlaggedBase request = new FlaggedBase() {
-        };
-        request.code = 0x07DA;
+        PacketBuilder request = new PacketBuilder(0x07DA);
         request.buffer.putInt(row.entry.id);
         connection.send(request);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -25,7 +24,7 @@ public class MailParser extends PacketHandler {
         buffer.get(data);
         if (dryRun || boxIndex < 0 || boxIndex >= boxes.length) return;
 
-        ByteBuffer rest = (ByteBuffer) ((Buffer) ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)).position(0);
+        ByteBuffer rest = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         String text = StringTable.readString(rest, Math.min(textLength, rest.remaining()), 3);
         ItemStack[] items = new ItemStack[Math.min(itemCount, rest.remaining() / 15)];
         for (int i = 0; i < items.length; i++) {

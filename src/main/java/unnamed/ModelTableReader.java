@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * Reads one fixed-layout record, copies it into the shared decoder and hero status, then updates
+ * Reads one fixed-layout record, copies it into the mercenary and its hero status, then updates
  * the mercenary screen and hotkey slot 6.
  */
 public class ModelTableReader extends PackedRecord

@@ -104,6 +104,6 @@ public class PartyScreen extends DialogPanel {
 
     /** Writes the party list to the log. */
     public void print() {
-        DebugLog2.log("party window " + (this.open ? "open" : "closed") + ", " + this.rows.length + " members");
+        DebugLog2.log("party window " + (this.open ? "open" : "closed"));
     }
 }

@@ -14,7 +14,8 @@ import java.io.IOException;
  * sliding window (window, windowPos). Stored entries (method 0x30) are copied through the window
  * as they are; compressed entries (unpack versions 15, 20, 26, 29, 36) go to junrar's Unpack,
  * which reads the packed bytes from the stream and writes into the same window and out through the
- * stream. cancel (on decoder.reader, which is this unpacker) stops a running unpack at the next block.
+ * stream. cancel (on decoder.reader, which is this unpacker) stops a stored entry's unpack at its
+ * next read.
  */
 public class Unpacker {
     public static final int METHOD_STORE = 0x30;

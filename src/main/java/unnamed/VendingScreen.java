@@ -582,9 +582,10 @@ public class VendingScreen extends DialogPanel {
 	}
 
 	/**
-	 * Runs as the window closes. Sell mode, not pending: clears the slots and sends a packet. Sell
-	 * mode, pending: sends a request and clears pending. Other mode, not pending: rebuilds the
-	 * slots. Other mode, pending: sends a request, rebuilds the slots and clears pending.
+	 * Runs as the window closes.
+	 * Sell mode, not pending: clears the slots and sends a packet. Sell mode, pending: sends a
+	 * request and clears pending. Other mode, not pending: rebuilds the slots. Other mode,
+	 * pending: sends a request, rebuilds the slots and clears pending.
 	 */
 	@Override
 	public void onHide(){
@@ -682,9 +683,9 @@ public class VendingScreen extends DialogPanel {
 	}
 	
 	/**
-	 * Runs as the window shows. Sets the name field to "" and the count field to "0", hides the
-	 * screen panel and shows the name field and confirm button. A null nameInput skips everything
-	 * after clearFields.
+	 * Runs as the window shows.
+	 * Sets the name field to "" and the count field to "0", hides the screen panel and shows the
+	 * name field and confirm button. A null nameInput skips everything after clearFields.
 	 */
 	@Override
 	public void onShow(){
