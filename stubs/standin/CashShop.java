@@ -8,10 +8,10 @@ import java.nio.ByteBuffer;
 
 /**
  * The cash shop. Opened (0x844: u8 0), it lists the account's cash points and its goods (0x287: u32
- * cash points, u32 Kafra points 0, then u32 price, u32 price after discount, u8 type, u16 item id
- * each). A basket bought (0x288: u32 Kafra points, u16 count, then u16 amount, u16 item id each)
+ * cash points, u32 free points 0, then u32 price, u32 price after discount, u8 type, u16 item id
+ * each). A basket bought (0x288: u32 free points, u16 count, then u16 amount, u16 item id each)
  * is paid when the cash points cover it: the items join the inventory (0xA0 each); the answer
- * (0x289: u32 cash points, u32 Kafra points, u16 result: 0 bought, 1 not enough points, 2 no such
+ * (0x289: u32 cash points, u32 free points, u16 result: 0 bought, 1 not enough points, 2 no such
  * item) tells the points left.
  */
 public class CashShop {

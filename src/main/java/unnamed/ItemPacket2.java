@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 /**
  * The cash shop purchase's result (0x289) where the server is not iRO Renewal, in place of
- * IntShortPacket: u32 the cash points left, u32 the Kafra points left, u16 the result (0 bought).
+ * IntShortPacket: u32 the cash points left, u32 the free points left, u16 the result (0 bought).
  */
 public class ItemPacket2 extends PacketHandler {
     @Override

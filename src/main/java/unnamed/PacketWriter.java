@@ -20,7 +20,7 @@ public class PacketWriter extends FlaggedBase
 	 * after discount, type, item id). Opens the cash shop window with them, on the UI thread, as the
 	 * hub's window the purchase result refreshes.
 	 */
-	public static void write(final int cashPoints, int kafraPoints, final RecordHeaderB[] items)
+	public static void write(final int cashPoints, int freePoints, final RecordHeaderB[] items)
 	{
 		AppContext.activity.runOnUiThread(new Runnable() {
 			@Override

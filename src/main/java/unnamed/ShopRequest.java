@@ -6,7 +6,7 @@ import java.util.List;
  * Requests of the NPC shop: the deal chosen (0xC5: u32 the NPC's id, u8 0 buy or 1 sell), and the
  * rows picked in the buy window (0xC8, variable: u16 amount, u16 item id) or in the sell window
  * (0xC9, variable: u16 inventory index, u16 amount); and the cash shop's basket bought (0x288,
- * variable: u32 the Kafra points spent, u16 the count, then u16 amount, u16 item id each).
+ * variable: u32 the free points spent, u16 the count, then u16 amount, u16 item id each).
  */
 public class ShopRequest extends FlaggedBase {
 
