@@ -12,7 +12,7 @@ public class OptionsScreen extends DialogPanel {
     public TextView title;
 
     public OptionsScreen() {
-        super(R.layout.inventory_pager_cart);
+        super(R.layout.options);
         this.title = (TextView) this.view.findViewById(R.id.textView1);
         this.title.setText("Options");
     }
