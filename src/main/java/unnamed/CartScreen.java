@@ -21,7 +21,7 @@ public class CartScreen extends DialogPanel {
     @Override
     public void onShow() {
         TradeState trade = new TradeState();
-        trade.cart = AppContext.activity.hotkeys.autoBuyActivity;
+        trade.cart = AppContext.activity.hotkeys.vendingScreen;
         trade.storage = AppContext.activity.hotkeys.storage;
         AppContext.session.trade = trade;
         super.onShow();
