@@ -248,7 +248,7 @@ public class InventoryGridPage extends LayoutHolder2 {
             new ColorHelper().check();
             return;
         }
-        // The cart transfer entry appears only while the player unit is ready. Its direction
+        // The cart transfer entry appears only while the player pulls a cart. Its direction
         // depends on whether this is the vending view.
         if (vezam.isReady()) {
             if (this.mode == 4) {
