@@ -1135,6 +1135,9 @@ public class GameServers {
                 case 0x0127:
                     Cart.handle(this, id, b);
                     return;
+                case 0x0089:
+                    Battle.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }

@@ -24,6 +24,8 @@ public class Npcs {
     public final GameServers.Conn conn;
     /** Where the talk stands: 0 none, 1 waiting for next, 2 in the menu, 3 a number, 4 a text, 5 done. */
     public int step;
+    /** The monster's HP left (Battle); at 0 it is dead and no longer shown. */
+    public int monsterHp = Battle.MONSTER_HP;
 
     public Npcs(GameServers.Conn conn) {
         this.conn = conn;
@@ -97,7 +99,7 @@ public class Npcs {
      */
     public void show(int x, int y) {
         conn.send(standing(GUIDE, 1, GUIDE_CLASS, x - 3, y - 2, GUIDE_NAME));
-        conn.send(standing(MONSTER, 6, 1002, x - 2, y + 3, MONSTER_NAME));
+        if (monsterHp > 0) conn.send(standing(MONSTER, 6, 1002, x - 2, y + 3, MONSTER_NAME));
         Shop.show(conn, x, y);
     }
 

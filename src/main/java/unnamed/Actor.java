@@ -274,8 +274,9 @@ public class Actor extends Unit {
         this.visible = visible;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    /** Marks the unit dead or alive: its death (0x80 type 1), the life a map change gives back. */
+    public void setActive(boolean dead) {
+        this.dead = dead;
     }
 
     /** Marks the unit alive and visible on the map. */

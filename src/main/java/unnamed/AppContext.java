@@ -110,7 +110,8 @@ public class AppContext {
     public static Game game = new Game();
     public static PlayerRegistry playerRegistry = new PlayerRegistry();
     public static UnitRegistry unitRegistry;
-    public static AccountRecord account;
+    /** The account's record; a tap on an NPC keeps the one talked to in it. */
+    public static AccountRecord account = new AccountRecord(null);
     public static PlayerList players = new PlayerList();
 
     // H. The battle view.

@@ -2,12 +2,14 @@ package unnamed;
 
 /**
  * Applies an action between two units (0x8A, 0x8C8): the source turns to the target and plays
- * its attack; the target plays being hit, unless the damage was nothing; the target's hit points
- * drop by the damage when they are known.
+ * its attack; the target plays being hit and shows the damage, unless it was nothing; the
+ * target's hit points drop by the damage when they are known. The handlers hand on the fields as
+ * they read them, the tick left out: the source's attack time, the target's hit time, the damage,
+ * the hits, the type and the second damage.
  */
 public class AttributeSender {
-    public static void update(int sourceId, int targetId, int tick, int sourceSpeed, int targetSpeed,
-                              int damage, int type, int damage2) {
+    public static void update(int sourceId, int targetId, int sourceSpeed, int targetSpeed, int damage,
+                              int hits, int type, int damage2) {
         ErrorPacketJ world = AppContext.world;
         BattleView battle = AppContext.battle;
         if (world == null) {
@@ -27,6 +29,8 @@ public class AttributeSender {
             MapActorView targetView = battle.getActorView(targetId);
             if (targetView != null && damage + damage2 > 0) {
                 targetView.setAction(Callback.TAKEDAMAGE, now + sourceSpeed);
+                // the damage rises over the target as a skill's does (TickTask)
+                world.effects.add(new Effect(damage + damage2, targetView, now + sourceSpeed, 1, false));
             }
         }
         if (target != null && target.maxHp > 0) {

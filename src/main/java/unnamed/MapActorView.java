@@ -634,11 +634,11 @@ public class MapActorView extends AudioHandler {
 		UnitType type = data.getType(jobId);
 		// Only one action change happens per frame, in this priority: death, revival, sit, stand,
 		// walk, then timed playback.
-		if (this.unit.flagZ && this.currentAction != action3) {
+		if (this.unit.dead && this.currentAction != action3) {
 			this.setAction(action3, 0);
 			// The death action lasts 30 per frame.
 			this.actionTime = this.getFrameCount() * 30L;
-		} else if (!this.unit.flagZ && this.currentAction == action3) {
+		} else if (!this.unit.dead && this.currentAction == action3) {
 			this.setAction(action4, 0);
 		} else if (type == UnitType.PC && this.currentAction != action2 && this.unit.kind == UnitType.PC && ((PcUnit) this.unit).flag) {
 			this.setAction(action2, 0);

@@ -46,4 +46,15 @@ public class NpcDialogTest {
         npc.button.performClick();
         assertTrue(!npc.dialog.isShowing());
     }
+
+    /** A tap on the guide where he stands on the map talks to him: his first page shows. */
+    @Test
+    public void tapOnTheGuideTalks() throws Exception {
+        c_main_activity a = GameRun.enter();
+        ConfirmDialog npc = a.hotkeyBar.confirmDialog;
+        GameRun.until(() -> AppContext.battle.findHandler(Npcs.GUIDE) != null);
+        AttackTest.tap(a, Npcs.GUIDE);
+        GameRun.until(() -> npc.button.isShown() && "Next".equals(npc.button.getText().toString()));
+        assertTrue(npc.text.getText().toString().contains("Hello, " + GameRun.character.name + "."));
+    }
 }
