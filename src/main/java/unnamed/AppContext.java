@@ -338,12 +338,9 @@ public class AppContext {
         if (b != null && b.mapController != null) b.mapController.removeById(id);
     }
 
-    /** The unit with that id is alive again. */
+    /** The unit with that id is gone from sight (0x80 types 0, 2 logged out and 3 teleported): it leaves the map. */
     public void respawn(int id) {
-        ErrorPacketJ w = world;
-        if (w == null) return;
-        Actor actor = w.findActor(id);
-        if (actor != null) actor.dead = false;
+        remove(id);
     }
 
     /** The character set of the game's strings: CP949, as the client data is (EUC-KR where a system lacks it). */
