@@ -154,6 +154,8 @@ public class AppContext {
         session = world = player = units = errorPacket = state = core = hub = heroPacket = w;
         login = character = status = shop = menu = actors = system = packet = scene = w;
         battle = battleView = mainCanvas = renderer = stage = b;
+        // The effects the handlers add are the ones the game loop runs.
+        if (b != null) w.effects = b.mapController.effects;
         // The resource hub reads the world as its state (the map's signboards).
         if (sender != null) sender.state = w;
     }
