@@ -90,6 +90,7 @@ public class CacheOwner {
             MapController controller = AppContext.battle.controller;
             synchronized (controller.lock) {
                 controller.setInteraction(player);
+                AppContext.battle.scene.playerView = player;
                 player.setActor(player.state);
                 controller.units.put(player.state.id, player);
             }

@@ -43,6 +43,7 @@ public class ChatTest {
         TextView log = a.findViewById(R.id.textview_chat);
         GameRun.until(() -> log.getText().toString().contains("Tester : hello all"));
         assertEquals("", input.getText().toString());
+        assertEquals("Tester : hello all", AppContext.battle.findActor(GameRun.account.id).speechBubble.text.getText().toString());
     }
 
     /**
