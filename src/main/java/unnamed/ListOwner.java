@@ -64,7 +64,7 @@ public class ListOwner {
             thread.interrupt();
         }
         AppContext.serverInfo = info;
-        AppContext.config = AppContext.settings = info;
+        AppContext.config = AppContext.settings = AppContext.playerInfo = info;
         PrefixStore prefs = AppContext.prefixStore;
         if (prefs != null) {
             prefs.put("server_name", 0, info.name);
