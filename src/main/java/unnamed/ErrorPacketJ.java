@@ -134,6 +134,8 @@ public class ErrorPacketJ {
             this.inventory = state.guild.inventory;
             this.actors.put(state.id, state);
             state.actionPlayer = this.actionPlayer;
+            // the character's name, which the hotkeys are saved under
+            this.name = state.name;
         }
     }
 
