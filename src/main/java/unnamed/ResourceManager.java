@@ -34,8 +34,8 @@ public class ResourceManager {
     public ItemTable items;
     /** The skill names (the hub's skills table, read under this name by the skill windows). */
     public SkillNames names = new SkillNames();
-    /** The job names. */
-    public NameTable jobs = new NameTable();
+    /** The job names, with the unit type of each job (the session reads them as names). */
+    public ItemNameLookup jobs = new ItemNameLookup();
     public ItemRepository itemRepository;
     public ItemRepository itemRepo;
     public NameTable nameTable;

@@ -57,6 +57,7 @@ public class MailTest {
         letter.editTo.setText("Trader");
         letter.submitButton.performClick();
         GameRun.until(() -> letter.charInfoView.getVisibility() == View.VISIBLE);
+        assertTrue(!letter.editTo.isEnabled());
         letter.editZeny.performClick();
         letter.amountPopup.input.setText("100");
         letter.amountPopup.okButton.performClick();
