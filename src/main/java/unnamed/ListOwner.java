@@ -65,6 +65,7 @@ public class ListOwner {
         }
         AppContext.serverInfo = info;
         AppContext.config = AppContext.settings = AppContext.playerInfo = info;
+        AppContext.client = AppContext.protocol = AppContext.options = info;
         PrefixStore prefs = AppContext.prefixStore;
         if (prefs != null) {
             prefs.put("server_name", 0, info.name);
