@@ -164,6 +164,8 @@ public class MainUiState extends HotkeyBar {
         // the lists the server offers to choose from, and the material window of making an item
         if (this.listPanel == null) this.listPanel = new ListPanel();
         if (this.materialFragment == null) this.materialFragment = new MaterialSelectFragment();
+        // the item information window the item menu's View, the trade lists and item links open
+        if (this.initializer == null) this.initializer = new Initializer();
         // The NPC market lists its goods in a shop window of its own; no request buys from it.
         BuySellDialog market = new BuySellDialog();
         market.confirmButton.setVisibility(View.GONE);

@@ -2,16 +2,23 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
@@ -34,5 +41,11 @@ public class InventoryTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
         assertEquals(9, GameRun.character.item(0).amount);
+        // the item menu's View shows the stack the menu is titled with in the item information window
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("View"));
+        assertTrue(a.hotkeyBar.initializer.isShowing());
+        assertEquals(shadowOf(menu).getTitle().toString(), ((TextView) a.hotkeyBar.initializer.view).getText().toString());
     }
 }
