@@ -1188,6 +1188,7 @@ public class GameServers {
             status(7, c.sp);
             status(8, c.maxSp);
             status(11, c.baseLevel);
+            status(55, c.jobLevel);
             status(9, c.statusPoint);
             status(20, c.zeny);
             for (int i = 0; i < 6; i++) {

@@ -88,7 +88,6 @@ public class ActorState extends PcUnit {
     // Levels, experience and the stat window.
     public int baseLevel;
     public int baseLv;
-    public int jobLv;
     public int lastLevel;
     public long baseExp;
     public long baseExpMax;

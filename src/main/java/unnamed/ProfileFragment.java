@@ -119,8 +119,8 @@ public class ProfileFragment extends DialogPanel {
     }
 
     public void setJobLevel(ActorState aiData) {
-        TextViewHelper.appendAndSet(unnamed.StringHelper.createBuilder("Job Lv. "), aiData.jobLv, jobLvText);
-        TextViewHelper.appendAndSet(unnamed.StringHelper.createBuilder("JLv"), aiData.jobLv, profileSubView.jobLvLabel);
+        TextViewHelper.appendAndSet(unnamed.StringHelper.createBuilder("Job Lv. "), aiData.jobLevel, jobLvText);
+        TextViewHelper.appendAndSet(unnamed.StringHelper.createBuilder("JLv"), aiData.jobLevel, profileSubView.jobLvLabel);
     }
 
     public void setJobExp(ActorState aiData) {

@@ -36,6 +36,7 @@ public class ProfileTest {
         assertEquals(c.hp + " / " + c.maxHp, ((TextView) window.findViewById(R.id.textview_hp)).getText().toString());
         assertEquals(c.sp + " / " + c.maxSp, ((TextView) window.findViewById(R.id.textview_sp)).getText().toString());
         assertEquals("Base Lv. " + c.baseLevel, ((TextView) window.findViewById(R.id.textview_lv)).getText().toString());
+        assertEquals("Job Lv. " + c.jobLevel, ((TextView) window.findViewById(R.id.textview_jlv)).getText().toString());
         assertEquals(c.maxHp, ((ProgressBar) window.findViewById(R.id.progressBar1)).getMax());
     }
 }
