@@ -182,6 +182,8 @@ public class ActivityHelper extends Activity {
         this.cache = hub;
         this.scene = hub;
         this.messageView = hub.messageView;
+        // the chat view, as the letter form's checks read it from the session's resources
+        ResourceManager.getInstance().messageView = hub.messageView;
         AppContext.hud = this;
         AppContext.screenManager = hub;
         AppContext.chatState = hub;
