@@ -166,6 +166,8 @@ public class MainUiState extends HotkeyBar {
         if (this.materialFragment == null) this.materialFragment = new MaterialSelectFragment();
         // the item information window the item menu's View, the trade lists and item links open
         if (this.initializer == null) this.initializer = new Initializer();
+        // the level dialog a tap on a row of the skill window opens for that skill
+        if (this.actionHandler == null) this.actionHandler = new ActionHandler();
         // The NPC market lists its goods in a shop window of its own; no request buys from it.
         BuySellDialog market = new BuySellDialog();
         market.confirmButton.setVisibility(View.GONE);

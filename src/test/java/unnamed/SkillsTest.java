@@ -36,6 +36,10 @@ public class SkillsTest {
         assertEquals(GameRun.character.skills.size(), list.getAdapter().getCount());
         assertEquals("Skill Point : 0", window.skillPointText.getText().toString());
         assertEquals("First Aid", ((TextView) row(window, 142).findViewById(R.id.textView1)).getText().toString());
+        // a tap on a row opens the level dialog for that skill
+        row(window, 142).performClick();
+        assertTrue(a.hotkeyBar.actionHandler.isShowing());
+        assertEquals(142, ((CacheEntry) a.hotkeyBar.actionHandler.target).skillId);
         a.findViewById(R.id.imageview_skills).performClick();
         assertTrue(!window.isShowing());
     }
