@@ -50,7 +50,8 @@ public class ErrorPacketJ {
     public ResourceManager gameData = AppContext.resources;
     public ResourceManager assets = AppContext.resources;
     public StringTable strings = StringTable.instance;
-    public ItemNameLookup names;
+    /** The job table (each job's name and unit type), the image source's. */
+    public ItemNameLookup names = AppContext.imageSource == null ? null : AppContext.imageSource.itemNames;
     public ErrorPacketJ items = this;
     /** Item stacks of the session keyed by index. */
     public HashMap<Integer, ItemStack> stacks = new HashMap<Integer, ItemStack>();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -57,6 +58,7 @@ public class MailTest {
         letter.editTo.setText("Trader");
         letter.submitButton.performClick();
         GameRun.until(() -> letter.charInfoView.getVisibility() == View.VISIBLE);
+        assertFalse(letter.editTo.isEnabled());
         letter.editZeny.performClick();
         letter.amountPopup.input.setText("100");
         letter.amountPopup.okButton.performClick();
