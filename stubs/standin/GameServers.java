@@ -1138,6 +1138,12 @@ public class GameServers {
                 case 0x0089:
                     Battle.handle(this, id, b);
                     return;
+                case 0x0096:
+                case 0x00A2:
+                case 0x00A9:
+                case 0x00AB:
+                    Equipment.handle(this, id, b);
+                    return;
                 default:
                     log("ignored 0x" + Integer.toHexString(id));
             }

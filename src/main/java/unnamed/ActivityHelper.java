@@ -99,6 +99,7 @@ public class ActivityHelper extends Activity {
         AppContext.worker = executor;
         AppContext.instance = new App();
         AppContext.soundPlayer = AppContext.sounds = AppContext.sound = new SoundPlayer();
+        AppContext.audioRoot = AppContext.soundPlayer;
         CoordinateSender sender = new CoordinateSender();
         AppContext.publishResources(sender);
 

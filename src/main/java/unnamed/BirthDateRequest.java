@@ -4,7 +4,7 @@ package unnamed;
  * Outgoing requests, told apart by the selector that ends each constructor: character-list page
  * (0x11), rank list (2), trade lock (5) and trade (6), close the vending shop (11), character
  * select (slot, 18), a unit's buying store (id, 12), cancel a deletion (charId, 15), card list
- * for a card (slot, 9), an item from the cart (slot, amount, 1) or to storage (slot, amount, 0),
+ * for a card (slot, 9), an item from the cart (slot, amount, 1), put on an item (slot, 1, 0),
  * take off equipment (slot), the warp point chosen for a skill (skillId, map name or "cancel"),
  * and a whisper (name, message).
  */
@@ -42,13 +42,15 @@ public class BirthDateRequest extends FlaggedBase {
     }
 
     /**
-     * Moves amount of the cart item at slot to the inventory (kind 1), or of the inventory item to
-     * the storage (kind 0).
+     * Moves amount of the cart item at slot to the inventory (kind 1), or puts on the inventory
+     * item at slot where it can be worn (kind 0: 0x00A9, u16 slot+2, u16 location; the amount is
+     * the stack's, one).
      */
     public BirthDateRequest(int slot, int amount, int kind) {
-        code = (short) (kind == 1 ? 0x0127 : 0x00F3);
+        code = (short) (kind == 1 ? 0x0127 : 0x00A9);
         buffer.putShort((short) (slot + 2));
-        buffer.putInt(amount);
+        if (kind == 1) buffer.putInt(amount);
+        else buffer.putShort((short) AppContext.player.actor.items.get(slot).getSpecialPower());
     }
 
     /** Takes off the equipment at this slot. */
@@ -68,6 +70,9 @@ public class BirthDateRequest extends FlaggedBase {
     public BirthDateRequest(String name, String message) {
         code = 0x0096;
         enabled = true;
+        // the name and text the echo of the server's answer (0x98) shows
+        InputHandler.nick = name;
+        InputHandler.suffix = message;
         putFixed(name, 24);
         buffer.put(message.getBytes(StringTable.charset(3)));
         buffer.put((byte) 0);

@@ -91,6 +91,8 @@ public class CacheOwner {
             synchronized (controller.lock) {
                 controller.setInteraction(player);
                 AppContext.battle.scene.playerView = player;
+                // the player's view, which a change of what the player wears sets going (EquipPacket)
+                if (AppContext.audioRoot != null) AppContext.audioRoot.audio = player;
                 player.setActor(player.state);
                 controller.units.put(player.state.id, player);
             }

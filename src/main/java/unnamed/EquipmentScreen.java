@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The equipment window the equip button and the game menu open: the carried items that are worn
- * (those with a wear location), by name, as the inventory's item lists send them.
+ * (those with a wear location), by name, as the inventory's item lists send them. A tap on one
+ * takes it off (0xAB).
  */
 public class EquipmentScreen extends DialogPanel {
     public TextView title;
@@ -28,13 +29,19 @@ public class EquipmentScreen extends DialogPanel {
     @Override
     public void update() {
         ArrayList<String> rows = new ArrayList<>();
+        final ArrayList<Integer> keys = new ArrayList<>();
         ActorState player = AppContext.session == null ? null : AppContext.session.player;
         if (player != null) {
             for (Map.Entry<Integer, ItemStack> e : player.items.entrySet()) {
                 ItemStack item = e.getValue();
-                if (item.defenseBonus > 0) rows.add(item.describe(AppContext.game.data.itemRepository));
+                if (item.defenseBonus > 0) {
+                    rows.add(item.describe(AppContext.game.data.itemRepository));
+                    keys.add(e.getKey());
+                }
             }
         }
         this.gridView.setAdapter(new ArrayAdapter<>(this.view.getContext(), android.R.layout.simple_list_item_1, rows));
+        this.gridView.setOnItemClickListener((parent, row, position, id) ->
+                AppContext.connection.send(new BirthDateRequest((short) (int) keys.get(position))));
     }
 }

@@ -7,7 +7,7 @@ package unnamed;
 public enum ItemAction {
     FROM_INVENTORY_TO_TRADE("Add to trade"),
     USE("Use"),
-    EQUIP("Equip"),
+    INSERTCARD("Insert card"),
     DROP("Drop"),
     VIEW("View"),
     HOTKEY("Add to hotkeys"),
@@ -17,7 +17,7 @@ public enum ItemAction {
     FROM_STORAGE_TO_CART("Move to cart"),
     FROM_CART_TO_INVENTORY("Move to inventory"),
     FROM_STORAGE_TO_INVENTORY("Move to inventory"),
-    INSERTCARD("Insert card"),
+    EQUIP("Equip"),
     ADD_TO_VENDING_LIST("Add to vending list"),
     ADD_TO_AUTOBUY_LIST("Add to autobuy list");
 

@@ -127,6 +127,7 @@ public class MainUiState extends HotkeyBar {
         this.clickListener = this.itemClickListener;
         this.storage = this.storageWindow = new StorageWindow();
         this.equipPanel = this.equipmentScreen = new EquipmentScreen();
+        this.costumeScreen = new CostumeScreen();
         this.dialogPanel = this.optionsScreen = new OptionsScreen();
     }
 
