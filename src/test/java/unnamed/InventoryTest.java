@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
@@ -12,6 +14,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InventoryTest {
@@ -34,5 +39,29 @@ public class InventoryTest {
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
         assertEquals(9, GameRun.character.item(0).amount);
+    }
+
+    /** Job 26: Drop in a potion's item menu, for an amount of 1, lowers its count and lays it on the ground. */
+    @Test
+    public void droppingPotionLowersCount() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
+        InventoryItemView potion = (InventoryItemView) grid.getAdapter().getItem(0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView choices = menu.getListView();
+        int drop = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++)
+            if ("Drop".equals(String.valueOf(choices.getAdapter().getItem(i)))) drop = i;
+        shadowOf(menu).clickOnItem(drop);
+        GameRun.idle();
+        potion.popup.input.setText("1");
+        potion.popup.okButton.performClick();
+        GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
+        assertEquals(9, GameRun.character.item(0).amount);
+        GameRun.until(() -> AppContext.world.actors.values().stream().anyMatch(u -> u instanceof ItemMenuItem));
     }
 }
