@@ -32,7 +32,10 @@ public class ChatTest {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    /** Job 24: the chat button shows the input; a line typed there reaches the map server and comes back on screen. */
+    /**
+     * Job 24: the chat button shows the input; a line typed there reaches the map server and comes
+     * back on screen, and one to a name in the name field is whispered to it and echoed.
+     */
     @Test
     public void chatLineComesBack() throws Exception {
         c_main_activity a = GameRun.enter();
@@ -44,6 +47,9 @@ public class ChatTest {
         GameRun.until(() -> log.getText().toString().contains("Tester : hello all"));
         assertEquals("", input.getText().toString());
         assertEquals("Tester : hello all", AppContext.battle.findActor(GameRun.account.id).speechBubble.text.getText().toString());
+        ((EditText) a.findViewById(R.id.edittext_dst)).setText("Trader");
+        enter(input, "psst");
+        GameRun.until(() -> log.getText().toString().contains("(To Trader) : psst"));
     }
 
     /**
