@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -47,5 +46,25 @@ public class InventoryTest {
         shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("View"));
         assertTrue(a.hotkeyBar.initializer.isShowing());
         assertEquals(shadowOf(menu).getTitle().toString(), ((TextView) a.hotkeyBar.initializer.view).getText().toString());
+    }
+
+    /** Job 26: Drop in a potion's item menu, for an amount of 1, lowers its count and lays it on the ground. */
+    @Test
+    public void droppingPotionLowersCount() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_inventory).performClick();
+        GameRun.idle();
+        GridView grid = a.hotkeyBar.inventoryPage.gridView;
+        InventoryItemView potion = (InventoryItemView) grid.getAdapter().getItem(0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        GameRun.idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("Drop"));
+        GameRun.idle();
+        potion.popup.input.setText("1");
+        potion.popup.okButton.performClick();
+        GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
+        assertEquals(9, GameRun.character.item(0).amount);
+        GameRun.until(() -> AppContext.world.actors.values().stream().anyMatch(u -> u instanceof ItemMenuItem));
     }
 }
