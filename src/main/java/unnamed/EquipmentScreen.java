@@ -12,11 +12,13 @@ import java.util.Map;
 /**
  * The equipment window the equip button and the game menu open: the carried items that are worn
  * (those with a wear location), by name, as the inventory's item lists send them. A tap on one
- * takes it off (0xAB).
+ * takes it off (0xAB). With costumeMode it shows the items worn on the costume locations instead.
  */
 public class EquipmentScreen extends DialogPanel {
     public TextView title;
     public GridView gridView;
+    /** Whether the window shows the worn costumes (their locations' bits) rather than the equipment. */
+    public boolean costumeMode;
 
     public EquipmentScreen() {
         super(R.layout.inventory_pager_cart);
@@ -34,7 +36,7 @@ public class EquipmentScreen extends DialogPanel {
         if (player != null) {
             for (Map.Entry<Integer, ItemStack> e : player.items.entrySet()) {
                 ItemStack item = e.getValue();
-                if (item.defenseBonus > 0) {
+                if (item.defenseBonus > 0 && ((item.defenseBonus & 0x3C00) != 0) == this.costumeMode) {
                     rows.add(item.describe(AppContext.game.data.itemRepository));
                     keys.add(e.getKey());
                 }

@@ -126,8 +126,7 @@ public class MainUiState extends HotkeyBar {
         this.touchListener = this.hotkeyTouchListener;
         this.clickListener = this.itemClickListener;
         this.storage = this.storageWindow = new StorageWindow();
-        this.equipPanel = this.equipmentScreen = new EquipmentScreen();
-        this.costumeScreen = new CostumeScreen();
+        this.equipPanel = this.equipmentScreen = this.costumeScreen = new CostumeScreen();
         this.dialogPanel = this.optionsScreen = new OptionsScreen();
     }
 

@@ -56,6 +56,7 @@ public class EquipmentTest {
         GridView worn = a.hotkeyBar.equipmentScreen.gridView;
         worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, 0);
         GameRun.until(() -> knife.equip == 0 && AppContext.session.player.items.get(2).defenseBonus == 0);
+        assertEquals(0, worn.getAdapter().getCount());
         a.findViewById(R.id.imageview_equip).performClick();
 
         a.findViewById(R.id.imageview_inventory).performClick();
@@ -74,5 +75,19 @@ public class EquipmentTest {
         a.findViewById(R.id.imageview_equip).performClick();
         GameRun.idle();
         assertEquals(1, worn.getAdapter().getCount());
+    }
+
+    /** Job 27: the equipment window's Costume button lists what is worn on the costume locations. */
+    @Test
+    public void costumeButtonShowsWornCostumes() throws Exception {
+        GameRun.servers();
+        GameRun.character.items.add(new GameServers.Item(GameRun.character.items.size(), 5001, 4, 1, 0x400, 0x400));
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_equip).performClick();
+        GameRun.idle();
+        a.hotkeyBar.costumeScreen.equipButton.performClick();
+        long costumes = GameRun.character.items.stream().filter(i -> (i.equip & 0x3C00) != 0).count();
+        assertEquals(1, costumes);
+        assertEquals(costumes, a.hotkeyBar.equipmentScreen.gridView.getAdapter().getCount());
     }
 }
