@@ -83,7 +83,7 @@ public class EquipPacket implements ChunkReader {
                 // The new slot is stored before the types are looked up, because forSlot reads
                 // item.slotIndex.
                 item.defenseBonus = id;
-                DialogPanel selector = GameContext.ui.mainUi.dialogPanel;
+                DialogPanel selector = GameContext.ui.mainUi.decoy;
                 int itemId = item.itemId;
                 if(selector == null) {
                     new ItemListAdapter().getItemId(5);
