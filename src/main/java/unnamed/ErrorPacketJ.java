@@ -50,7 +50,7 @@ public class ErrorPacketJ {
     public ResourceManager gameData = AppContext.resources;
     public ResourceManager assets = AppContext.resources;
     public StringTable strings = StringTable.instance;
-    public ItemNameLookup names = AppContext.resources != null ? AppContext.resources.jobs : null;
+    public ItemNameLookup names = ResourceManager.getInstance().jobs;
     public ErrorPacketJ items = this;
     /** Item stacks of the session keyed by index. */
     public HashMap<Integer, ItemStack> stacks = new HashMap<Integer, ItemStack>();
