@@ -46,11 +46,11 @@ public class ErrorPacketJ {
     public HashMap<Integer, Actor> actors = new HashMap<Integer, Actor>();
 
     // The session's lookups.
-    public ResourceManager resources = AppContext.resources;
-    public ResourceManager gameData = AppContext.resources;
-    public ResourceManager assets = AppContext.resources;
+    public ResourceManager resources = ResourceManager.getInstance();
+    public ResourceManager gameData = resources;
+    public ResourceManager assets = resources;
     public StringTable strings = StringTable.instance;
-    public ItemNameLookup names = ResourceManager.getInstance().jobs;
+    public ItemNameLookup names = resources.jobs;
     public ErrorPacketJ items = this;
     /** Item stacks of the session keyed by index. */
     public HashMap<Integer, ItemStack> stacks = new HashMap<Integer, ItemStack>();
