@@ -82,7 +82,7 @@ public class ErrorPacketJ {
     /** Effects waiting to start, and the effects running on the map. */
     public LinkedList<Effect> effectQueue = new LinkedList<Effect>();
     public LinkedList<Effect> effects = new LinkedList<Effect>();
-    public TrackList trackList;
+    public TrackList trackList = new TrackList();
 
     // Trading, the guild and the caches of this session.
     public TradeState trade;
