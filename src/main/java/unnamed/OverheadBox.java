@@ -88,7 +88,8 @@ public class OverheadBox
 	
 	public OverheadBox(MapActorView aw) {
 		this.clickListener = new RunClickListener(this);
-		this.layout = (RelativeLayout) XmlLayout.inflate(AppContext.mainActivity, R.layout.overhead_box);
+		// the layout, under the name release() and MapActorView.removeOverheadBox read it by as well
+		this.root = this.layout = (RelativeLayout) XmlLayout.inflate(AppContext.mainActivity, R.layout.overhead_box);
 		// the text view, under the name the room handlers read it by as well
 		this.label = this.textView = (TextView) layout.findViewById(R.id.textView1);
 		this.size = new OffsetPoint();
