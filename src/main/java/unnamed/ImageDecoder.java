@@ -24,13 +24,12 @@ public class ImageDecoder {
         return (d[o] & 0xff) | (d[o + 1] & 0xff) << 8 | (d[o + 2] & 0xff) << 16 | d[o + 3] << 24;
     }
 
-    /** Reads the image at the data path and decodes it; key names it in the caller's cache. */
+    /**
+     * Reads the image at the data path and decodes it; key names it in the caller's cache. A path
+     * the data lacks throws ResourceNotFoundException (readBytes).
+     */
     public static DecodedImage decodeImage(String path, int key) {
-        byte[] data = AppContext.sender.assetSource.readBytes(path);
-        if (data == null) {
-            throw new ResourceNotFoundException(null, path, null);
-        }
-        return decode(path, data);
+        return decode(path, AppContext.sender.assetSource.readBytes(path));
     }
 
     public static DecodedImage decodeBmp(byte[] d) {
