@@ -46,6 +46,9 @@ public class FrameBuffer implements GLSurfaceView.Renderer {
     public int spriteProgram;
     /** The sprite images uploaded to their own textures (FrameInfo.primary and secondary). */
     public final ArrayList<FrameInfo> spriteImages = new ArrayList<>();
+    /** A sprite layer's corners and texels, filled for each quad drawn (on the GL thread). */
+    public final FloatBuffer corners = ByteBuffer.allocateDirect(4 * 3 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+    public final FloatBuffer uvs = ByteBuffer.allocateDirect(4 * 2 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 
     /**
      * The ground: positions (x, y, z, atlas layer) and texels (the texel within the tile, then the
@@ -247,8 +250,6 @@ public class FrameBuffer implements GLSurfaceView.Renderer {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glEnableVertexAttribArray(position);
         GLES20.glEnableVertexAttribArray(uv);
-        FloatBuffer corners = ByteBuffer.allocateDirect(4 * 3 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        FloatBuffer uvs = ByteBuffer.allocateDirect(4 * 2 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         for (RenderBufferSet buffer : frame.buffers) {
             if (buffer == null || buffer.pathPoint == null || buffer.pathPoint.info == null || buffer.coords == null) continue;
             RenderInfo info = buffer.pathPoint.info;
