@@ -83,7 +83,7 @@ public class Stores {
                 return;
             }
             case 0x01B2: {
-                Shop shop = new Shop(text(b, 80), false, 0);
+                Shop shop = new Shop(GameServers.fixed(b, 80), false, 0);
                 boolean open = b.get() != 0;
                 while (b.remaining() >= 8) {
                     int index = b.getShort() - 2;
@@ -99,7 +99,7 @@ public class Stores {
             case 0x0811: {
                 int limit = b.getInt();
                 b.get();
-                Shop shop = new Shop(text(b, 80), true, limit);
+                Shop shop = new Shop(GameServers.fixed(b, 80), true, limit);
                 while (b.remaining() >= 8) {
                     shop.items.add(new int[] {b.getShort() & 0xFFFF, b.getShort(), b.getInt()});
                 }
@@ -174,13 +174,5 @@ public class Stores {
             Shop shop = shops.get(u.ch.id);
             if (shop != null && shop.buying) conn.send(new GameServers.Out(0x0814).u32(u.id).text(shop.title, 80));
         }
-    }
-
-    private static String text(ByteBuffer b, int n) {
-        byte[] bytes = new byte[n];
-        b.get(bytes);
-        int end = 0;
-        while (end < n && bytes[end] != 0) end++;
-        return new String(bytes, 0, end, GameServers.TEXT);
     }
 }
