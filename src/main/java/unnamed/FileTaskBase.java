@@ -152,16 +152,8 @@ public class FileTaskBase {
         }
     }
 
-    /** queueEffect under the names the skill-unit packets call it by. */
+    /** queueEffect under the name PlayerStatusParser calls it by. */
     public static void update(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
-        queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
-    }
-
-    public static void record(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
-        queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
-    }
-
-    public static void write(int effectId, int duration, int intensity, int positionX, int positionY, int frequency, boolean visible, int repeatCount) {
         queueEffect(effectId, duration, intensity, positionX, positionY, frequency, visible, repeatCount);
     }
 
