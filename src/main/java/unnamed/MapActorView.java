@@ -159,16 +159,14 @@ public class MapActorView extends AudioHandler {
 			this.setActor(this.actor);
 	}
 
-	/** The cart the unit pulls (1 to 5, 0 for none) and whether it is pulled along right now. */
+	/** The cart the unit pulls (1 to 5, 0 for none). */
 	public int cartType;
-	public boolean cartMoving;
 	/** Set while the unit walks on to a point the server moved it to. */
 	public boolean moved;
 
 	/** Shows cart type (1 to 5) behind the unit. */
 	public void setFlag(int cartType, boolean moving) {
 		this.cartType = cartType;
-		this.cartMoving = moving;
 	}
 
 	public void setFlag(boolean moved) {
@@ -178,7 +176,6 @@ public class MapActorView extends AudioHandler {
 	/** Takes the cart away. */
 	public void clear() {
 		this.cartType = 0;
-		this.cartMoving = false;
 	}
 
 	/** Draws the unit's look again after a change. */
