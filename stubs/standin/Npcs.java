@@ -77,15 +77,10 @@ public class Npcs {
                 int n = b.getInt();
                 finish(n + " doubled is " + (2L * n) + ".");
                 return;
-            case 0x01D5: {
+            case 0x01D5:
                 if (step != 4) return;
-                byte[] raw = new byte[b.remaining()];
-                b.get(raw);
-                int len = 0;
-                while (len < raw.length && raw[len] != 0) len++;
-                finish("Nice to meet you, " + new String(raw, 0, len, GameServers.TEXT) + ".");
+                finish("Nice to meet you, " + GameServers.fixed(b, b.remaining()) + ".");
                 return;
-            }
             case 0x0146:
                 step = 0;
                 return;
