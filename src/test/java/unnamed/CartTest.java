@@ -34,7 +34,10 @@ public class CartTest {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (v instanceof Button && label.equals(((Button) v).getText().toString())) return (Button) v;
-            if (v instanceof ViewGroup && tab((ViewGroup) v, label) != null) return tab((ViewGroup) v, label);
+            if (v instanceof ViewGroup) {
+                Button found = tab((ViewGroup) v, label);
+                if (found != null) return found;
+            }
         }
         return null;
     }
