@@ -53,9 +53,7 @@ public class CashShop {
                 GameServers.Item i = null;
                 for (GameServers.Item x : ch.items) if (x.itemId == r[1]) i = x;
                 if (i == null) {
-                    int free = 0;
-                    while (ch.item(free) != null) free++;
-                    i = new GameServers.Item(free, r[1], r[2], 0, 0, 0);
+                    i = new GameServers.Item(ch.freeIndex(), r[1], r[2], 0, 0, 0);
                     ch.items.add(i);
                 }
                 i.amount += r[0];

@@ -533,6 +533,13 @@ public class GameServers {
             for (Item i : items) if (i.index == index) return i;
             return null;
         }
+
+        /** The lowest inventory index that no item holds, where a new stack goes. */
+        public int freeIndex() {
+            int free = 0;
+            while (item(free) != null) free++;
+            return free;
+        }
     }
 
     public static class Item {

@@ -86,9 +86,7 @@ public class Shop {
                     GameServers.Item i = null;
                     for (GameServers.Item x : ch.items) if (x.itemId == r[1] && r[2] != 4 && r[2] != 5) i = x;
                     if (i == null) {
-                        int free = 0;
-                        while (ch.item(free) != null) free++;
-                        i = new GameServers.Item(free, r[1], r[2], 0, r[3], 0);
+                        i = new GameServers.Item(ch.freeIndex(), r[1], r[2], 0, r[3], 0);
                         ch.items.add(i);
                     }
                     i.amount += r[0];

@@ -147,9 +147,7 @@ public class Stores {
                     GameServers.Item got = null;
                     for (GameServers.Item x : owner.ch.items) if (x.itemId == i.itemId) got = x;
                     if (got == null) {
-                        int free = 0;
-                        while (owner.ch.item(free) != null) free++;
-                        got = new GameServers.Item(free, i.itemId, i.type, 0, i.wearable, 0);
+                        got = new GameServers.Item(owner.ch.freeIndex(), i.itemId, i.type, 0, i.wearable, 0);
                         owner.ch.items.add(got);
                     }
                     got.amount += r[1];

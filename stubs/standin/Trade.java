@@ -94,9 +94,7 @@ public class Trade {
             GameServers.Item i = from.item(e.getKey());
             i.amount -= e.getValue();
             if (i.amount == 0) from.items.remove(i);
-            int free = 0;
-            while (to.item(free) != null) free++;
-            to.items.add(new GameServers.Item(free, i.itemId, i.type, e.getValue(), i.wearable, 0));
+            to.items.add(new GameServers.Item(to.freeIndex(), i.itemId, i.type, e.getValue(), i.wearable, 0));
         }
     }
 }
