@@ -28,17 +28,6 @@ public class BinaryPacket implements ChunkReader {
     public short rankB;
     public short rankC;
     public short rankE;
-
-    /** Clears the header's stamp and total. */
-    public void reset() {
-        this.stamp = 0;
-        this.total = 0;
-    }
-
-    /** True when the header's total is not negative. */
-    public boolean check() {
-        return this.total >= 0;
-    }
     public short rankF;
     public short rankG;
     public int extra;
@@ -53,6 +42,17 @@ public class BinaryPacket implements ChunkReader {
     public int bits;
     public int salt;
     public byte[] payload;
+
+    /** Clears the header's stamp and total. */
+    public void reset() {
+        this.stamp = 0;
+        this.total = 0;
+    }
+
+    /** True when the header's total is not negative. */
+    public boolean check() {
+        return this.total >= 0;
+    }
 
     @Override
     public void read(ByteBuffer buffer, int n, boolean parseOnly, int i) {

@@ -183,15 +183,15 @@ public final class GameEnumTables {
         throw null;
     }
 
-    /**
-     * Only slots 1..4 are accepted. The results 2, 3 and 7 equal the SHORTSWORD, SWORD and AXE
-     * codes of weaponName, and slot 1 gives 0.
-     */
     /** The ground tile type of a cell type, the key its step sound is listed under. */
     public static int toIndex(int cellType) {
         return TileUtil.tileType(cellType);
     }
 
+    /**
+     * Only slots 1..4 are accepted. The results 2, 3 and 7 equal the SHORTSWORD, SWORD and AXE
+     * codes of weaponName, and slot 1 gives 0.
+     */
     public static int slotGroup(int slot) {
         switch (slot) {
             case 1: { return 0; }

@@ -118,16 +118,16 @@ public class StatusActivity extends DialogPanel {
             button05.setOnClickListener(clickListener);
         }
 
-        /**
-         * Fills every stat label from the current actor state. With no actor state, or when
-         * the panel is not up, it touches no view, so the labels keep their previous text.
-         */
         /** Refreshing the panel binds the stats again. */
         @Override
         public void update() {
             bindStats();
         }
 
+        /**
+         * Fills every stat label from the current actor state. With no actor state, or when
+         * the panel is not up, it touches no view, so the labels keep their previous text.
+         */
         public void bindStats() {
             ActorState st = GameContext.session.player;
             if (st == null) return;
