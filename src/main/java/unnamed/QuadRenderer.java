@@ -24,8 +24,6 @@ public class QuadRenderer extends SpriteRenderer implements TaskOwner {
     public int valueC;
     /** The bars of one unit stack so that their borders overlap by this much. */
     public static final float BASE_HEIGHT = EDGE_PADDING;
-    /** The fill colour, by which a unit's bar is told apart (read as color). */
-    public int color;
     /** The buffers built for initBuffers. */
     public FloatBuffer textureBytes;
     public ShortBuffer indices;
@@ -72,7 +70,6 @@ public class QuadRenderer extends SpriteRenderer implements TaskOwner {
         this.valueA = valueA;
         this.valueB = valueB;
         this.valueC = valueC;
-        this.color = valueB;
 
         // These 192 bytes take all three texture puts below; data beyond that overflows the buffer
         // and throws.
