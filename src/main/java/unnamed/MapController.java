@@ -107,8 +107,6 @@ public class MapController {
 
 	/** Held while the units and steering states are changed or walked. */
 	public final Object lock = new Object();
-	/** The map layer last asked to be redrawn. */
-	public int mapLayer;
 
 	/** The direction (1 to 8) a unit shows on screen: its map angle turned by the camera's yaw. */
 	public int computeHeading(GlMatrix view, float angle) {
@@ -129,9 +127,8 @@ public class MapController {
 		interaction.actor.moveTo(new Point(target.actor.x, target.actor.y), null);
 	}
 
-	/** Asks for a map layer to be redrawn. */
+	/** Asks for a map layer to be redrawn; nothing reads the request. */
 	public void updateMap(int layer) {
-		this.mapLayer = layer;
 	}
 
 	/** Plays the current action of the unit with that id again from now; repeat keeps it looping. */
