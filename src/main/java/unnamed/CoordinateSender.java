@@ -354,7 +354,7 @@ public class CoordinateSender extends ClientDownloader {
         if (in == null) return;
         byte[] chunk;
         try {
-            chunk = in.readAllBytes();
+            chunk = FileUtil.readAll(in);
             in.close();
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
