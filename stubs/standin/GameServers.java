@@ -121,7 +121,7 @@ public class GameServers {
             // trade (Trade)
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
-            {0x00FC, 6},
+            {0x00FC, 6}, {0x0103, 30},
             // guild (Guild)
             {0x0168, 14},
             // NPC shop (Shop)
@@ -132,7 +132,6 @@ public class GameServers {
             {0x0231, 26}, {0x029F, 3},
             // shops (Stores)
             {0x01B2, -1},
-            {0x00FC, 6}, {0x0103, 30},
             // mail (Mailbox)
             {0x0A08, 26},
             // making items (Crafting)
