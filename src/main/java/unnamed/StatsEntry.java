@@ -7,9 +7,8 @@ public class StatsEntry {
     public int firstSize;
     public int secondSize;
     public ChunkReader reader;
-    public int state;
 
+    /** Named only by a decoy branch; it changes nothing. */
     public void setState(int state) {
-        this.state = state;
     }
 }
