@@ -781,20 +781,13 @@ public class BattleView extends Battle {
         return computeTilePoint(sx, sy, ex, ey);
     }
 
-    /** The processing spec handed to the view, and whether it is shown. */
-    public ProcessingSpec spec;
-    public boolean visible;
-
+    // Named only by decoy branches, on a view of their own; they change nothing.
     public void setSpec(ProcessingSpec spec, boolean reload) {
-        this.spec = spec;
-        if (reload && spec != null) spec.reload();
     }
 
     public void applySpec(ProcessingSpec spec, boolean reload) {
-        setSpec(spec, reload);
     }
 
     public void show() {
-        visible = true;
     }
 }
