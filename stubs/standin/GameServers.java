@@ -357,6 +357,11 @@ public class GameServers {
         return skillId == 1 ? 9 : skillId == 142 ? 1 : 10;
     }
 
+    /** Whether the character can raise the skill: a point left and the skill below its highest level. */
+    public static boolean raisable(CharInfo c, Skill s) {
+        return c.skillPoint > 0 && s.level < maxLevelOf(s.id);
+    }
+
     /** What using the item with this id does: the HP it gives back, or -1 when it cannot be used. */
     public static int healOf(int itemId) {
         switch (itemId) {
@@ -1190,7 +1195,7 @@ public class GameServers {
             Out skills = new Out(0x010F, true);
             for (Skill s : c.skills) {
                 skills.u16(s.id).u32(s.inf).u16(s.level).u16(s.sp).u16(s.range).text(s.name, 24)
-                        .u8(c.skillPoint > 0 && s.level < maxLevelOf(s.id) ? 1 : 0);
+                        .u8(raisable(c, s) ? 1 : 0);
             }
             send(skills);
             status(0, c.speed);
@@ -1362,11 +1367,11 @@ public class GameServers {
         public void raiseSkill(int id) {
             Skill s = null;
             for (Skill k : ch.skills) if (k.id == id) s = k;
-            if (s == null || ch.skillPoint <= 0 || s.level >= maxLevelOf(id)) return;
+            if (s == null || !raisable(ch, s)) return;
             s.level++;
             ch.skillPoint--;
             send(new Out(0x010E).u16(s.id).u16(s.level).u16(s.sp).u16(s.range)
-                    .u8(ch.skillPoint > 0 && s.level < maxLevelOf(s.id) ? 1 : 0));
+                    .u8(raisable(ch, s) ? 1 : 0));
             status(12, ch.skillPoint);
         }
 
