@@ -110,8 +110,7 @@ public class AssetSource {
 
     /** The data file as a stream. */
     public InputStream open(String path) {
-        byte[] data = readBytes(path);
-        return data == null ? null : new ByteArrayInputStream(data);
+        return new ByteArrayInputStream(readBytes(path));
     }
 
     /**
