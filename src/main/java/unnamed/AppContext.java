@@ -319,7 +319,8 @@ public class AppContext {
             AudioHandler unit = map.units.get(actor.id);
             if (unit != null && unit == map.interaction) return;
             if (unit == null) {
-                unit = new MapActorView();
+                // a unit's view reads its PlayerUnit; an item on the ground has none
+                unit = actor.getUnit() != null ? new MapActorView() : new AudioHandler();
                 map.units.put(actor.id, unit);
             }
             unit.setActor(actor);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +67,7 @@ public class InventoryTest {
         GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
         assertEquals(9, GameRun.character.item(0).amount);
         GameRun.until(() -> AppContext.world.actors.values().stream().anyMatch(u -> u instanceof ItemMenuItem));
+        GameRun.idle();
+        assertNotNull("the connection stays up", AppContext.connection.link);
     }
 }
