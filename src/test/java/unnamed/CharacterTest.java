@@ -41,8 +41,9 @@ public class CharacterTest {
     void onTheMap(c_main_activity activity, String name) throws Exception {
         NetRun.until(() -> activity.findViewById(R.id.RelativeLayout1) != null);
         assertEquals(LoginStage.MAP, AppContext.connection.state);
-        GameServers.Unit unit = s.units.get(s.accounts.get("player").id);
-        assertEquals(name, unit.ch.name);
+        int id = s.accounts.get("player").id;
+        NetRun.until(() -> s.units.get(id) != null);
+        assertEquals(name, s.units.get(id).ch.name);
     }
 
     /** Jobs 18 and 21: OK on a card: the slot is remembered, the loading screen shows, the map server takes over. */

@@ -40,7 +40,11 @@ final class GameRun {
         c_main_activity a = NetRun.characters(servers);
         NetRun.card(a, character.name).findViewById(R.id.btn_ok).performClick();
         until(() -> a.findViewById(R.id.joystickView) != null && AppContext.net.ready);
-        until(() -> AppContext.connection.incoming.isEmpty() && !AppContext.connection.busy);
+        // the stand-in answers a time request (0x7E) after all it sends on entering
+        PacketConnection c = AppContext.connection;
+        c.offset = Long.MIN_VALUE;
+        new WorldUpdateTask(AppContext.battle).run();
+        until(() -> c.offset != Long.MIN_VALUE && c.incoming.isEmpty() && !c.busy);
         return a;
     }
 

@@ -62,8 +62,9 @@ public class GuildTest {
         ListView positions = pager.positionsScreen.listView;
         GameRun.until(() -> positions.getAdapter() != null && positions.getAdapter().getCount() == Guild.POSITIONS.length);
         assertEquals(Guild.POSITIONS[0], nameOfRow(positions, 0));
-        CheckBox invite = (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
-        assertTrue(invite.isChecked() && invite.isEnabled());
+        // the rights (0x160) come after the names (0x166)
+        GameRun.until(() -> inviteBox(positions).isChecked());
+        assertTrue(inviteBox(positions).isEnabled());
         pager.viewPager.setCurrentItem(3);
         ListView skills = pager.skillsScreen.listView;
         GameRun.until(() -> skills.getAdapter() != null && skills.getAdapter().getCount() == Guild.SKILLS.length);
@@ -127,5 +128,10 @@ public class GuildTest {
         ListAdapter adapter = list.getAdapter();
         View view = adapter.getView(row, null, list);
         return ((TextView) view.findViewById(R.id.textView1)).getText().toString();
+    }
+
+    /** The first position's invite right, as its row shows it. */
+    static CheckBox inviteBox(ListView positions) {
+        return (CheckBox) positions.getAdapter().getView(0, null, positions).findViewById(R.id.checkBox1);
     }
 }
