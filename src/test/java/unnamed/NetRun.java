@@ -112,6 +112,8 @@ final class NetRun {
             c.disconnect();
         }
         AppContext.publishConnection(null);
+        // the program's world goes with it, as with its process
+        AppContext.publishWorld(null, null);
         LoginState.newLoadParams = GlobalConfig.pendingLoad = GlobalConfig.loadParams = null;
         AssetSource.closeArchive();
         s.stop();
