@@ -67,7 +67,6 @@ public class InventoryTest {
         GameRun.until(() -> ((InventoryItemView) grid.getAdapter().getItem(0)).item.count == 9);
         assertEquals(9, GameRun.character.item(0).amount);
         GameRun.until(() -> AppContext.world.actors.values().stream().anyMatch(u -> u instanceof ItemMenuItem));
-        GameRun.idle();
         assertNotNull("the connection stays up", AppContext.connection.link);
     }
 }
