@@ -39,6 +39,11 @@ public class AudioHandler {
     public Point lastPosition = new Point();
 
     public ItemStack item;
+    /**
+     * The unit a tap anywhere on the map acts on (JoystickGLView sends ObjectActionPacket on it).
+     * It is not the selection: nothing sets it, so a tap goes where it falls (BattleView.handleTouch).
+     */
+    public Actor record;
     public boolean paused;
     public boolean released;
 

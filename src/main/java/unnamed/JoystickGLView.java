@@ -299,8 +299,8 @@ public class JoystickGLView extends GLSurfaceView {
                         // A tap moves less than 5% of the diagonal. A move request with the press
                         // held over 400 ms passes true as its last argument.
                         if (moveDistance < 0.05f) {
-                            if (AppContext.battle.selection.actor != null) {
-                                AppContext.connection.send(new ObjectActionPacket(AppContext.battle.selection.actor.id));
+                            if (AppContext.battle.selection.record != null) {
+                                AppContext.connection.send(new ObjectActionPacket(AppContext.battle.selection.record.id));
                             } else {
                                 if (!HotkeyBar.clearDescViews()) {
                                     AppContext.battle.handleTouch(pointerPos.x, pointerPos.y, System.currentTimeMillis() - pointer.downTime > 400);

@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Battle;
 import standin.Npcs;
@@ -30,7 +33,11 @@ public class AttackTest {
         view.renderer.resize(view.getWidth(), view.getHeight());
         view.renderer.update();
         Vector2 at = AppContext.battle.projectToScreen(AppContext.battle.findHandler(id).position);
-        float x = at.x, y = view.getHeight() - at.y;
+        tap(view, at.x, view.getHeight() - at.y);
+    }
+
+    /** Taps the screen at x, y. */
+    static void tap(JoystickGLView view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -59,5 +66,39 @@ public class AttackTest {
             return AppContext.battle.findHandler(Npcs.MONSTER) == null;
         });
         assertNull(AppContext.world.findActor(Npcs.MONSTER));
+    }
+
+    /**
+     * Jobs 23 and 42: after the kill a tap on the ground walks there, and a tap on the guide talks
+     * to him, again once his first talk is closed.
+     */
+    @Test
+    public void afterAKillTapsWalkAndTalk() throws Exception {
+        c_main_activity a = GameRun.enter();
+        GameRun.until(() -> AppContext.battle.findHandler(Npcs.MONSTER) != null);
+        Npcs npcs = GameRun.servers.units.get(GameRun.account.id).conn.npcs;
+        while (npcs.monsterHp > 0) {
+            int hp = npcs.monsterHp;
+            tap(a, Npcs.MONSTER);
+            GameRun.until(() -> npcs.monsterHp < hp);
+        }
+        GameRun.until(() -> {
+            a.glView.renderer.update();
+            return AppContext.battle.findHandler(Npcs.MONSTER) == null;
+        });
+        ActorState player = AppContext.session.player;
+        tap(a.glView, a.glView.getWidth() * 0.1f, a.glView.getHeight() / 2f);
+        GameRun.until(() -> player.moveState != null);
+        ConfirmDialog npc = a.hotkeyBar.confirmDialog;
+        for (int talk = 0; talk < 2; talk++) {
+            tap(a, Npcs.GUIDE);
+            GameRun.until(() -> npc.dialog.isShowing() && "Next".equals(npc.button.getText().toString()));
+            npc.button.performClick();
+            GameRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != npc.dialog);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            GameRun.until(() -> "Close".equals(npc.button.getText().toString()) && npc.button.isShown());
+            npc.button.performClick();
+            assertFalse(npc.dialog.isShowing());
+        }
     }
 }
