@@ -73,6 +73,7 @@ public class DataFolder {
         e.put("data\\texture\\effect\\atthaste_potion1.tga", tga(8, 8, 0xFFCC3300));
         e.put("data\\lua files\\service_korea\\ExternalSettings_kr.lub", text("MakeableRace = { Doram = true }\n"));
         map(e, "field01", 64, 64);
+        map(e, "indoor01", 64, 64);
         // the stand-in's monster (class 1002)
         e.put("data\\sprite\\몬스터\\1002.spr", spr(8, 8));
         e.put("data\\sprite\\몬스터\\1002.act", act(8));

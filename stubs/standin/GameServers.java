@@ -55,8 +55,12 @@ public class GameServers {
     public int loginPort;
     public int charPort;
     public int mapPort;
+    /** A second map server, sharing the state (setting standin.mapPort2; 0, a free port). */
+    public int mapPort2;
     public final int version;
     public final String mapName;
+    /** The maps "@warp" reaches: the start map and those of the setting standin.maps (indoor01). */
+    public final List<String> maps = new ArrayList<>();
     public final int mapWidth;
     public final int mapHeight;
     public final int startX;
@@ -151,6 +155,9 @@ public class GameServers {
         this.mapPort = intSetting(p, "standin.mapPort", 15121);
         this.version = intSetting(p, "standin.version", 20111025);
         this.mapName = p.getProperty("standin.map", "field01");
+        this.mapPort2 = intSetting(p, "standin.mapPort2", 0);
+        maps.add(mapName);
+        for (String m : p.getProperty("standin.maps", "indoor01").split(",")) if (!m.trim().isEmpty()) maps.add(m.trim());
         this.mapWidth = intSetting(p, "standin.mapWidth", 64);
         this.mapHeight = intSetting(p, "standin.mapHeight", 64);
         this.startX = intSetting(p, "standin.startX", 32);
@@ -197,7 +204,7 @@ public class GameServers {
         GameServers s = new GameServers(settings(args.length > 0 ? args[0] : null));
         s.start();
         System.out.println("stand-in servers on " + s.host + ": master " + s.masterPort + ", login "
-                + s.loginPort + ", char " + s.charPort + ", map " + s.mapPort);
+                + s.loginPort + ", char " + s.charPort + ", map " + s.mapPort + " and " + s.mapPort2);
         s.awaitStop();
     }
 
@@ -227,6 +234,7 @@ public class GameServers {
             loginPort = listen(Role.LOGIN, loginPort);
             charPort = listen(Role.CHAR, charPort);
             mapPort = listen(Role.MAP, mapPort);
+            mapPort2 = listen(Role.MAP, mapPort2);
             placeOthers();
         } catch (IOException e) {
             stop();
@@ -339,6 +347,7 @@ public class GameServers {
         c.hp = c.maxHp;
         c.maxSp = 11 + 11 * c.stats[3] / 10;
         c.sp = c.maxSp;
+        c.map = mapName;
         c.x = startX;
         c.y = startY;
         c.items.add(new Item(0, 501, 0, 10, 0, 0));
@@ -523,6 +532,8 @@ public class GameServers {
         public final int[] stats = new int[6];
         /** When the deletion is due, in epoch seconds; 0 when none is pending. */
         public int deleteDate;
+        /** The map the character is on. */
+        public String map;
         public int x;
         public int y;
         public int dir;
@@ -907,7 +918,7 @@ public class GameServers {
                         return;
                     }
                     ch = c;
-                    Out p = new Out(oldForms ? 0x0071 : 0x0AC5).u32(c.id).text(mapName + ".gat", 16)
+                    Out p = new Out(oldForms ? 0x0071 : 0x0AC5).u32(c.id).text(c.map + ".gat", 16)
                             .bytes(ipBytes()).u16(mapPort);
                     if (!oldForms) p.zeros(128);
                     send(p);
@@ -997,7 +1008,7 @@ public class GameServers {
                     .u16(c.headMid).u16(c.hairColor).u16(c.clothesColor).text(c.name, 24);
             for (int s : c.stats) p.u8(s);
             p.u16(c.slot).u16(1);
-            if (version >= 20100720) p.text(mapName + ".gat", 16);
+            if (version >= 20100720) p.text(c.map + ".gat", 16);
             if (version >= 20100803) p.u32(c.deleteDate);
             if (version >= 20110111) p.u32(c.robe);
             if (version >= 20110928) p.u32(0);
@@ -1214,11 +1225,12 @@ public class GameServers {
             }
             long now = System.currentTimeMillis();
             for (Unit u : units.values()) {
+                if (!u.ch.map.equals(c.map)) continue;
                 u.update(now);
                 send(unitPacket(0x07F8, u));
                 u.conn.send(unitPacket(0x07F9, unit));
             }
-            npcs.show(startX, startY);
+            if (c.map.equals(mapName)) npcs.show(startX, startY);
             companions.show(this);
             stores.signboards(this, units.values());
             units.put(aid, unit);
@@ -1301,6 +1313,10 @@ public class GameServers {
                 openStorage();
                 return;
             }
+            if (words.startsWith("@warp ")) {
+                warp(words.trim().split(" +"));
+                return;
+            }
             byte[] line = (ch.name + " : " + words + "\0").getBytes(TEXT);
             send(new Out(0x008E, true).bytes(line));
             for (Unit u : units.values()) {
@@ -1325,6 +1341,21 @@ public class GameServers {
             send(new Out(0x00BC).u16(type).u8(ok ? 1 : 0).u8(ch.stats[i]));
             status(9, ch.statusPoint);
             status(32 + i, statCost(ch.stats[i]));
+        }
+
+        /**
+         * "@warp map" or "@warp map n" said in chat: the character goes to the start point of the
+         * map, on the map server it is on or on map server n (1 or 2). It is sent there as 0x92
+         * (map 16, u16 x, u16 y, the server's address, u16 port), on the same server too: the client
+         * reads no 0x91. The client then connects to that server and enters again (0x72).
+         */
+        public void warp(String[] words) {
+            if (!maps.contains(words[1])) return;
+            ch.map = words[1];
+            ch.x = startX;
+            ch.y = startY;
+            int port = words.length < 3 ? socket.getLocalPort() : words[2].equals("2") ? mapPort2 : mapPort;
+            send(new Out(0x0092).text(ch.map + ".gat", 16).u16(ch.x).u16(ch.y).bytes(ipBytes()).u16(port));
         }
 
         /** "@storage" said in chat: the stored items (0x1F0, 22 bytes an item), then the window (0xF2). */

@@ -48,7 +48,7 @@ public class MapServerPacket extends PacketHandler {
 		cur.name = ipstring;
 		cur = AppContext.state.current;
 		cur.path = map;
-		cur.mode = port;
+		cur.mode = port & 0xFFFF;
 		AppContext.refresh();
 	}
 

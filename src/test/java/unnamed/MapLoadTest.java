@@ -14,6 +14,7 @@ import com.motroline.andro.R;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 21: the map server's accept loads the map (RSW, GND, GAT from the GRF) and puts the player on it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLoadTest {
+    @After
+    public void stop() {
+        GameRun.stop();
+    }
 
     @Test
     public void acceptLoadsTheMapAndPlacesThePlayer() throws Exception {
@@ -55,6 +60,33 @@ public class MapLoadTest {
             gat.types[gat.indexOf(5, 5)] = type;
             assertFalse("type " + type, gat.checkCell(5, 5, 1, -1, -1));
         }
+    }
+
+    /**
+     * "@warp indoor01" said in chat moves the player to that map on the same map server, "@warp
+     * field01 2" back to field01 on the second map server: each time the client connects there
+     * and loads the map behind its loading screen.
+     */
+    @Test
+    public void warpsLoadTheNewMap() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.imageview_chat).performClick();
+        warp(a, "@warp indoor01", "indoor01");
+        assertEquals(GameRun.servers.mapPort, AppContext.state.current.mode);
+        warp(a, "@warp field01 2", "field01");
+        assertEquals(GameRun.servers.mapPort2, AppContext.state.current.mode);
+        assertEquals(GameRun.servers.startX, AppContext.session.player.x);
+    }
+
+    /** Says the warp in chat and waits for the map's game screen, the loading screen seen on the way. */
+    static void warp(c_main_activity a, String command, String map) throws Exception {
+        ChatTest.enter(a.findViewById(R.id.edittext_chat), command);
+        boolean[] loading = new boolean[1];
+        GameRun.until(() -> {
+            loading[0] |= a.findViewById(R.id.progressbar) != null;
+            return loading[0] && a.findViewById(R.id.joystickView) != null && AppContext.net.ready
+                    && map.equals(AppContext.battle.mapLoader.mapName);
+        });
     }
 
     @Test
