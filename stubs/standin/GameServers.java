@@ -1064,6 +1064,9 @@ public class GameServers {
                 case 0x00BF:
                     unit.emotion = b.get() & 0xFF;
                     return;
+                case 0x00B2:
+                    restart(b.get());
+                    return;
                 case 0x0112: {
                     raiseSkill(b.getShort() & 0xFFFF);
                     return;
@@ -1351,11 +1354,24 @@ public class GameServers {
          */
         public void warp(String[] words) {
             if (!maps.contains(words[1])) return;
-            ch.map = words[1];
+            warp(words[1], words.length < 3 ? socket.getLocalPort() : words[2].equals("2") ? mapPort2 : mapPort);
+        }
+
+        public void warp(String map, int port) {
+            ch.map = map;
             ch.x = startX;
             ch.y = startY;
-            int port = words.length < 3 ? socket.getLocalPort() : words[2].equals("2") ? mapPort2 : mapPort;
             send(new Out(0x0092).text(ch.map + ".gat", 16).u16(ch.x).u16(ch.y).bytes(ipBytes()).u16(port));
+        }
+
+        /**
+         * 0xB2, the restart request: 0 brings a dead character back to its save point, the start
+         * point of the start map on this map server, with all its HP.
+         */
+        public void restart(int type) {
+            if (type != 0 || ch.hp > 0) return;
+            ch.hp = ch.maxHp;
+            warp(mapName, socket.getLocalPort());
         }
 
         /** "@storage" said in chat: the stored items (0x1F0, 22 bytes an item), then the window (0xF2). */

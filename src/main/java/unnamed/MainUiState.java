@@ -148,6 +148,8 @@ public class MainUiState extends HotkeyBar {
         AppContext.session.trade.cart = this.vendingScreen;
         AppContext.session.trade.storage = this.storage;
         if (this.abilityPanel == null) this.abilityPanel = new DebugTrace();
+        // the dialog the player's death opens (RespawnPacketHandler)
+        if (this.dialogOwner == null) this.dialogOwner = new DialogOwner(AppContext.activity);
         if (this.guildPager == null) this.guildPager = new GuildPagerFragment();
         // The chat room is the dialog the room packets show, refresh and close; its log takes the
         // room's lines (chatRoomView) while the player is in it.

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +35,14 @@ public class AttackTest {
         view.renderer.update();
         Vector2 at = AppContext.battle.projectToScreen(AppContext.battle.findHandler(id).position);
         tap(view, at.x, view.getHeight() - at.y);
+    }
+
+    /** Taps the ground left of the player, where no unit stands, the view sized as a new surface sizes it. */
+    static void tapGround(c_main_activity a) {
+        JoystickGLView view = a.glView;
+        view.renderer.resize(view.getWidth(), view.getHeight());
+        view.renderer.update();
+        tap(view, view.getWidth() * 0.1f, view.getHeight() / 2f);
     }
 
     /** Taps the screen at x, y. */
@@ -87,7 +96,7 @@ public class AttackTest {
             return AppContext.battle.findHandler(Npcs.MONSTER) == null;
         });
         ActorState player = AppContext.session.player;
-        tap(a.glView, a.glView.getWidth() * 0.1f, a.glView.getHeight() / 2f);
+        tapGround(a);
         GameRun.until(() -> player.moveState != null);
         ConfirmDialog npc = a.hotkeyBar.confirmDialog;
         for (int talk = 0; talk < 2; talk++) {
@@ -100,5 +109,27 @@ public class AttackTest {
             npc.button.performClick();
             assertFalse(npc.dialog.isShowing());
         }
+    }
+
+    /**
+     * The Slime hits back: with its last HP gone the player dies and the respawn dialog shows;
+     * "Return to save point" brings him back at the start point with all his HP, walking again.
+     */
+    @Test
+    public void killedPlayerReturnsToTheSavePoint() throws Exception {
+        GameRun.servers();
+        GameRun.character.hp = Battle.MONSTER_ATTACK;
+        c_main_activity a = GameRun.enter();
+        GameRun.until(() -> AppContext.battle.findHandler(Npcs.MONSTER) != null);
+        tap(a, Npcs.MONSTER);
+        DialogOwner owner = a.hotkeyBar.dialogOwner;
+        GameRun.until(() -> owner.dialog != null && owner.dialog.isShowing());
+        owner.dialog.findViewById(R.id.button_respawn).performClick();
+        assertFalse(owner.dialog.isShowing());
+        GameRun.until(() -> AppContext.net.ready && AppContext.session.player.hp == GameRun.character.maxHp);
+        ActorState player = AppContext.session.player;
+        assertEquals(GameRun.servers.startX, player.x);
+        tapGround(a);
+        GameRun.until(() -> player.moveState != null);
     }
 }
