@@ -1116,6 +1116,7 @@ public class GameServers {
                     Trade.handle(this, id, b);
                     return;
                 case 0x01E8:
+                case 0x0108:
                 case 0x00FC:
                 case 0x07DA:
                 case 0x0103:
@@ -1125,6 +1126,7 @@ public class GameServers {
                     Ranking.taekwon(this);
                     return;
                 case 0x0165:
+                case 0x017E:
                 case 0x0168:
                 case 0x014F:
                     Guild.handle(this, id, b);
@@ -1303,6 +1305,12 @@ public class GameServers {
                 }
             }
             return start >= n ? null : new String(raw, start, n - start, TEXT);
+        }
+
+        /** The line of a chat packet under the speaker's own name, zero-terminated; null when it says nothing. */
+        public byte[] line(ByteBuffer b) {
+            String words = words(b);
+            return words == null ? null : (ch.name + " : " + words + "\0").getBytes(TEXT);
         }
 
         /**

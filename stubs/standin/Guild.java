@@ -23,7 +23,9 @@ import java.util.List;
  * invite 0x10 expel, rank, tax each), the members 0x154 (u32 account, u32 character, u16 hair,
  * hair colour, sex, class, level, u32 exp, online, position, 50 bytes, name 24 each) and the
  * expelled 0x163 (name 24, reason 24 each), the skills 0x162 (u16 skill points, then u16 id,
- * u32 target type, u16 level, sp, range, name 24, u8 1 if it can be raised each).
+ * u32 target type, u16 level, sp, range, name 24, u8 1 if it can be raised each). A member's
+ * guild chat (0x17E: "name : text") goes to every member as 0x17F (the line under the speaker's
+ * own name).
  */
 public class Guild {
     public static int nextId = 1;
@@ -66,6 +68,11 @@ public class Guild {
             return;
         }
         if (g == null) return;
+        if (id == 0x017E) {
+            byte[] line = conn.line(b);
+            if (line != null) for (GameServers.Unit m : g.members) m.conn.send(new GameServers.Out(0x017F, true).bytes(line));
+            return;
+        }
         if (id == 0x0168) {
             GameServers.Unit target = conn.server().units.get(b.getInt());
             if (target == null || target == conn.unit) return;

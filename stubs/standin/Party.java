@@ -16,7 +16,8 @@ import java.util.List;
  * u32 role 0 leader 1 member, u16 x, u16 y, u8 1 offline, the party's name 24, the member's name
  * 24, its map 16), its cell for the minimap 0x107 (u32 account, u16 x, u16 y), a member gone
  * 0x105 (u32 account, name 24, u8 0 left 1 expelled), the invite's answer 0xFD (the invited name
- * 24, u8 0 already in a party, 1 refused, 2 joined).
+ * 24, u8 0 already in a party, 1 refused, 2 joined). A member's party chat (0x108: "name : text")
+ * goes to every member as 0x109 (u32 account, the line under the speaker's own name).
  */
 public class Party {
     public final String name;
@@ -28,6 +29,11 @@ public class Party {
 
     public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
         Party p = conn.party;
+        if (id == 0x0108) {
+            byte[] line = conn.line(b);
+            if (p != null && line != null) p.tell(new GameServers.Out(0x0109, true).u32(conn.unit.id).bytes(line));
+            return;
+        }
         if (id == 0x01E8) {
             String name = GameServers.fixed(b, 24);
             if (name.length() < 4) return;

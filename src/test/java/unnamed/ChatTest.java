@@ -13,11 +13,17 @@ import android.widget.TextView;
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.GameServers;
+import standin.Guild;
+import standin.Party;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -50,6 +56,28 @@ public class ChatTest {
         ((EditText) a.findViewById(R.id.edittext_dst)).setText("Trader");
         enter(input, "psst");
         GameRun.until(() -> log.getText().toString().contains("(To Trader) : psst"));
+    }
+
+    /**
+     * Job 24: a line typed after "%" goes to the party, one after "$" to the guild; the stand-in
+     * passes each to the members, the Trader and the player, whose chat shows both.
+     */
+    @Test
+    public void partyAndGuildLines() throws Exception {
+        c_main_activity a = GameRun.enter();
+        GameServers.Unit me = GameRun.servers.units.get(GameRun.account.id);
+        GameServers.Unit trader = GameRun.servers.units.get(GameRun.servers.others.get(0).accountId);
+        Party party = me.conn.party = trader.conn.party = new Party("Friends");
+        Guild guild = me.conn.guild = trader.conn.guild = new Guild("Lions");
+        party.members.addAll(Arrays.asList(me, trader));
+        guild.members.addAll(Arrays.asList(me, trader));
+        EditText input = a.findViewById(R.id.edittext_chat);
+        a.findViewById(R.id.imageview_chat).performClick();
+        enter(input, "%to the party");
+        enter(input, "$to the guild");
+        TextView log = a.findViewById(R.id.textview_chat);
+        GameRun.until(() -> log.getText().toString().contains("Tester : to the party")
+                && log.getText().toString().contains("Tester : to the guild"));
     }
 
     /**
