@@ -211,12 +211,12 @@ public class Hotkey extends ViewUpdater {
                            } else {
                               icon.setImageBitmap(null);
                               // Out-of-range ids fall back to the first entry
-                              if (id >= GameEnumTables.table11().length) {
-                                 id = 0;
+                              if (id < 1 || id > GameEnumTables.table11().length) {
+                                 id = 1;
                               }
 
                               TextView label = this.labelView;
-                              String name = GameEnumTables.tabTitle(GameEnumTables.table11()[id]);
+                              String name = GameEnumTables.tabTitle(id);
                               if (name == null) {
                                  (new ActivityHelper()).show(2);
                                  return;

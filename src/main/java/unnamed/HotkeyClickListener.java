@@ -36,6 +36,8 @@ public class HotkeyClickListener implements View.OnClickListener {
             return;
         }
         Hotkey hotkey = this.hotkey;
+        // The hotkey last used is the one the attack button's long press offers to clear.
+        AppContext.activity.ui.hotkey = hotkey;
 
         // Type 2 uses the item bound to the hotkey's slot.
         if (hotkey.type == 2) {
@@ -123,9 +125,8 @@ public class HotkeyClickListener implements View.OnClickListener {
         } else if (hotkey.type == 1) {
             MainUiState bar = AppContext.activity.hotkeyBar;
             GameMenuScreen menu = bar.menu;
-            // The table lookup happens before the menu check, so an out-of-range slot throws even
-            // when no menu exists.
-            int type = GameEnumTables.table11()[hotkey.itemId];
+            // The hotkey holds the menu id of its row, as the menu passes it.
+            int type = hotkey.itemId;
             if (menu == null) { return; }
             menu.onMenuSelected(type);
         } else if (hotkey.type == 3) {

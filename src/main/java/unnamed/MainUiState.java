@@ -168,6 +168,8 @@ public class MainUiState extends HotkeyBar {
         if (this.initializer == null) this.initializer = new Initializer();
         // the level dialog a tap on a row of the skill window opens for that skill
         if (this.actionHandler == null) this.actionHandler = new ActionHandler();
+        // the game menu, whose rows the game-menu hotkeys open
+        if (this.menu == null) this.menu = new GameMenuScreen();
         // The NPC market lists its goods in a shop window of its own; no request buys from it.
         BuySellDialog market = new BuySellDialog();
         market.confirmButton.setVisibility(View.GONE);

@@ -38,4 +38,24 @@ public class GameMenuTest {
         assertTrue(a.hotkeyBar.skillsFragment.isShowing());
         assertTrue(!a.hotkeyBar.menu.isShowing());
     }
+
+    /** Job 45: the Status and Skills rows put on hotkeys open their own windows, after a restart too. */
+    @Test
+    public void rowsOnHotkeysOpenTheirWindows() throws Exception {
+        c_main_activity a = GameRun.enter();
+        a.findViewById(R.id.button1).performClick();
+        GameRun.idle();
+        ListView list = a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+        for (int row = 9; row <= 10; row++) list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
+        a.finish();
+        c_main_activity b = GameRun.enter();
+        Hotkey status = b.hotkeyBar.hotkeys.get(0);
+        assertEquals("St", status.labelView.getText().toString());
+        status.rootLayout.performClick();
+        GameRun.idle();
+        assertTrue(b.hotkeyBar.statusActivity.isShowing());
+        b.hotkeyBar.hotkeys.get(1).rootLayout.performClick();
+        GameRun.idle();
+        assertTrue(b.hotkeyBar.skillsFragment.isShowing());
+    }
 }

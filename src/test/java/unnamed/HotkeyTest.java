@@ -24,9 +24,12 @@ public class HotkeyTest {
         GameRun.stop();
     }
 
-    /** Job 45: a potion put on a hotkey from the item menu uses it, and the hotkey is back after a restart. */
+    /**
+     * Job 45: a potion put on a hotkey from the item menu uses it, and the hotkey is back after a
+     * restart; used there, the attack button's long press clears it.
+     */
     @Test
-    public void itemHotkeyUsesItAndSurvivesRestart() throws Exception {
+    public void itemHotkeyUsesItSurvivesRestartAndIsCleared() throws Exception {
         c_main_activity a = GameRun.enter();
         a.findViewById(R.id.imageview_inventory).performClick();
         GameRun.idle();
@@ -51,5 +54,11 @@ public class HotkeyTest {
         c_main_activity b = GameRun.enter();
         assertEquals(1, b.hotkeyBar.hotkeys.size());
         assertEquals(501, b.hotkeyBar.hotkeys.get(0).itemId);
+        b.hotkeyBar.hotkeys.get(0).rootLayout.performClick();
+        b.hotkeyBar.getMenuButton().performLongClick();
+        AlertDialog clear = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Clear hotkey", String.valueOf(clear.getListView().getAdapter().getItem(0)));
+        shadowOf(clear).clickOnItem(0);
+        assertEquals(0, b.hotkeyBar.hotkeys.size());
     }
 }
