@@ -84,6 +84,8 @@ public class DebugTrace extends DialogPanel
         button13.setOnClickListener(button13Listener);
         // button3 opens the dialog that creates a chat room.
         button3.setOnClickListener(v -> AppContext.activity.hotkeys.chatroomCreate.show());
+        // Button09 opens the emotion window.
+        button09.setOnClickListener(v -> AppContext.activity.hotkeys.emotionPanel.show());
         
         // The amount popup reports through amountListener.
         amountPopup = new AmountPopup(AppContext.resources.strings.getString(0x0206), false,

@@ -36,7 +36,7 @@ public class EmotionPanel extends DialogPanel {
     }
 
     @Override
-    public void show() {
+    public void onShow() {
         View view = rootView;
         if (view == null) {
             new PaintHelper().getFillAlpha();

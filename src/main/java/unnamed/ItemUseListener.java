@@ -24,8 +24,9 @@ public class ItemUseListener implements DialogInterface.OnClickListener {
             owner.panel.hide();
         } else {
             HotkeyBar bar = AppContext.activity.hotkeyBar;
-            if (!bar.contains(1, cell.itemCode)) {
-                bar.addHotkey(1, cell.itemCode, -1, 0, 0);
+            // An emotion hotkey (type 4) holds the emotion's place in table80(), as its click reads it.
+            if (!bar.contains(4, cell.position)) {
+                bar.addHotkey(4, cell.position, -1, 0, 0);
                 bar.saveHotkeys();
             }
         }

@@ -170,6 +170,8 @@ public class MainUiState extends HotkeyBar {
         if (this.actionHandler == null) this.actionHandler = new ActionHandler();
         // the game menu, whose rows the game-menu hotkeys open
         if (this.menu == null) this.menu = new GameMenuScreen();
+        // the emotion window, which the Abilities window's Emotions button opens
+        if (this.emotionPanel == null) this.emotionPanel = new EmotionPanel();
         // The NPC market lists its goods in a shop window of its own; no request buys from it.
         BuySellDialog market = new BuySellDialog();
         market.confirmButton.setVisibility(View.GONE);
