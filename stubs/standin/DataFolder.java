@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Makes a small client-data folder: data.grf (written through the client's own
- * com.dallavan.ro.grf) with the name, message, quest, metal and indoor tables, the interface
+ * com.dallavan.ro.grf) with the name, item, message, quest, metal and indoor tables, the interface
  * bitmaps the data check loads, the Lua state-icon files and ExternalSettings_kr.lub, and a
  * DATA.INI that names the GRF. Names are CP949 bytes, as in the game's archives. Run from the
  * command line it makes the folder given as its first argument.
@@ -48,6 +48,11 @@ public class DataFolder {
         e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"));
         e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
         e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));
+        // the names of the stand-in's items, unidentified ones too, and the slots of its equipment
+        e.put("data\\idnum2itemdisplaynametable.txt", text("501#Red Potion#\r\n502#Orange Potion#\r\n537#Pet Food#\r\n"
+                + "645#Concentration Potion#\r\n714#Emperium#\r\n1101#Sword#\r\n1201#Knife#\r\n"));
+        e.put("data\\num2itemdisplaynametable.txt", text("1101#Blade#\r\n1201#Dagger#\r\n"));
+        e.put("data\\itemslotcounttable.txt", text("1101#3#\r\n1201#3#\r\n"));
         e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n142#First Aid#\r\n10000#Guild Banner#\r\n"));
         String[] single = {"shop", "buyingshop", "chat_open", "chat_close", "disable_card_slot", "empty_card_slot"};
         for (String name : single) {

@@ -554,6 +554,8 @@ public class GameServers {
         /** Where an equipment can be worn, and where it is worn now (0 when not worn). */
         public int wearable;
         public int equip;
+        /** Whether the item is identified; an unidentified equipment goes by its unidentified name. */
+        public boolean identified = true;
 
         public Item(int index, int itemId, int type, int amount, int wearable, int equip) {
             this.index = index;
@@ -1232,7 +1234,7 @@ public class GameServers {
             for (Item i : ch.items) {
                 if (i.type == 4 || i.type == 5) {
                     // where it can be worn, then where it is worn now (0: not worn)
-                    equips.u16(i.index + 2).u16(i.itemId).u8(i.type).u8(1).u16(i.wearable)
+                    equips.u16(i.index + 2).u16(i.itemId).u8(i.type).u8(i.identified ? 1 : 0).u16(i.wearable)
                             .u16(i.equip).u8(0).u8(0).zeros(8);
                 } else {
                     normal.u16(i.index + 2).u16(i.itemId).u8(i.type).u8(1).u16(i.amount).u16(0).zeros(8);

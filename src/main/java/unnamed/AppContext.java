@@ -174,6 +174,7 @@ public class AppContext {
         resources.setStrings(s.strings);
         resources.imageSource = s.imageSource;
         if (s.imageSource != null) resources.itemRepository = resources.itemRepo = s.imageSource.itemRepository;
+        if (s.imageSource != null) resources.itemTable = resources.items = s.imageSource.itemSource;
         if (engine == null || engine.catalog != s) engine = new Engine(s);
         if (services == null) services = new Services();
         if (cache == null || cache.statusMap != s.statuses) cache = new DataCache();

@@ -128,11 +128,12 @@ public class CoordinateSender extends ClientDownloader {
         this.grf = assets;
     }
 
-    /** Sets the image settings under all their names. */
+    /** Sets the image settings under all their names; their item table is the item views' too. */
     public void setImageSource(ImageSource images) {
         this.imageSource = images;
         this.source = images;
         this.config = images;
+        this.itemRepository = images.itemRepository;
         // The message table of the data check goes with the images to every reader.
         this.strings = this.stringTable = StringTable.instance;
         images.setStrings(this.strings);

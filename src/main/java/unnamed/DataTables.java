@@ -10,8 +10,8 @@ public class DataTables {
     public StringTable strings;
     public SkillTable skillTable = new SkillTable();
     public StateIconTable stateIcons = new StateIconTable();
-    /** The item descriptions by item id; read as itemInfo. */
-    public HashMap<Integer, ItemInfo> items = new HashMap<Integer, ItemInfo>();
+    /** The item descriptions by item id (the item table's, set by ImageSource); read as itemInfo. */
+    public HashMap<Integer, ? extends ItemInfo> items = new HashMap<Integer, ItemInfo>();
     public DataTables itemInfo = this;
     public CompanionWindow companionWindow;
 

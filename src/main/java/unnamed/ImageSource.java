@@ -47,6 +47,7 @@ public class ImageSource {
         this.activity = activity;
         this.assetSource = assetSource;
         this.quality = quality;
+        this.tables.items = this.itemSource.items;
     }
 
     /** Runs the load on the loader thread. */

@@ -2,19 +2,20 @@ package unnamed;
 
 /**
  * One item of the item tables: its identified and unidentified display names and its slot count
- * (tier), shown after the name as " [n]".
+ * (tier), shown after the name as " [n]"; the item information the map screens read (ItemInfo).
  */
-public class ItemDef {
+public class ItemDef extends ItemInfo {
     public int id;
-    public String name;
     public String unidentifiedName;
     public int tier;
     public boolean failed;
 
     public ItemDef() {
+        super(null, null);
     }
 
     public ItemDef(int id, String name, String unidentifiedName, int tier) {
+        super(null, null);
         this.id = id;
         this.name = name;
         this.unidentifiedName = unidentifiedName;

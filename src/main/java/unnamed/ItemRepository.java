@@ -9,6 +9,26 @@ import java.util.HashMap;
 public class ItemRepository {
     public final HashMap<Integer, ItemDef> items = new HashMap<Integer, ItemDef>();
 
+    /** The name tables of the data folder (id#text# pairs): identified, unidentified names, slot counts. */
+    public static final String[] TABLES = {"data\\idnum2itemdisplaynametable.txt",
+            "data\\num2itemdisplaynametable.txt", "data\\itemslotcounttable.txt"};
+
+    /** Reads the item name tables into the table. */
+    public void load(AssetSource assets) {
+        AppContext.context.status.showStatus("Reading item tables...");
+        for (int t = 0; t < TABLES.length; t++) {
+            String[] fields = DigestHolder.splitText(DigestHolder.decodeSkipping(assets.read(TABLES[t]), 1), true, "#");
+            for (int i = 0; i + 1 < fields.length; i += 2) {
+                int id = Integer.parseInt(fields[i]);
+                ItemDef def = items.get(id);
+                if (def == null) items.put(id, def = new ItemDef(id, null, null, 0));
+                if (t == 0) def.name = fields[i + 1];
+                else if (t == 1) def.unidentifiedName = fields[i + 1];
+                else def.tier = Integer.parseInt(fields[i + 1]);
+            }
+        }
+    }
+
     public ItemDef findItem(int id) {
         return items.get(id);
     }

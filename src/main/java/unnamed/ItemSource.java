@@ -6,7 +6,7 @@ import java.util.HashMap;
  * The item tables with what the map needs of them: each item's category (the inventory tab it
  * goes to) and, by ground tile type, the name of the step sound played on it.
  */
-public class ItemSource extends ItemRepository {
+public class ItemSource extends ItemTable {
     public final HashMap<Integer, Integer> categories = new HashMap<Integer, Integer>();
     public final HashMap<Integer, String> stepSounds = new HashMap<Integer, String>();
 

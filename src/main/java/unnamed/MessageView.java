@@ -101,7 +101,7 @@ public class MessageView {
     public void showItem(int id, int slot) {
         String name = null;
         CoordinateSender names = AppContext.coordinateSender;
-        if (names != null) name = names.nameById.get(id);
+        if (names != null) name = names.itemRepository.getName(id, true, true);
         show((name != null ? name : "Item " + id) + " (" + slot + ")", 0x00FF00);
     }
 

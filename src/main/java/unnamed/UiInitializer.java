@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 /**
  * Reads the game tables of the data folder on the background executor: the map names, the quest
- * list, the metal items, the skill names, the state icons and the race settings (Lua); then shows
+ * list, the metal items, the item names, the skill names, the state icons and the race settings (Lua); then shows
  * the login screen. A state-icon script that fails is shown in a dialog and the start goes on.
  */
 public class UiInitializer implements Runnable {
@@ -24,6 +24,7 @@ public class UiInitializer implements Runnable {
         }
         new QuestDbLoader(assets, false);
         hub.metalItems = new MetalProcessItemList(assets);
+        hub.itemRepository.load(assets);
         ResourceManager resources = AppContext.resources;
         resources.names = hub.skills = new SkillNames(assets);
         try {

@@ -87,7 +87,7 @@ public class CartTest {
         GridView cartGrid = cart.page.gridView;
         assertEquals(1, cartGrid.getAdapter().getCount());
         InventoryItemView potions = (InventoryItemView) cartGrid.getAdapter().getItem(0);
-        assertEquals(501, potions.item.itemId);
+        assertEquals("Red Potion", InventoryTest.name(cartGrid, 0));
         assertEquals(10, potions.item.count);
         assertTrue(cart.page.summaryView.getText().toString(), cart.page.summaryView.getText().toString().contains("1 / 100"));
         assertEquals(10, GameRun.character.cart.get(0).amount);

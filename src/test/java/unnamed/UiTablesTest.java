@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.DataFolder;
 
-/** Job 12: after the data check the name, message, quest and metal tables, the state icons and the race settings (Lua) are read from the GRF. */
+/** Job 12: after the data check the name, item, message, quest and metal tables, the state icons and the race settings (Lua) are read from the GRF. */
 @RunWith(RobolectricTestRunner.class)
 public class UiTablesTest {
 
@@ -32,6 +32,7 @@ public class UiTablesTest {
         assertEquals("Stand-in Field", hub.mapNames.table.get("field01.rsw"));
         assertEquals("field01.gnd", hub.resNames.table.get("alias01.gnd"));
         assertEquals("Stand-in message 1", StringTable.instance.getString(1));
+        assertEquals("Knife [3]", AppContext.resources.itemTable.nameFor(1201, true, true));
         assertEquals("Oridecon", hub.metalItems.items.get(984));
         assertEquals("Find the stand-in", AppContext.questStore.find(1000).title);
         assertNotNull(hub.shopBitmap);
