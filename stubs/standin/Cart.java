@@ -6,7 +6,7 @@ package standin;
 import java.nio.ByteBuffer;
 
 /**
- * Moves between a character's inventory and its cart (CharInfo.cart, where an item's index is its
+ * Moves between a character's inventory and its cart, and out of its storage (CharInfo.cart, where an item's index is its
  * place in the cart; a character without one moves nothing). A cart holds 100 stacks and 8000
  * weight, and each item weighs 1 (10 in tenths). Layouts as the client's handlers read them: an amount into the
  * cart 0x126 (u16 inventory index + 2, u32 amount) takes it from the inventory (0xAF: u16 index
@@ -14,8 +14,10 @@ import java.nio.ByteBuffer;
  * u8 type, u8 identified, u8 damaged, u8 refine, 4 u16 cards); an amount back 0x127 (u16 cart
  * index + 2, u32 amount) takes it from the cart (0x125: u16 index + 2, u32 amount) and gives it to
  * the inventory (0xA0: u16 index + 2, u16 amount, u16 item, u8 identified, u8 damaged, u8 refine,
- * 4 u16 cards, u16 where it is worn, u8 type, u8 0 taken). Each move ends with the cart's counts
- * (0x121: u16 stacks, u16 most stacks, u32 weight, u32 most weight).
+ * 4 u16 cards, u16 where it is worn, u8 type, u8 0 taken). Out of the storage (CharInfo.storage,
+ * the index + 1 on the wire), 0xF5 to the inventory and 0x128 to the cart (u16 storage index + 1,
+ * u32 amount) take it from there (0xF6: u16 index + 1, u32 amount). Each move of a character with
+ * a cart ends with the cart's counts (0x121: u16 stacks, u16 most stacks, u32 weight, u32 most weight).
  */
 public class Cart {
     public static final int MAX_STACKS = 100;
@@ -23,11 +25,13 @@ public class Cart {
 
     public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
         GameServers.CharInfo c = conn.ch;
-        int index = b.getShort() - 2;
+        boolean stored = id == 0x00F5 || id == 0x0128;
+        int index = b.getShort() - (stored ? 1 : 2);
         int amount = b.getInt();
-        if (c.cart == null) return;
-        boolean toCart = id == 0x0126;
-        GameServers.Item from = toCart ? c.item(index) : at(c, index);
+        boolean toCart = id == 0x0126 || id == 0x0128;
+        if (c.cart == null && id != 0x00F5) return;
+        GameServers.Item from = stored ? null : toCart ? c.item(index) : at(c, index);
+        if (stored) for (GameServers.Item i : c.storage) if (i.index == index) from = i;
         if (from == null || amount <= 0 || from.equip != 0) return;
         amount = Math.min(amount, from.amount);
         if (toCart && weight(c) + amount * 10 > MAX_WEIGHT) return;
@@ -44,18 +48,23 @@ public class Cart {
             target.add(into);
         }
         from.amount -= amount;
-        if (from.amount == 0) (toCart ? c.items : c.cart).remove(from);
+        if (from.amount == 0) (stored ? c.storage : toCart ? c.items : c.cart).remove(from);
         into.amount += amount;
-        if (toCart) {
+        if (stored) {
+            conn.send(new GameServers.Out(0x00F6).u16(index + 1).u32(amount));
+        } else if (toCart) {
             conn.send(new GameServers.Out(0x00AF).u16(index + 2).u16(amount));
+        } else {
+            conn.send(new GameServers.Out(0x0125).u16(index + 2).u32(amount));
+        }
+        if (toCart) {
             conn.send(new GameServers.Out(0x01C5).u16(into.index + 2).u32(amount).u16(into.itemId).u8(into.type)
                     .u8(1).u8(0).u8(0).zeros(8));
         } else {
-            conn.send(new GameServers.Out(0x0125).u16(index + 2).u32(amount));
             conn.send(new GameServers.Out(0x00A0).u16(into.index + 2).u16(amount).u16(into.itemId).u8(1).u8(0)
                     .u8(0).zeros(8).u16(into.wearable).u8(into.type).u8(0));
         }
-        counts(conn);
+        if (c.cart != null) counts(conn);
     }
 
     /** On entering the map: the character's option shows its cart (option 8, see Options), then the cart's counts. */

@@ -108,7 +108,7 @@ public class GameServers {
             {0x0118, 2}, {0x0143, 10}, {0x0146, 6}, {0x014F, 6}, {0x0151, 6}, {0x0165, 30},
             {0x016B, 10}, {0x0172, 10}, {0x01D5, -1}, {0x01E8, 28}, {0x0202, 26}, {0x022D, 5},
             {0x07E4, -1}, {0x0193, 6}, {0x00F3, 8}, {0x00F5, 8}, {0x00F7, 2}, {0x0126, 8},
-            {0x0127, 8}, {0x017A, 4}, {0x011B, 20}, {0x0225, 2}, {0x0217, 2}, {0x0218, 2},
+            {0x0127, 8}, {0x0128, 8}, {0x017A, 4}, {0x011B, 20}, {0x0225, 2}, {0x0217, 2}, {0x0218, 2},
             {0x00EB, 2}, {0x00EF, 2}, {0x00E8, 8}, {0x012E, 2}, {0x00E3, 2}, {0x00D5, -1},
             {0x097C, 4}, {0x0A2A, 6}, {0x0112, 4}, {0x011D, 2}, {0x0108, -1}, {0x017E, -1},
             {0x07DA, 6}, {0x0844, 3}, {0x08C9, 4}, {0x0B1C, 2}, {0x09D4, 2}, {0x00F9, 26},
@@ -723,6 +723,8 @@ public class GameServers {
         public Guild guild;
         /** The chat room this character is in, or null. */
         public ChatRooms chatRoom;
+        /** Whether the storage is open ("@storage"), until the client closes it (0xF7). */
+        public boolean storageOpen;
 
         /** The servers this connection belongs to. */
         public GameServers server() {
@@ -1064,7 +1066,8 @@ public class GameServers {
                     return;
                 }
                 case 0x00F7:
-                    send(new Out(0x00F8));
+                    if (storageOpen) send(new Out(0x00F8));
+                    storageOpen = false;
                     return;
                 case 0x00BB: {
                     raiseStat(b.getShort(), b.get() & 0xFF);
@@ -1146,6 +1149,8 @@ public class GameServers {
                     return;
                 case 0x0126:
                 case 0x0127:
+                case 0x00F5:
+                case 0x0128:
                     Cart.handle(this, id, b);
                     return;
                 case 0x0089:
@@ -1334,10 +1339,11 @@ public class GameServers {
             Out list = new Out(0x01F0, true);
             for (int k = 0; k < ch.storage.size(); k++) {
                 Item i = ch.storage.get(k);
-                list.u16(k + 1).u16(i.itemId).u8(i.type).u8(1).u16(i.amount).u16(0).zeros(8).u32(0);
+                list.u16(i.index + 1).u16(i.itemId).u8(i.type).u8(1).u16(i.amount).u16(0).zeros(8).u32(0);
             }
             send(list);
             send(new Out(0x00F2).u16(ch.storage.size()).u16(600));
+            storageOpen = true;
         }
 
         /**
@@ -1353,7 +1359,9 @@ public class GameServers {
             Item stored = null;
             for (Item s : ch.storage) if (s.itemId == i.itemId) stored = s;
             if (stored == null) {
-                stored = new Item(ch.storage.size(), i.itemId, i.type, 0, i.wearable, 0);
+                int free = 0;
+                for (Item s : ch.storage) free = Math.max(free, s.index + 1);
+                stored = new Item(free, i.itemId, i.type, 0, i.wearable, 0);
                 ch.storage.add(stored);
             }
             stored.amount += amount;
