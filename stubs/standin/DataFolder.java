@@ -44,8 +44,9 @@ public class DataFolder {
         Map<String, byte[]> e = new LinkedHashMap<>();
         e.put("data\\mapnametable.txt", text("field01.rsw#Stand-in Field#\r\nindoor01.rsw#Stand-in House#\r\n"));
         e.put("data\\resnametable.txt", text("alias01.gat#field01.gat#\r\nalias01.gnd#field01.gnd#\r\n"));
-        e.put("data\\msgstringtable.txt", text("Stand-in message 0#\r\nStand-in message 1#\r\n"));
-        e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"));
+        e.put("data\\msgstringtable.txt", messages());
+        e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"
+                + "7001#The guide's hunt#SG_FEEL#QUE_NOIMAGE#\r\nDefeat three monsters near the guide.#\r\nHunt three monsters.#\r\n"));
         e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
         e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));
         // the names of the stand-in's items, unidentified ones too, and the slots of its equipment
@@ -53,7 +54,9 @@ public class DataFolder {
                 + "645#Concentration Potion#\r\n714#Emperium#\r\n1101#Sword#\r\n1201#Knife#\r\n"));
         e.put("data\\num2itemdisplaynametable.txt", text("1101#Blade#\r\n1201#Dagger#\r\n"));
         e.put("data\\itemslotcounttable.txt", text("1101#3#\r\n1201#3#\r\n"));
-        e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n142#First Aid#\r\n10000#Guild Banner#\r\n"));
+        e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n28#Heal#\r\n41#Vending#\r\n142#First Aid#\r\n"
+                + "2535#Open Buying Store#\r\n8001#Healing Hands#\r\n8002#Urgent Escape#\r\n8207#Double Strafe#\r\n"
+                + "10000#Guild Banner#\r\n"));
         String[] single = {"shop", "buyingshop", "chat_open", "chat_close", "disable_card_slot", "empty_card_slot"};
         for (String name : single) {
             e.put(UI + name + ".bmp", bmp(4, 4, 0x3366CC));
@@ -85,6 +88,69 @@ public class DataFolder {
         e.put("data\\sprite\\head\\male\\0.spr", spr(8, 8));
         e.put("data\\sprite\\head\\male\\0.act", act(8));
         return e;
+    }
+
+    /**
+     * What the message table (data\\msgstringtable.txt, a line a message, the line's number its id)
+     * says at the messages the jobs read, as "id text"; the other lines are empty.
+     */
+    public static final String[] MESSAGES = {
+            // logging in, the characters
+            "0 Unregistered ID", "1 Incorrect password", "2 Expired", "3 Disconnected from server",
+            "4 This account is blocked", "5 This client is out of date", "6 This account is banned for now",
+            "7 The server is full", "10 The character server refused the connection",
+            "209 This account is on the character server already", "11 That name is taken",
+            "12 The character could not be made", "299 This account cannot make that character",
+            "1273 The name holds letters that cannot be used", "1356 That slot cannot be used",
+            "300 Enter the account's e-mail address to delete the character",
+            "1816 Enter the account's birth date to delete the character",
+            "302 The character could not be deleted", "1129 Male", "1130 Female", "3017 Human", "3019 Doram",
+            "2369 Make a character",
+            // chat, its commands and chat rooms
+            "24 Effects are on", "25 Effects are off", "28 Sound effects are on", "29 Sound effects are off",
+            "32 Music is on", "33 Music is off", "688 Minimal effects are on", "689 Minimal effects are off",
+            "699 lighteffects", "702 No-shift attack is on", "703 No-shift attack is off",
+            "2181 Monster HP bars are shown", "2182 Monster HP bars are hidden",
+            "149 That character is not online", "150  ignores your whispers", "151  ignores all whispers",
+            "65 You opened a chat room", "66 Too many chat rooms are open",
+            "67 A chat room of that title is open already",
+            // trade, equipment, crafting
+            "70 That character is busy", "71 That character is too far away", "72 That character is not here",
+            "73 The trade was refused", "77 The trade was cancelled", "171 is equipped", "172 is taken off",
+            "425 There is nothing to make",
+            // the guild
+            "519 Guild", "331 Master", "332 Level", "333 Rank", "334 Notice", "336 Experience",
+            "339 About the guild", "340 More", "509 Open", "512 Position", "513 Master", "514 Officer",
+            "515 Member", "285 Guild skills, guild level %s", "379 That character is in a guild already",
+            "380 The guild invitation was refused", "381 The guild invitation was accepted",
+            "382 The guild is full",
+            // skills, companions, the ability panel
+            "409 Lv", "287 Highest level", "586 Hunger", "587 Intimacy", "668 Starving", "669 Hungry", "670 Fed",
+            "671 Full", "673 Shy", "674 Friendly", "675 Close", "676 Loyal", "593 Feed", "594 Performance",
+            "595 Back to the egg", "1113 Status", "1114 Feed", "592 You have no %s",
+            "1371 Do you want to dismiss your mercenary?", "518 Amount", "224 Remove the cart",
+            "442 Release the falcon", "443 Get off the mount", "1464 Get off the mount",
+            "1465 Release the companion",
+            // shops and stores
+            "183 %s ea", "370 Price", "225 Vending shop", "1721 Buying store", "283 Shop title", "1735 Price",
+            "1736 %s Z", "1738 Buying store", "169 Price", "1734 Amount", "1857 Budget",
+            "1740 The budget buys %s of it", "1998 Zeny: %s",
+            // the status timer's units, mail
+            "1808 min", "1809 sec", "1993 Weight: %s / %s", "2588 The item is put in the letter",
+            "2598 The item cannot be put in the letter", "2597 Check the recipient's name first",
+            "2600 The letter was sent", "2601 The letter could not be sent",
+            "2605 You cannot write a letter now", "2613 The letter cannot be sent yet",
+            "2616 No character has that name"
+    };
+
+    /** The message table: MESSAGES on their lines. */
+    public static byte[] messages() {
+        String[] lines = new String[3020];
+        Arrays.fill(lines, "");
+        for (String m : MESSAGES) {
+            lines[Integer.parseInt(m.substring(0, m.indexOf(' ')))] = m.substring(m.indexOf(' ') + 1);
+        }
+        return text(String.join("#\r\n", lines) + "#\r\n");
     }
 
     /** Writes a GRF holding the entries, through the client's own GRF writer. */

@@ -63,7 +63,7 @@ public class CharacterTest {
         EditText name = activity.findViewById(R.id.edittext_name);
         name.setText("Tester");
         activity.findViewById(R.id.button_create).performClick();
-        NetRun.dialog(" (error#0)");
+        NetRun.dialog("That name is taken (error#0)");
 
         name.setText("Newbie");
         activity.findViewById(R.id.button_create).performClick();

@@ -34,7 +34,8 @@ public class ChatTest {
 
     /**
      * Job 24: the chat button shows the input; a line typed there reaches the map server and comes
-     * back on screen, and one to a name in the name field is whispered to it and echoed.
+     * back on screen, and one to a name in the name field is whispered to it and echoed; one to a
+     * name nobody has is answered so.
      */
     @Test
     public void chatLineComesBack() throws Exception {
@@ -50,11 +51,15 @@ public class ChatTest {
         ((EditText) a.findViewById(R.id.edittext_dst)).setText("Trader");
         enter(input, "psst");
         GameRun.until(() -> log.getText().toString().contains("(To Trader) : psst"));
+        ((EditText) a.findViewById(R.id.edittext_dst)).setText("Nobody");
+        enter(input, "psst");
+        GameRun.until(() -> log.getText().toString().contains("That character is not online"));
     }
 
     /**
      * The slash commands run in the client and are never sent as chat: /where names the user and
-     * the cell, /savechat copies the log to the clipboard, an unknown one is refused.
+     * the cell, /savechat copies the log to the clipboard, /noshift tells its state, an unknown one
+     * is refused.
      */
     @Test
     public void slashCommands() throws Exception {
@@ -69,6 +74,9 @@ public class ChatTest {
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(log.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Chat has been saved to clipboard", ShadowToast.getTextOfLatestToast());
+        enter(input, "/noshift");
+        enter(input, "/noshift");
+        assertTrue(log.getText().toString().contains("No-shift attack is on\nNo-shift attack is off"));
         enter(input, "/nosuchthing");
         assertEquals("Invalid command", ShadowToast.getTextOfLatestToast());
         assertTrue(!log.getText().toString().contains("nosuchthing"));

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +40,8 @@ public class MailTest {
     }
 
     /**
-     * The inbox page's new-letter button opens the letter window; the Trader is checked as the
-     * recipient, 100 zeny attached (tax 2), three of the ten potions put into the first item slot
+     * The inbox page's new-letter button opens the letter window; a name nobody has is refused, the
+     * Trader is checked as the recipient, 100 zeny attached (tax 2), three of the ten potions put into the first item slot
      * (picked from the carried items it offers) and the letter sent: it is in the Trader's inbox
      * with the potions, which left the inventory, and the zeny and tax left the purse. The welcome
      * letter, read from the inbox, shows its text and zeny.
@@ -54,6 +56,10 @@ public class MailTest {
         inbox.newButton.performClick();
         LetterWriteActivity letter = a.hotkeyBar.letterWriteActivity;
         GameRun.until(letter::isOpen);
+        letter.editTo.setText("Nobody");
+        letter.submitButton.performClick();
+        TextView log = a.findViewById(R.id.textview_chat);
+        GameRun.until(() -> log.getText().toString().contains("No character has that name"));
         letter.editTo.setText("Trader");
         letter.submitButton.performClick();
         GameRun.until(() -> letter.charInfoView.getVisibility() == View.VISIBLE);

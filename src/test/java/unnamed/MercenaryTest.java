@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,8 +27,8 @@ public class MercenaryTest {
 
     /**
      * The stand-in's mercenary, tapped on the map, shows its window with its name, level, hit
-     * points and attack; its skill button opens the mercenary's skills; Delete and Ok dismiss it at
-     * the stand-in, and the player has none.
+     * points and attack; its skill button opens the mercenary's skills; Delete asks whether to
+     * dismiss it and Ok dismisses it at the stand-in, and the player has none.
      */
     @Test
     public void statusWindowShowsAndDismisses() throws Exception {
@@ -49,6 +50,7 @@ public class MercenaryTest {
         assertEquals(archer.skills.size(), a.hotkeyBar.skillsFragment.listView.getAdapter().getCount());
         window.deleteButton.performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to dismiss your mercenary?\n", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         GameRun.until(() -> GameRun.servers.companions.mercenaries.isEmpty());
         assertNull(player.mercenary);

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import standin.Npcs;
-
 @RunWith(RobolectricTestRunner.class)
 public class QuestListTest {
     @After
@@ -22,7 +20,7 @@ public class QuestListTest {
         GameRun.stop();
     }
 
-    /** The guide gives a quest; the quest list (game menu entry 7) shows it, a tap tells of it. */
+    /** The guide gives a quest; the quest list (game menu entry 7) shows it, a tap tells of it by its name. */
     @Test
     public void questFromTheGuideIsListed() throws Exception {
         c_main_activity a = GameRun.enter();
@@ -34,6 +32,6 @@ public class QuestListTest {
         ListView list = a.hotkeyBar.questList.listView;
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
-        assertEquals(String.valueOf(Npcs.QUEST), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("The guide's hunt", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

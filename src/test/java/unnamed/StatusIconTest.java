@@ -47,8 +47,8 @@ public class StatusIconTest {
         GameRun.idle();
         assertEquals("Concentration Potion", HotkeyBar.descTexts.get(1).getText().toString());
         TextView left = HotkeyBar.descTexts.get(2);
-        // 90 s: "1 <minutes> 29 <seconds> left" once the countdown has run
-        GameRun.until(() -> left.getText().toString().matches("1 .* (29|30) .*left"));
+        // 90 s: "1 min 29 sec left" once the countdown has run
+        GameRun.until(() -> left.getText().toString().matches("1 min (29|30) sec left"));
         // a second tap closes the description
         icon.performClick();
         assertEquals(-1, HotkeyBar.selectedId);

@@ -31,7 +31,7 @@ public class UiTablesTest {
         CoordinateSender hub = AppContext.sender;
         assertEquals("Stand-in Field", hub.mapNames.table.get("field01.rsw"));
         assertEquals("field01.gnd", hub.resNames.table.get("alias01.gnd"));
-        assertEquals("Stand-in message 1", StringTable.instance.getString(1));
+        assertEquals("Incorrect password", StringTable.instance.getString(1));
         assertEquals("Knife [3]", AppContext.resources.itemTable.nameFor(1201, true, true));
         assertEquals("Oridecon", hub.metalItems.items.get(984));
         assertEquals("Find the stand-in", AppContext.questStore.find(1000).title);
