@@ -6,8 +6,8 @@ package standin;
 import java.nio.ByteBuffer;
 
 /**
- * Moves between a character's inventory and its cart, and out of its storage (CharInfo.cart, where an item's index is its
- * place in the cart; a character without one moves nothing). A cart holds 100 stacks and 8000
+ * Moves between a character's inventory and its cart (CharInfo.cart, where an item's index is its
+ * place in the cart; a character without one moves nothing), and out of its storage. A cart holds 100 stacks and 8000
  * weight, and each item weighs 1 (10 in tenths). Layouts as the client's handlers read them: an amount into the
  * cart 0x126 (u16 inventory index + 2, u32 amount) takes it from the inventory (0xAF: u16 index
  * + 2, u16 amount) and shows the cart's stack (0x1C5: u16 cart index + 2, u32 amount, u16 item,
@@ -16,8 +16,9 @@ import java.nio.ByteBuffer;
  * the inventory (0xA0: u16 index + 2, u16 amount, u16 item, u8 identified, u8 damaged, u8 refine,
  * 4 u16 cards, u16 where it is worn, u8 type, u8 0 taken). Out of the storage (CharInfo.storage,
  * the index + 1 on the wire), 0xF5 to the inventory and 0x128 to the cart (u16 storage index + 1,
- * u32 amount) take it from there (0xF6: u16 index + 1, u32 amount). Each move of a character with
- * a cart ends with the cart's counts (0x121: u16 stacks, u16 most stacks, u32 weight, u32 most weight).
+ * u32 amount) take it from there (0xF6: u16 index + 1, u32 amount). Each move of a character
+ * with a cart ends with the cart's counts (0x121: u16 stacks, u16 most stacks, u32 weight, u32
+ * most weight).
  */
 public class Cart {
     public static final int MAX_STACKS = 100;

@@ -46,7 +46,8 @@ public class DataFolder {
         e.put("data\\resnametable.txt", text("alias01.gat#field01.gat#\r\nalias01.gnd#field01.gnd#\r\n"));
         e.put("data\\msgstringtable.txt", messages());
         e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"
-                + "7001#The guide's hunt#SG_FEEL#QUE_NOIMAGE#\r\nDefeat three monsters near the guide.#\r\nHunt three monsters.#\r\n"));
+                + "7001#The guide's hunt#SG_FEEL#QUE_NOIMAGE#\r\nDefeat three monsters near the guide.#\r\n"
+                + "Hunt three monsters.#\r\n"));
         e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
         e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));
         // the names of the stand-in's items, unidentified ones too, and the slots of its equipment

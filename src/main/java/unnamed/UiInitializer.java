@@ -4,8 +4,9 @@ import android.app.AlertDialog;
 
 /**
  * Reads the game tables of the data folder on the background executor: the map names, the quest
- * list, the metal items, the item names, the skill names, the state icons and the race settings (Lua); then shows
- * the login screen. A state-icon script that fails is shown in a dialog and the start goes on.
+ * list, the metal items, the item names, the skill names, the state icons and the race settings
+ * (Lua); then shows the login screen. A state-icon script that fails is shown in a dialog and the
+ * start goes on.
  */
 public class UiInitializer implements Runnable {
     public final AppContext app;
