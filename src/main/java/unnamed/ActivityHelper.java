@@ -94,6 +94,14 @@ public class ActivityHelper extends Activity {
         if (GlobalConfig.dataPath == null) {
             GlobalConfig.setDataPath(new java.io.File(getFilesDir(), GlobalConfig.defaultSubdir).getAbsolutePath());
         }
+        if (GlobalConfig.filePath != null) {
+            // the servers of the clientinfo.xml picked before, where the auto-login looks for its server
+            try {
+                new ClientInfoDialog().load(new File(GlobalConfig.filePath));
+            } catch (Exception e) {
+                DebugLog.log("Failed to read " + GlobalConfig.filePath + ": " + e);
+            }
+        }
         SerialExecutor executor = new SerialExecutor();
         AppContext.executor = executor;
         AppContext.worker = executor;

@@ -67,10 +67,11 @@ public abstract class GlobalConfig {
         dataPath = dataDir = dataRoot = path;
     }
 
-    /** Reads the stored settings: data directory, check boxes, player name and GL limit. */
+    /** Reads the stored settings: data directory, clientinfo.xml, check boxes, player name and GL limit. */
     public static void load(PrefixStore store) {
         String path = store.getString(DATA_PATH_KEY, 0);
         if (path != null) setDataPath(path);
+        filePath = lastPath = store.getString("clientinfo", 0);
         AndroidConfig.soundOn = store.getBoolean("sound", AndroidConfig.soundOn);
         AndroidConfig.vibrateOn = store.getBoolean("vibrate", AndroidConfig.vibrateOn);
         AndroidConfig.playerName = store.getString("player_name", 0);
@@ -80,12 +81,13 @@ public abstract class GlobalConfig {
         TextureUtil.maxTextureSize = store.getInt("GL_MAX_TEXTURE_SIZE", TextureUtil.maxTextureSize);
     }
 
-    /** Stores the settings the check boxes changed. */
+    /** Stores the settings the check boxes changed, and the clientinfo.xml picked. */
     public static void store(PrefixStore store) {
         store.put("sound", AndroidConfig.soundOn);
         store.put("vibrate", AndroidConfig.vibrateOn);
         store.put("music", enabled);
         store.put("effects", checkedState);
+        store.put("clientinfo", 0, filePath);
     }
 
     /**

@@ -128,8 +128,9 @@ public class PrefixStore {
         }
     }
 
+    /** Stores the settings GlobalConfig holds, the clientinfo.xml picked among them. */
     public void flush() {
-        save();
+        GlobalConfig.store(this);
     }
 
     /**

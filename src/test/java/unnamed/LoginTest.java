@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -91,19 +92,26 @@ public class LoginTest {
         assertNotNull(activity.findViewById(R.id.button_create));
     }
 
-    /** Job 14: a saved login, the offer taken: the list, the update and the connection, no form. */
+    /**
+     * Jobs 3 and 14: a saved login at the second server of the file, the program started again
+     * (the file's servers read at the start), the offer taken: the list, the update and the
+     * connection to that server, no form.
+     */
     @Test
     public void autoLoginSkipsTheForm() throws Exception {
-        PrefixStore saved = new PrefixStore(RuntimeEnvironment.getApplication());
+        NetRun.start("<connection><display>Other</display><address>127.0.0.1</address><port>1</port></connection>"
+                + "<connection><display>Stand-in</display><address>127.0.0.1</address><port>" + s.loginPort
+                + "</port><version>20111025</version><lua>true</lua></connection>");
+        PrefixStore saved = AppContext.prefixStore;
         saved.put("save_login", true);
         saved.put("save_password", true);
         saved.put("last_login", 0, "player");
         saved.put("last_password", 0, "secret");
         saved.put("server_name", 0, "Stand-in");
-        c_main_activity activity = NetRun.start(s.loginPort);
-        ((AlertDialog) ShadowAlertDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.ProgressDialog)
-                .findFirst().get()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        c_main_activity activity = Robolectric.buildActivity(c_main_activity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
+        assertEquals(s.loginPort, AppContext.serverInfo.port);
         assertNull(activity.findViewById(R.id.autoCompleteTextView1));
         assertNull(GlobalConfig.pendingLoad.filename);
     }
