@@ -21,9 +21,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * gives one server: display (its name), address, port, version (the client version it expects,
  * also its protocol version unless packetver is given), type (a ServerType name), the addresses
  * of its client data (baseurl, remotebaseurl, dataini), registrationweb, the game masters'
- * account ids (yellow/admin), whether its Lua files are read (lua) and its patch servers
- * (patchserver, with type, http, ftp, grf and inf). As the settings' clientinfo button it offers
- * the .xml files of the data folder (and of the folder last read from) to pick from.
+ * account ids (yellow/admin), whether its Lua files are read (lua), its patch servers
+ * (patchserver, with type, http, ftp, grf and inf), and for its row in the server list its flags
+ * (country, a CountryCode name each), status text, the delay added to its ping (extrams) and the
+ * key that shows the login form's delete button (apikey). As the settings' clientinfo button it
+ * offers the .xml files of the data folder (and of the folder last read from) to pick from.
  */
 public class ClientInfoDialog implements View.OnClickListener {
     public final ClientInfoDialog loader = this;
@@ -105,6 +107,21 @@ public class ClientInfoDialog implements View.OnClickListener {
         info.dataIniName = text(connection, "dataini");
         info.homeUrl = info.url = text(connection, "registrationweb");
         info.luaEnabled = "true".equalsIgnoreCase(String.valueOf(text(connection, "lua")).trim());
+        info.status = text(connection, "status");
+        info.apiKey = text(connection, "apikey");
+        String extraMs = text(connection, "extrams");
+        if (extraMs != null) {
+            info.extraMs = Integer.parseInt(extraMs.trim());
+        }
+        NodeList countries = connection.getElementsByTagName("country");
+        info.countries = new CountryCode[countries.getLength()];
+        for (int i = 0; i < countries.getLength(); i++) {
+            for (CountryCode c : CountryCode.values()) {
+                if (c.name().equalsIgnoreCase(countries.item(i).getTextContent().trim())) {
+                    info.countries[i] = c;
+                }
+            }
+        }
         NodeList admins = connection.getElementsByTagName("admin");
         for (int i = 0; i < admins.getLength(); i++) {
             info.gameMasters.add(Integer.parseInt(admins.item(i).getTextContent().trim()));

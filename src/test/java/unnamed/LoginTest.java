@@ -49,26 +49,42 @@ public class LoginTest {
         NetRun.finish(s);
     }
 
-    /** Job 8: rows sorted by name; the reachable server gets its TCP ping, the closed port "500+". */
+    /**
+     * Jobs 8 and 13: rows sorted by name, with the flags, status and extra delay of the file; the
+     * reachable server gets its TCP ping, the closed port "500+"; its form's delete button (apikey)
+     * forgets the saved login.
+     */
     @Test
     public void serverListSortsAndPings() throws Exception {
         int closed;
         try (ServerSocket free = new ServerSocket(0)) {
             closed = free.getLocalPort();
         }
+        new PrefixStore(RuntimeEnvironment.getApplication()).put("last_login", 0, "player");
         c_main_activity activity = NetRun.start("<connection><display>Zeta</display><address>127.0.0.1</address><port>" + closed
                 + "</port></connection><connection><display>alpha</display><address>127.0.0.1</address><port>" + s.loginPort
-                + "</port></connection>");
+                + "</port><country>ru</country><country>us</country><status>Online</status><extrams>30</extrams><apikey>key</apikey></connection>");
         ListView list = NetRun.serverList(activity);
         View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("alpha", ((TextView) first.findViewById(R.id.textView1)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) first.findViewById(R.id.textView4)).getText().toString());
-        assertEquals(View.GONE, first.findViewById(R.id.imageView1).getVisibility());
+        assertEquals("Online", ((TextView) first.findViewById(R.id.textView2)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.imageView2).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.imageView3).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.imageView1).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TextView ping = second.findViewById(R.id.textView3);
-        NetRun.until(() -> ((TextView) first.findViewById(R.id.textView3)).getText().toString().matches("Ping : \\d+")
+        NetRun.until(() -> ((TextView) first.findViewById(R.id.textView3)).getText().toString().matches("Ping : \\d+ \\+ ~30")
                 && ping.getText().toString().equals("Ping : 500+"));
+
+        list.performItemClick(first, 0, 0);
+        NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
+        TextView user = activity.findViewById(R.id.autoCompleteTextView1);
+        assertEquals("player", user.getText().toString());
+        activity.findViewById(R.id.button5).performClick();
+        assertEquals("", user.getText().toString());
+        assertNull(AppContext.prefixStore.getString("last_login", 0));
     }
 
     /** Jobs 13 and 16-17: the form after the list; Done logs in, the char server is chosen and remembered, the cards come. */
