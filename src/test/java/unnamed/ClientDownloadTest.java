@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.database.Cursor;
 
 import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -56,6 +57,29 @@ public class ClientDownloadTest {
             assertNull(AppContext.prefixStore.getString("local_client_checksum", 0));
             DataRun.answer(done, AlertDialog.BUTTON_POSITIVE);
             DataRun.finish();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** An empty folder takes DATA.INI from the app's assets and is downloaded whole; the next start goes to the login form. */
+    @Test
+    public void emptyFolderIsDownloadedWholeAndTheNextStartLogsIn() throws Exception {
+        File served = DataFolder.make(DataRun.folder("served"));
+        File data = DataRun.folder("data");
+        PatchServer server = DataRun.serve(served);
+        try {
+            for (int start = 0; start < 2; start++) {
+                c_main_activity activity = DataRun.start(data);
+                DataRun.loadClientInfo(activity, "clientinfo.xml", DataRun.clientInfo("<remotebaseurl>" + server.url("").replaceAll("/$", "") + "</remotebaseurl>"));
+                DataRun.pickFirstServer(activity);
+                if (start == 0) {
+                    DataRun.answer(DataRun.dialog("The full game client is not downloaded yet. Download it now?"), AlertDialog.BUTTON_POSITIVE);
+                    DataRun.answer(DataRun.dialog("Game client resources have been successfully downloaded"), AlertDialog.BUTTON_POSITIVE);
+                    assertArrayEquals(Files.readAllBytes(new File(served, "data.grf").toPath()), Files.readAllBytes(new File(data, "data.grf").toPath()));
+                }
+                DataRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
+            }
         } finally {
             server.stop();
         }
