@@ -73,7 +73,7 @@ public class AssetSource {
                         openArchive = null;
                     }
                     if (grf.open(file.getPath()) == 0) {
-                        continue;
+                        throw new FileException(file, null);
                     }
                     openArchive = file.getPath();
                 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 
 import com.dallavan.andro.v2015.c_main_activity;
+import com.motroline.andro.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.DataFolder;
+import standin.PatchServer;
 
 /** Job 54: a corrupted file is deleted or reported; the report shows at the next start, then is deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,32 @@ public class CrashDialogTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Corrupted file", shadowOf(dialog).getTitle().toString());
         return dialog;
+    }
+
+    /** A garbage data.grf the player kept offers Delete file; the next start downloads it afresh and goes on to the login form. */
+    @Test
+    public void garbageArchiveIsDeletedAndTheNextStartWorks() throws Exception {
+        File served = DataFolder.make(DataRun.folder("served"));
+        File bad = new File(DataRun.folder("data"), "data.grf");
+        Files.write(bad.toPath(), new byte[] {1, 2, 3});
+        PatchServer server = DataRun.serve(served);
+        try {
+            for (int start = 0; start < 2; start++) {
+                c_main_activity activity = DataRun.start(bad.getParentFile());
+                DataRun.loadClientInfo(activity, "clientinfo.xml", DataRun.clientInfo("<remotebaseurl>" + server.url("").replaceAll("/$", "") + "</remotebaseurl>"));
+                DataRun.pickFirstServer(activity);
+                DataRun.answer(DataRun.dialog("The full game client is not downloaded yet. Download it now?"), start == 0 ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE);
+                if (start == 0) {
+                    DataRun.dialog("Corrupted file: " + bad.getAbsolutePath()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                    DataRun.idle();
+                    assertFalse(bad.exists());
+                }
+            }
+            DataRun.answer(DataRun.dialog("Game client resources have been successfully downloaded"), AlertDialog.BUTTON_POSITIVE);
+            DataRun.until(() -> AppContext.activity.findViewById(R.id.autoCompleteTextView1) != null);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
