@@ -1,12 +1,14 @@
 package unnamed;
 
-import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 /**
  * Shows a message in a dialog on the UI thread: the text in its colour, and a second text in its
- * own colour when there is one. The dialog becomes the hub's alertDialog.
+ * own colour when there is one. The dialog becomes the hub's progressDialog, in place of the one
+ * before: HotkeyBar.showDesc closes that first, and so does this when both were posted at once.
  */
 public class DialogActivity implements Runnable {
     public final HotkeyBar hotkeyBar;
@@ -31,10 +33,15 @@ public class DialogActivity implements Runnable {
             message.append("\n");
             append(message, this.detail, this.detailColor);
         }
-        this.hotkeyBar.alertDialog = new AlertDialog.Builder(AppContext.activity)
-                .setMessage(message)
-                .setPositiveButton("OK", null)
-                .show();
+        if (this.hotkeyBar.progressDialog != null) {
+            // one posted before the last was shown
+            this.hotkeyBar.progressDialog.dismiss();
+        }
+        ProgressDialog dialog = new ProgressDialog(AppContext.activity);
+        dialog.setMessage(message);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (DialogInterface.OnClickListener) null);
+        dialog.show();
+        this.hotkeyBar.progressDialog = dialog;
     }
 
     private static void append(SpannableStringBuilder sb, String s, int color) {

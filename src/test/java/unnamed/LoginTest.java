@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -139,6 +140,23 @@ public class LoginTest {
         NetRun.login(activity, "player", "wrong");
         AlertDialog refusal = NetRun.dialog("Disconnected from server: Incorrect password (1)");
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
+    }
+
+    /**
+     * Job 15: one status dialog at a time over the form; the stand-in gone at the char-server
+     * spinner gives the disconnect dialog, whose "To login screen" returns to the form.
+     */
+    @Test
+    public void lostServerAtTheSpinnerLeadsBackToTheForm() throws Exception {
+        c_main_activity activity = NetRun.loginForm(s);
+        assertEquals(1, ShadowAlertDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        NetRun.login(activity, "player", "secret");
+        NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
+        s.stop();
+        Button back = NetRun.dialog("Disconnected from server").getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("To login screen", back.getText().toString());
+        back.performClick();
         NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
     }
 
