@@ -501,6 +501,12 @@ public class GameServers {
         public int jobLevel = 1;
         public int baseExp;
         public int jobExp;
+        /** The experience the next base and job level need. */
+        public int nextBaseExp = 9;
+        public int nextJobExp = 10;
+        /** What the items weigh and what the character can carry, in tenths. */
+        public int weight;
+        public int maxWeight = 20000;
         public int zeny = 500;
         /** The character's taekwon ranking points (Ranking). */
         public int rankPoints;
@@ -1208,6 +1214,13 @@ public class GameServers {
             status(55, c.jobLevel);
             status(9, c.statusPoint);
             status(20, c.zeny);
+            status(24, c.weight);
+            status(25, c.maxWeight);
+            // the experience and what the next levels need, as long status values (0xB1)
+            send(new Out(0x00B1).u16(1).u32(c.baseExp));
+            send(new Out(0x00B1).u16(22).u32(c.nextBaseExp));
+            send(new Out(0x00B1).u16(2).u32(c.jobExp));
+            send(new Out(0x00B1).u16(23).u32(c.nextJobExp));
             for (int i = 0; i < 6; i++) {
                 status(13 + i, c.stats[i]);
                 status(32 + i, statCost(c.stats[i]));

@@ -9,9 +9,9 @@ import java.util.concurrent.CountDownLatch;
  * session (InitTask) with the player carried over and put on the enter cell, clearing the sprite
  * caches, the map itself (MapLoadTask), the textures in use (FileSyncTask), the frame buffer
  * rectangles, the player's unit state (then its unit joins the map's units), the engine callback
- * and at last the game HUD (SignboardScreenTask). Steps that touch views run on the UI thread; the
- * next step starts when the one before has returned. A step that throws ends the load and goes to
- * the crash reporter.
+ * and at last the game HUD (SignboardScreenTask), its profile filled from the player's state
+ * (EmojiTextUpdater). Steps that touch views run on the UI thread; the next step starts when the
+ * one before has returned. A step that throws ends the load and goes to the crash reporter.
  */
 public class CacheOwner {
     /** The map to load, e.g. "prontera.rsw"; null takes the current map server's map. */
@@ -101,6 +101,7 @@ public class CacheOwner {
             AppContext.unitRegistry.player = player.state;
             step(new CallbackRunner(this));
             onUi(new SignboardScreenTask(this, flags));
+            onUi(new EmojiTextUpdater(null));
             // The packets held back while the map loaded are handled now that the screen is up.
             AppContext.net.setBusy(false);
         } catch (Throwable e) {
@@ -133,7 +134,7 @@ public class CacheOwner {
             if (session.selectedCharacter instanceof CharacterData) {
                 CharacterData c = (CharacterData) session.selectedCharacter;
                 player.characterId = c.charId;
-                player.name = DigestHolder.toText(c.name, 1);
+                player.nameText = player.name = DigestHolder.toText(c.name, 1);
             }
         }
         // the material window lists the player's items, read as playlist.items.map

@@ -55,14 +55,14 @@ public class StatusPacketHandler extends PacketHandler {
                     playerState.speed = value;
                     break;
                 case 0x1:
-                    playerState.baseLevel = value;
+                    playerState.baseExp = value;
                     ProfileFragment profile = AppContext.activity.ui.profileFragment;
-                    profile.setBaseLevel(playerState);
+                    profile.setBaseExp(playerState);
                     break;
                 case 0x2:
-                    playerState.baseExp = value;
+                    playerState.jobExp = value;
                     profile = AppContext.activity.ui.profileFragment;
-                    profile.setBaseExp(playerState);
+                    profile.setJobExp(playerState);
                     break;
                 // These ordinals store nothing but still reach the status window refresh below.
                 case 0x3:
@@ -207,9 +207,13 @@ public class StatusPacketHandler extends PacketHandler {
                     break;
                 case 0x16:
                     playerState.stat22 = value;
+                    playerState.baseExpMax = value;
+                    AppContext.activity.ui.profileFragment.setBaseExp(playerState);
                     break;
                 case 0x17:
                     playerState.stat23 = value;
+                    playerState.jobExpMax = value;
+                    AppContext.activity.ui.profileFragment.setJobExp(playerState);
                     break;
                 case 0x18:
                     playerState.stat24 = playerState.weight = value;

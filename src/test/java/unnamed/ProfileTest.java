@@ -24,9 +24,16 @@ public class ProfileTest {
         GameRun.stop();
     }
 
-    /** Job 31: the profile button shows HP, SP and level as the map server sent them. */
+    /**
+     * Job 31: the profile button shows the name, HP, SP, level, weight and the EXP bars as the map
+     * server sent them.
+     */
     @Test
     public void profileShowsServerValues() throws Exception {
+        GameRun.servers();
+        GameRun.character.baseExp = 3;
+        GameRun.character.jobExp = 4;
+        GameRun.character.weight = 1234;
         c_main_activity a = GameRun.enter();
         a.findViewById(R.id.imageview_profile).performClick();
         GameRun.idle();
@@ -38,5 +45,9 @@ public class ProfileTest {
         assertEquals("Base Lv. " + c.baseLevel, ((TextView) window.findViewById(R.id.textview_lv)).getText().toString());
         assertEquals("Job Lv. " + c.jobLevel, ((TextView) window.findViewById(R.id.textview_jlv)).getText().toString());
         assertEquals(c.maxHp, ((ProgressBar) window.findViewById(R.id.progressBar1)).getMax());
+        assertEquals(c.name, ((TextView) window.findViewById(R.id.textview_name)).getText().toString());
+        assertEquals("Weight : 123 / 2000", ((TextView) window.findViewById(R.id.textview_weight)).getText().toString());
+        assertEquals(100 * 3 / 9, ((ProgressBar) window.findViewById(R.id.progressBar4)).getProgress());
+        assertEquals(100 * 4 / 10, ((ProgressBar) window.findViewById(R.id.progressBar3)).getProgress());
     }
 }
