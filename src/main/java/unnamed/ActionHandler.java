@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import com.motroline.andro.R;
@@ -7,8 +8,9 @@ import com.motroline.andro.R;
 /**
  * The amount dialog: a slider from 1 to the maximum for an action (state: the action id and the
  * amount used when the slider is hidden) or a skill (skill: its id and maximum level), and the
- * entry it was opened for (target). The guard branches call its other members, which keep the
- * value they were given.
+ * entry it was opened for (target). Use uses the skill at the slider's level
+ * (SeekBarClickListener), Hotkey puts it on a hotkey at that level (ProgressClickListener). The
+ * guard branches call its other members, which keep the value they were given.
  */
 public class ActionHandler extends DialogPanel {
     public SeekBar seekBar;
@@ -30,6 +32,13 @@ public class ActionHandler extends DialogPanel {
         super(R.layout.hotkey_size);
         this.seekBar = (SeekBar) this.view.findViewById(R.id.seekBar1);
         this.slider = this.seekBar;
+        // Use and Hotkey, which the hotkey size dialog on the same layout leaves hidden
+        View use = this.view.findViewById(R.id.button1);
+        View hotkey = this.view.findViewById(R.id.button2);
+        use.setOnClickListener(new SeekBarClickListener(this));
+        hotkey.setOnClickListener(new ProgressClickListener(this));
+        use.setVisibility(View.VISIBLE);
+        hotkey.setVisibility(View.VISIBLE);
     }
 
     /** Takes the amount the slider moved to and shows it. */

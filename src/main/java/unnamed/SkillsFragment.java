@@ -178,6 +178,8 @@ public class SkillsFragment extends DialogPanel {
             return;
          }
          instance.target = adapter().rows[id].entry;
+         instance.id = instance.actionId = adapter().rows[id].entry.skillId;
+         instance.maxLevel = instance.value = adapter().rows[id].entry.level;
          DialogPanel y = GameContext.activity.skillState.actionHandler;
          if (y == null) {
             new DecoyFour().guard((byte) 5, (byte) 1);

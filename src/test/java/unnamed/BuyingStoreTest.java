@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.GameServers;
 import standin.Stores;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +31,21 @@ public class BuyingStoreTest {
     }
 
     /**
-     * Job 41: Open Buying Store brings up the store window; the Red Potion's item menu adds it,
+     * Job 41: Open Buying Store, put on a hotkey from the skill window's level window, brings up
+     * the store window at a tap on the hotkey; the Red Potion's item menu adds it,
      * the slot's buttons take its price (50) and amount (6), the count field the zeny limit (400),
      * and the open button opens the store: the stand-in keeps it and its answer lists the potions
      * at that price in the window.
      */
     @Test
     public void potionStoreOpensWithLimit() throws Exception {
+        GameRun.servers();
+        GameRun.character.skills.add(new GameServers.Skill(Stores.BUYING_STORE, 4, 1, 30, 1, "Open Buying Store"));
         c_main_activity a = GameRun.enter();
-        AppContext.connection.send(new PoolEntry(Stores.BUYING_STORE, 1, GameRun.character.accountId));
+        a.findViewById(R.id.imageview_skills).performClick();
+        SkillsTest.row(a.hotkeyBar.skillsFragment, Stores.BUYING_STORE).performClick();
+        a.hotkeyBar.actionHandler.view.findViewById(R.id.button2).performClick();
+        for (Hotkey h : a.hotkeyBar.hotkeys) if (h.itemId == Stores.BUYING_STORE) h.rootLayout.performClick();
         VendingScreen store = a.hotkeyBar.vendingScreen;
         GameRun.until(store::isOpen);
         assertFalse(store.sellMode);

@@ -27,15 +27,19 @@ public class VendingTest {
     }
 
     /**
-     * Job 40: the Vending skill opens the shop window; a tap on the knife in the cart page puts it
+     * Job 40: the Vending skill, used from the skill window's level window, opens the shop window;
+     * a tap on the knife in the cart page puts it
      * in the first slot (and takes it out of the cart), its price is typed on the slot's button,
      * and the open button opens the shop: the stand-in keeps it with the knife at that price.
      */
     @Test
     public void cartKnifeGoesOnSale() throws Exception {
         GameRun.servers().stores.cart(GameRun.character).add(new GameServers.Item(0, 1201, 4, 1, 2, 0));
+        GameRun.character.skills.add(new GameServers.Skill(Stores.VENDING, 4, 3, 30, 1, "Vending"));
         c_main_activity a = GameRun.enter();
-        AppContext.connection.send(new PoolEntry(Stores.VENDING, 1, GameRun.character.accountId));
+        a.findViewById(R.id.imageview_skills).performClick();
+        SkillsTest.row(a.hotkeyBar.skillsFragment, Stores.VENDING).performClick();
+        a.hotkeyBar.actionHandler.view.findViewById(R.id.button1).performClick();
         VendingScreen shop = a.hotkeyBar.vendingScreen;
         GameRun.until(() -> shop.isOpen() && AppContext.session.cart != null);
         assertTrue(shop.sellMode);
