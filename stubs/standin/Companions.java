@@ -21,8 +21,10 @@ import java.util.Map;
  * skill update each (0x239: u16 id, level, sp, range, 0, u8 raisable), as the client has no
  * handler for the homunculus's list. The homunculus command (0x22D: u16 0, u8 0 info, 1 feed,
  * 2 delete) and its renaming (0x231: name 24, once) answer with its status again; a feeding
- * answers with 0x22F (u8 1, u16 the food) and the new hunger (0x230, kind 2); a deletion or the
- * mercenary's dismissal (0x29F: u8 2) takes the unit away (0x80).
+ * takes one food from the inventory (0xAF) and answers with 0x22F (u8 1, u16 the food) and the
+ * new hunger (0x230, kind 2), and without food is refused (0x22F: u8 0); a deletion or the
+ * mercenary's dismissal (0x29F: u8 2) takes the unit away (0x80). The homunculus's move (0x232:
+ * u32 its unit, the cell in 3 bytes) moves it there (0x86).
  */
 public class Companions {
     /** A homunculus or a mercenary: its unit and status. */
@@ -30,6 +32,8 @@ public class Companions {
         public int id;
         public int classId;
         public String name;
+        /** The homunculus's cell. */
+        public int x, y;
         public boolean renamed;
         public int level = 10;
         public int hp = 300;
@@ -85,7 +89,7 @@ public class Companions {
     public void show(GameServers.Conn conn) {
         Companion h = homunculi.get(conn.ch.id);
         if (h != null) {
-            conn.send(Npcs.standing(h.id, 8, h.classId, conn.unit.x + 1, conn.unit.y, h.name));
+            conn.send(Npcs.standing(h.id, 8, h.classId, h.x = conn.unit.x + 1, h.y = conn.unit.y, h.name));
             conn.send(new GameServers.Out(0x0230).u8(0).u8(0).u32(h.id).u32(0));
             conn.send(homunculusStatus(h));
             for (GameServers.Skill s : h.skills)
@@ -131,6 +135,14 @@ public class Companions {
             conn.send(homunculusStatus(h));
             return;
         }
+        if (id == 0x0232) {
+            if (b.getInt() != h.id) return;
+            int[] to = GameServers.pos(b);
+            conn.send(new GameServers.Out(0x0086).u32(h.id).move(h.x, h.y, to[0], to[1]).u32(GameServers.tick()));
+            h.x = to[0];
+            h.y = to[1];
+            return;
+        }
         b.getShort();
         int command = b.get();
         if (command == 2) {
@@ -139,6 +151,14 @@ public class Companions {
             return;
         }
         if (command == 1) {
+            GameServers.Item food = null;
+            for (GameServers.Item i : conn.ch.items) if (i.itemId == FOOD) food = i;
+            if (food == null) {
+                conn.send(new GameServers.Out(0x022F).u8(0).u16(FOOD));
+                return;
+            }
+            if (--food.amount == 0) conn.ch.items.remove(food);
+            conn.send(new GameServers.Out(0x00AF).u16(food.index + 2).u16(1));
             h.hunger = Math.min(100, h.hunger + 10);
             conn.send(new GameServers.Out(0x022F).u8(1).u16(FOOD));
             conn.send(new GameServers.Out(0x0230).u8(0).u8(2).u32(h.id).u32(h.hunger));

@@ -1132,6 +1132,7 @@ public class GameServers {
                     return;
                 case 0x022D:
                 case 0x0231:
+                case 0x0232:
                 case 0x029F:
                     companions.handle(this, id, b);
                     return;

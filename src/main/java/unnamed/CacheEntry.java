@@ -110,14 +110,12 @@ public class CacheEntry implements Cloneable {
         this.active = visible;
     }
 
+    /** A homunculus skill's new state (0x239): as 0x10E, its range in width. */
     public void update(short id, int revision, short x, short y, short width, short depth, boolean visible) {
-        setId(id);
+        update(id, this.version, x, y, width, visible);
         this.revision = revision;
-        this.x = x;
-        this.y = y;
         this.width = width;
         this.depth = depth;
-        this.visible = visible;
     }
 
     public void clear() {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.dallavan.andro.v2015.c_main_activity;
 
@@ -26,8 +28,9 @@ public class MercenaryTest {
 
     /**
      * The stand-in's mercenary, tapped on the map, shows its window with its name, level, hit
-     * points and attack; its skill button opens the mercenary's skills; Delete and Ok dismiss it at
-     * the stand-in, and the player has none.
+     * points, spell points (the bar beside them showing them too) and attack; its skill button
+     * opens the mercenary's skills; Delete and Ok dismiss it at the stand-in, and the player has
+     * none.
      */
     @Test
     public void statusWindowShowsAndDismisses() throws Exception {
@@ -41,6 +44,8 @@ public class MercenaryTest {
         assertEquals("Archer", window.nameText.getText().toString());
         assertEquals(String.valueOf(archer.level), window.levelText.getText().toString());
         assertEquals(archer.hp + "/" + archer.maxHp, window.expText.getText().toString());
+        ViewGroup box = (ViewGroup) window.spText.getParent();
+        assertEquals(archer.sp, ((ProgressBar) box.getChildAt(box.indexOfChild(window.spText) + 1)).getProgress());
         assertEquals(String.valueOf(archer.stats[0]), window.hpValueText.getText().toString());
 
         window.skillButton.performClick();
