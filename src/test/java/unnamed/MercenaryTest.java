@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import com.dallavan.andro.v2015.c_main_activity;
 
@@ -27,8 +29,9 @@ public class MercenaryTest {
 
     /**
      * The stand-in's mercenary, tapped on the map, shows its window with its name, level, hit
-     * points and attack; its skill button opens the mercenary's skills; Delete asks whether to
-     * dismiss it and Ok dismisses it at the stand-in, and the player has none.
+     * points, spell points (the bar beside them showing them too) and attack; its skill button
+     * opens the mercenary's skills; Delete asks whether to dismiss it and Ok dismisses it at the
+     * stand-in, and the player has none.
      */
     @Test
     public void statusWindowShowsAndDismisses() throws Exception {
@@ -42,6 +45,8 @@ public class MercenaryTest {
         assertEquals("Archer", window.nameText.getText().toString());
         assertEquals(String.valueOf(archer.level), window.levelText.getText().toString());
         assertEquals(archer.hp + "/" + archer.maxHp, window.expText.getText().toString());
+        ViewGroup box = (ViewGroup) window.spText.getParent();
+        assertEquals(archer.sp, ((ProgressBar) box.getChildAt(box.indexOfChild(window.spText) + 1)).getProgress());
         assertEquals(String.valueOf(archer.stats[0]), window.hpValueText.getText().toString());
 
         window.skillButton.performClick();
