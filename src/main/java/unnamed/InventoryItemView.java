@@ -165,7 +165,10 @@ public class InventoryItemView {
 		switch (action.ordinal()) {
 			// The (short) casts keep the low 16 bits of the slot index, so 40000 is sent as
 			// -25536.
-			case 0: AppContext.connection.send(new ShortIntPacket((short)slotIndex, item.getSpecialPower())); break;
+			case 0:
+				if (item.count == 1) customAmount = item.count;
+				if (customAmount < 0) { showAmountPopup(action); break; }
+				AppContext.connection.send(new ShortIntPacket((short)slotIndex, customAmount)); break;
 			case 1: AppContext.connection.send(new PoolEntry((short)slotIndex)); break;
 			// selectedSlot is set before the request goes out.
 			case 2: AppContext.player.inventory.selectedSlot = slotIndex; AppContext.connection.send(new BirthDateRequest(slotIndex, 9)); break;
