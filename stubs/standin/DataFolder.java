@@ -44,7 +44,7 @@ public class DataFolder {
         Map<String, byte[]> e = new LinkedHashMap<>();
         e.put("data\\mapnametable.txt", text("field01.rsw#Stand-in Field#\r\nindoor01.rsw#Stand-in House#\r\n"));
         e.put("data\\resnametable.txt", text("alias01.gat#field01.gat#\r\nalias01.gnd#field01.gnd#\r\n"));
-        e.put("data\\msgstringtable.txt", text("Stand-in message 0#\r\nStand-in message 1#\r\n"));
+        e.put("data\\msgstringtable.txt", text("Stand-in message 0#\r\nStand-in message 1#\r\n" + "#\r\n".repeat(2614) + "There is no character of that name.#\r\n"));
         e.put("data\\questid2display.txt", text("1000#Find the stand-in#SG_FEEL#QUE_NOIMAGE#\r\nTalk to the guide.#\r\nA short quest.#\r\n"));
         e.put("data\\metalprocessitemlist.txt", text("984#Oridecon#\r\n985#Elunium#\r\n"));
         e.put("data\\indoorrswtable.txt", text("indoor01.rsw#\r\n"));

@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * The letters of one mail box page, one text row each (the letter's title); rows and items are
- * the same array.
+ * The letters of one mail box page, one text row each (the letter's title and sender); rows and
+ * items are the same array.
  */
 public class ChapterRowAdapter extends BaseAdapter {
     public final Object[] rows;
@@ -37,7 +37,7 @@ public class ChapterRowAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         ChapterRow row = (ChapterRow) rows[position];
-        view.setText(String.valueOf(row.record));
+        view.setText(row.record.title + " - " + row.record.name);
         view.setBackgroundColor(row.selected ? 0xFF335577 : 0);
         return view;
     }

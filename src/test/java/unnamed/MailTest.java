@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dallavan.andro.v2015.c_main_activity;
 
@@ -23,24 +24,33 @@ public class MailTest {
         GameRun.stop();
     }
 
-    /** The mail window (game menu entry 8) asks for the inbox; the stand-in's welcome letter is listed. */
+    /**
+     * The mail window (game menu entry 8) asks for the inbox; the stand-in's welcome letter and one
+     * from the Trader are listed, each row with its title and sender.
+     */
     @Test
-    public void inboxListsTheLetter() throws Exception {
+    public void inboxListsTheLetters() throws Exception {
+        Mailbox.Letter hello = new Mailbox.Letter();
+        hello.id = 9;
+        hello.sender = "Trader";
+        hello.title = "Hello";
+        GameRun.servers().mailbox.of(GameRun.character).add(hello);
         c_main_activity a = GameRun.enter();
         a.hotkeyBar.viewPagerScreen.show();
         ListView inbox = a.hotkeyBar.viewPagerScreen.getPage(1).listView;
         GameRun.until(() -> inbox.getAdapter() != null);
-        assertEquals(1, inbox.getAdapter().getCount());
+        assertEquals(2, inbox.getAdapter().getCount());
         ItemRecord2 letter = ((ChapterRow) inbox.getAdapter().getItem(0)).record;
-        assertEquals("Welcome", letter.title);
-        assertEquals("Stand-in", letter.name);
         assertEquals(100, letter.amount);
+        assertEquals("Welcome - Stand-in", ((TextView) inbox.getAdapter().getView(0, null, inbox)).getText().toString());
+        assertEquals("Hello - Trader", ((TextView) inbox.getAdapter().getView(1, null, inbox)).getText().toString());
     }
 
     /**
-     * The inbox page's new-letter button opens the letter window; the Trader is checked as the
-     * recipient, 100 zeny attached (tax 2), three of the ten potions put into the first item slot
-     * (picked from the carried items it offers) and the letter sent: it is in the Trader's inbox
+     * The inbox page's new-letter button opens the letter window; a name the server doesn't know
+     * is told so in the chat (message 2616), then the Trader is checked as the recipient, 100 zeny
+     * attached (tax 2), three of the ten potions put into the first item slot (picked from the
+     * carried items it offers) and the letter sent: it is in the Trader's inbox
      * with the potions, which left the inventory, and the zeny and tax left the purse. The welcome
      * letter, read from the inbox, shows its text and zeny.
      */
@@ -54,6 +64,9 @@ public class MailTest {
         inbox.newButton.performClick();
         LetterWriteActivity letter = a.hotkeyBar.letterWriteActivity;
         GameRun.until(letter::isOpen);
+        letter.editTo.setText("Nobody");
+        letter.submitButton.performClick();
+        GameRun.until(() -> a.hotkeyBar.messageView.lines.toString().contains("There is no character of that name."));
         letter.editTo.setText("Trader");
         letter.submitButton.performClick();
         GameRun.until(() -> letter.charInfoView.getVisibility() == View.VISIBLE);

@@ -48,7 +48,8 @@ final class NetRun {
         DataFolder.make(data);
         new File(data, "andro_full_client_downloaded.txt").createNewFile();
         DataFolder.write(new File(data, "data/msgstringtable.txt"),
-                DataFolder.text("Unregistered ID#\r\nIncorrect password#\r\nExpired#\r\nDisconnected from server#\r\n"));
+                DataFolder.text("Unregistered ID#\r\nIncorrect password#\r\nExpired#\r\nDisconnected from server#\r\n"
+                        + "#\r\n".repeat(2612) + "There is no character of that name.#\r\n"));
         new PrefixStore(RuntimeEnvironment.getApplication()).put(GlobalConfig.DATA_PATH_KEY, 0, data.getAbsolutePath());
         c_main_activity activity = Robolectric.buildActivity(c_main_activity.class).setup().get();
         File xml = new File(activity.getFilesDir(), "clientinfo.xml");
