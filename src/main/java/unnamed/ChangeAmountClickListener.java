@@ -12,8 +12,8 @@ public class ChangeAmountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // открываем окно изменения колва итемов для разбиения
-        this.slot.popup = new AmountPopup("Change item amount", true, null, this.slot.amountClickListener2);
+        // the slot's first button: its price popup (the button shows the price in zeny)
+        this.slot.popup = new AmountPopup("Change item price", true, null, this.slot.amountClickListener2);
         DialogPanel at = this.slot.popup;
         if (at == null) {
             new HelperH().getRotation();

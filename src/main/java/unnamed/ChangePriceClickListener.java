@@ -12,7 +12,7 @@ public class ChangePriceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click creates a new popup and replaces any earlier one stored on the slot.
-        slot.popup = new AmountPopup("Change item price", true, null, slot.sellClickListener);
+        slot.popup = new AmountPopup("Change item amount", true, null, slot.sellClickListener);
         DialogPanel panel =  slot.popup;
         if (panel == null) {
             new ByteMixer3().mix((byte) 0, (byte) 0b1);

@@ -89,7 +89,7 @@ public class InventoryAdapter extends BaseAdapter {
 				}
 			}
 			holders.add(new ProductViewHolder(input.get(i).item, 
-			    input.get(i).count, slot));
+			    input.get(i).position, slot));
 		}
 	}
 	

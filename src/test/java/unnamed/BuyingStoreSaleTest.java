@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dallavan.andro.v2015.c_main_activity;
 import com.motroline.andro.R;
@@ -25,7 +28,7 @@ public class BuyingStoreSaleTest {
     /**
      * Job 41, the seller's side: the Trader's buying store wants five Red Potions at 40 zeny. A tap
      * on its signboard opens the store's window, a tap on the player's potions puts one in the
-     * selection, and Sell sells it: the potion goes to the Trader (who had ten), the 40 zeny to the player, and
+     * selection at the store's price, and Sell sells it: the potion goes to the Trader (who had ten), the 40 zeny to the player, and
      * the store's limit and wanted amount go down.
      */
     @Test
@@ -43,6 +46,8 @@ public class BuyingStoreSaleTest {
         GameRun.until(window::isOpen);
         ListView own = window.allList;
         own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
+        View chosen = window.sellList.getAdapter().getView(0, null, window.sellList);
+        assertTrue(((TextView) chosen.findViewById(R.id.text_view_price)).getText().toString().endsWith("40"));
         window.root.findViewById(R.id.button1).performClick();
 
         GameRun.until(() -> GameRun.character.zeny == 540);

@@ -31,7 +31,7 @@ public class BuyingStoreTest {
 
     /**
      * Job 41: Open Buying Store brings up the store window; the Red Potion's item menu adds it,
-     * the slot's buttons take its price (50) and amount (6), the count field the zeny limit (400),
+     * the slot's buttons take its price (50) and amount (6), each in the popup titled so, the count field the zeny limit (400),
      * and the open button opens the store: the stand-in keeps it and its answer lists the potions
      * at that price in the window.
      */
@@ -54,9 +54,11 @@ public class BuyingStoreTest {
         assertEquals(501, slot.itemView.item.itemId);
         slots.getView(0, null, store.listView);
         slot.amountButton.performClick();
+        assertEquals("Change item price", slot.popup.titleView.getText().toString());
         slot.popup.input.setText("50");
         slot.popup.okButton.performClick();
         slot.priceButton.performClick();
+        assertEquals("Change item amount", slot.popup.titleView.getText().toString());
         slot.popup.input.setText("6");
         slot.popup.okButton.performClick();
         store.nameInput.setText("Potions wanted");
