@@ -29,7 +29,8 @@ public class PartyTest {
      * Not in a party, the Abilities window's party button offers to organize one; its page refuses
      * a name under four letters, sends a longer one and the player leads the new party; the invite
      * button then brings the Trader in, whose mark shows on the minimap. The party button now opens
-     * the party window listing both; handing the Trader the lead there reaches the stand-in.
+     * the party window listing both by name, the leader marked, with their maps; handing the
+     * Trader the lead there reaches the stand-in.
      */
     @Test
     public void organizeAndInvite() throws Exception {
@@ -64,6 +65,9 @@ public class PartyTest {
         PartyScreen party = a.hotkeyBar.partyScreen;
         assertTrue(party.isOpen());
         assertEquals(2, party.listView.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) party.listView.getAdapter().getView(i, null, party.listView);
+        assertEquals(GameRun.character.name + " (leader)  field01.gat", party.rows[0].textView.getText().toString());
+        assertEquals("Trader  field01.gat", party.rows[1].textView.getText().toString());
         party.listView.performItemClick(null, 1, 1);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
