@@ -58,10 +58,11 @@ public class MaterialSelectFragment extends DialogPanel {
 	{
 	}
 
-	/** The materials to choose from are in the list: the window shows. */
+	/** The materials to choose from are in the list: the window shows with its slots empty. */
 	@Override
 	public void refresh()
 	{
+		resetSelection();
 		show();
 	}
 
@@ -100,10 +101,12 @@ public class MaterialSelectFragment extends DialogPanel {
 	/**
 	 * Any null view returns early, leaving later views, selectedIndex and counts unchanged.
 	 */
-	/** Empties the material slots before a picked item fills them. */
+	/**
+	 * Runs before a pick; the slots filled so far stay, so up to three materials add up (they are
+	 * emptied when the window is filled for an item).
+	 */
 	public void prepare()
 	{
-		resetSelection();
 	}
 
 	public void resetSelection()
