@@ -25,18 +25,26 @@ public class MailTest {
         GameRun.stop();
     }
 
-    /** The mail window (game menu entry 8) asks for the inbox; the stand-in's welcome letter is listed. */
+    /**
+     * The mail window (game menu entry 8) asks for the inbox; the stand-in's welcome letter and one
+     * from the Trader are listed, each row with its title and sender.
+     */
     @Test
-    public void inboxListsTheLetter() throws Exception {
+    public void inboxListsTheLetters() throws Exception {
+        Mailbox.Letter hello = new Mailbox.Letter();
+        hello.id = 9;
+        hello.sender = "Trader";
+        hello.title = "Hello";
+        GameRun.servers().mailbox.of(GameRun.character).add(hello);
         c_main_activity a = GameRun.enter();
         a.hotkeyBar.viewPagerScreen.show();
         ListView inbox = a.hotkeyBar.viewPagerScreen.getPage(1).listView;
         GameRun.until(() -> inbox.getAdapter() != null);
-        assertEquals(1, inbox.getAdapter().getCount());
+        assertEquals(2, inbox.getAdapter().getCount());
         ItemRecord2 letter = ((ChapterRow) inbox.getAdapter().getItem(0)).record;
-        assertEquals("Welcome", letter.title);
-        assertEquals("Stand-in", letter.name);
         assertEquals(100, letter.amount);
+        assertEquals("Welcome - Stand-in", ((TextView) inbox.getAdapter().getView(0, null, inbox)).getText().toString());
+        assertEquals("Hello - Trader", ((TextView) inbox.getAdapter().getView(1, null, inbox)).getText().toString());
     }
 
     /**
