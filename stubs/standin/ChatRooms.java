@@ -73,7 +73,7 @@ public class ChatRooms {
         if (room == null) return false;
         String words = GameServers.Conn.words(b);
         if (words == null) return true;
-        byte[] line = (conn.ch.name + " : " + words + "\0").getBytes(GameServers.TEXT);
+        byte[] line = conn.line(words);
         for (GameServers.Unit u : room.members) {
             u.conn.send(new GameServers.Out(0x008E, true).bytes(line));
         }

@@ -1328,9 +1328,8 @@ public class GameServers {
             return start >= n ? null : new String(raw, start, n - start, TEXT);
         }
 
-        /** The line of a chat packet under the speaker's own name, zero-terminated; null when it says nothing. */
-        public byte[] line(ByteBuffer b) {
-            String words = words(b);
+        /** The words said as a chat line under the speaker's own name, zero-terminated; null for no words. */
+        public byte[] line(String words) {
             return words == null ? null : (ch.name + " : " + words + "\0").getBytes(TEXT);
         }
 
@@ -1349,7 +1348,7 @@ public class GameServers {
                 warp(words.trim().split(" +"));
                 return;
             }
-            byte[] line = (ch.name + " : " + words + "\0").getBytes(TEXT);
+            byte[] line = line(words);
             send(new Out(0x008E, true).bytes(line));
             for (Unit u : units.values()) {
                 if (u != unit) u.conn.send(new Out(0x008D, true).u32(unit.id).bytes(line));

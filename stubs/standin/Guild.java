@@ -69,7 +69,7 @@ public class Guild {
         }
         if (g == null) return;
         if (id == 0x017E) {
-            byte[] line = conn.line(b);
+            byte[] line = conn.line(GameServers.Conn.words(b));
             if (line != null) for (GameServers.Unit m : g.members) m.conn.send(new GameServers.Out(0x017F, true).bytes(line));
             return;
         }

@@ -30,7 +30,7 @@ public class Party {
     public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
         Party p = conn.party;
         if (id == 0x0108) {
-            byte[] line = conn.line(b);
+            byte[] line = conn.line(GameServers.Conn.words(b));
             if (p != null && line != null) p.tell(new GameServers.Out(0x0109, true).u32(conn.unit.id).bytes(line));
             return;
         }
