@@ -7,8 +7,9 @@ import android.text.style.ForegroundColorSpan;
 
 /**
  * Shows a message in a dialog on the UI thread: the text in its colour, and a second text in its
- * own colour when there is one. The dialog becomes the hub's progressDialog, in place of the one
- * before: HotkeyBar.showDesc closes that first, and so does this when both were posted at once.
+ * own colour when there is one, with OK and Exit (which ends the program). The dialog becomes the
+ * hub's progressDialog, in place of the one before: HotkeyBar.showDesc closes that first, and so
+ * does this when both were posted at once.
  */
 public class DialogActivity implements Runnable {
     public final HotkeyBar hotkeyBar;
@@ -40,6 +41,7 @@ public class DialogActivity implements Runnable {
         ProgressDialog dialog = new ProgressDialog(AppContext.activity);
         dialog.setMessage(message);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", (DialogInterface.OnClickListener) null);
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Exit", new ExitOnClickListener2(this));
         dialog.show();
         this.hotkeyBar.progressDialog = dialog;
     }

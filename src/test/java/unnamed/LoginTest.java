@@ -144,13 +144,14 @@ public class LoginTest {
     }
 
     /**
-     * Job 15: one status dialog at a time over the form; the stand-in gone at the char-server
-     * spinner gives the disconnect dialog, whose "To login screen" returns to the form.
+     * Job 15: one status dialog at a time over the form, offering Exit; the stand-in gone at the
+     * char-server spinner gives the disconnect dialog, whose "To login screen" returns to the form.
      */
     @Test
     public void lostServerAtTheSpinnerLeadsBackToTheForm() throws Exception {
         c_main_activity activity = NetRun.loginForm(s);
         assertEquals(1, ShadowAlertDialog.getShownDialogs().stream().filter(d -> d.isShowing()).count());
+        assertEquals("Exit", activity.hotkeyBar.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         NetRun.login(activity, "player", "secret");
         NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
         s.stop();
