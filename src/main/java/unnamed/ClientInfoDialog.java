@@ -63,7 +63,10 @@ public class ClientInfoDialog implements View.OnClickListener {
                 .show();
     }
 
-    /** Reads the file and adds its servers to the activity's server list, in file order. */
+    /**
+     * Reads the file and makes its servers the activity's server list, in file order, as the
+     * start reads it: a file picked again replaces its rows.
+     */
     public void load(File file) throws Exception {
         Document doc;
         InputStream in = new FileInputStream(file);
@@ -73,6 +76,7 @@ public class ClientInfoDialog implements View.OnClickListener {
             in.close();
         }
         ServerList list = AppContext.activity.serverList;
+        list.servers.clear();
         NodeList connections = doc.getElementsByTagName("connection");
         for (int i = 0; i < connections.getLength(); i++) {
             list.add(readServer((Element) connections.item(i)));

@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: a clientinfo.xml picked in the settings adds its server and patch servers; a broken one shows the toast. */
+/**
+ * Job 9: a clientinfo.xml picked in the settings lists its server and patch servers, once however
+ * often it is picked; a broken one shows the toast.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClientInfoTest {
 
@@ -31,6 +34,10 @@ public class ClientInfoTest {
         assertEquals("ftp://127.0.0.1:2/p", patch.ftp);
         assertEquals("patch.txt", patch.inf);
         assertEquals(new File(GlobalConfig.dataPath, "clientinfo.xml").getAbsolutePath(), GlobalConfig.filePath);
+        // changed and picked again, the file's server is listed once, as it now reads
+        DataRun.loadClientInfo(activity, "clientinfo.xml", DataRun.clientInfo("").replace("6900", "6901"));
+        assertEquals(1, activity.serverList.servers.size());
+        assertEquals(6901, activity.serverList.servers.get(0).port);
     }
 
     @Test
