@@ -13,9 +13,10 @@ import com.motroline.andro.R;
 
 /**
  * The cash shop window: the shop's items (grid), the amount to add, the basket (resultGrid) and
- * the purchase button, built into a plain window frame. The basket is accepted while its total
- * stays within the player's cash points; the server buys it. The guard branches call its other
- * members, which keep what they were given.
+ * the purchase button, built into a plain window frame whose first button tells where cash
+ * points are bought. The basket is accepted while its total stays within the player's cash
+ * points; the server buys it. The guard branches call its other members, which keep what they
+ * were given.
  */
 public class MediaHelper extends DialogPanel {
     public GridView grid;
@@ -55,6 +56,11 @@ public class MediaHelper extends DialogPanel {
         if (this.view instanceof ViewGroup) {
             ((ViewGroup) this.view).addView(content);
         }
+        // the frame's first button tells where cash points are bought; its second has no use here
+        Button notice = (Button) this.view.findViewById(R.id.button1);
+        notice.setText("Cash points");
+        notice.setOnClickListener(new CashPointDialogListener(this));
+        this.view.findViewById(R.id.button2).setVisibility(View.GONE);
     }
 
     /** The basket. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
 
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +24,8 @@ public class CashShopTest {
 
     /**
      * The HUD's cash shop button opens the shop with the account's points: none. A Concentration
-     * Potion added to the basket is refused for lack of points, and the stand-in gives nothing.
+     * Potion added to the basket is refused for lack of points, and the stand-in gives nothing;
+     * the shop's notice tells where points are bought.
      */
     @Test
     public void purchaseRefusedWithoutPoints() throws Exception {
@@ -34,6 +37,10 @@ public class CashShopTest {
         assertEquals("Insufficient CP", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shop.getItems().length);
         assertEquals(2, GameRun.character.item(3).amount);
+        // the window's Cash points button tells where they are bought
+        shop.view.findViewById(R.id.button1).performClick();
+        assertEquals("Cash points can be purchased from character selection screen",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** With 100 points given to the account, two Orange Potions are bought: 100 points for two potions. */
