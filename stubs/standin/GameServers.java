@@ -536,6 +536,8 @@ public class GameServers {
         public int statusPoint = 48;
         public int skillPoint;
         public final int[] stats = new int[6];
+        /** What STR..LUK get on top of the stats, kept as it is (0x141). */
+        public final int[] bonus = {2, 0, 1, 0, 0, 1};
         /** When the deletion is due, in epoch seconds; 0 when none is pending. */
         public int deleteDate;
         /** The map the character is on. */
@@ -1246,7 +1248,7 @@ public class GameServers {
             send(new Out(0x00B1).u16(2).u32(c.jobExp));
             send(new Out(0x00B1).u16(23).u32(c.nextJobExp));
             for (int i = 0; i < 6; i++) {
-                status(13 + i, c.stats[i]);
+                stat(i);
                 status(32 + i, statCost(c.stats[i]));
             }
             long now = System.currentTimeMillis();
@@ -1282,6 +1284,11 @@ public class GameServers {
 
         public void status(int type, int value) {
             send(new Out(0x00B0).u16(type).u32(value));
+        }
+
+        /** 0x141: STR..LUK (u32 13..18), the stat and its bonus (u32 each). */
+        public void stat(int i) {
+            send(new Out(0x0141).u32(13 + i).u32(ch.stats[i]).u32(ch.bonus[i]));
         }
 
         /** A unit shown to others: standing (0x7F8) or just come (0x7F9), with its name. */
@@ -1357,8 +1364,8 @@ public class GameServers {
 
         /**
          * 0xBB: raises STR..LUK (13..18) by the amount while the status points pay for it, a
-         * point costing (value - 1) / 10 + 2; answers 0xBC (type, ok, new value), the points
-         * left and the next cost (0xB0 types 9 and 32..37).
+         * point costing (value - 1) / 10 + 2; answers 0xBC (type, ok, new value), the stat with
+         * its bonus (0x141), the points left and the next cost (0xB0 types 9 and 32..37).
          */
         public void raiseStat(int type, int amount) {
             int i = type - 13;
@@ -1370,6 +1377,7 @@ public class GameServers {
                 ok = true;
             }
             send(new Out(0x00BC).u16(type).u8(ok ? 1 : 0).u8(ch.stats[i]));
+            stat(i);
             status(9, ch.statusPoint);
             status(32 + i, statCost(ch.stats[i]));
         }

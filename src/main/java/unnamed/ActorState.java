@@ -100,8 +100,6 @@ public class ActorState extends PcUnit {
     public int baseA, bonusA, baseB, bonusB, baseC, bonusC, baseD, bonusD, baseE, bonusE, baseF, bonusF;
     public int attackBase, attackBonus, defBase, defBonus, hitBase, hitBonus, critBase, critBonus;
     public int extra;
-    public int health, maxHealth, mana, maxMana, stamina, maxStamina;
-    public int attack, defense, agility, luck, strength, intellect;
     public int mapX, mapY, cursorX, cursorY;
     public int visible;
 

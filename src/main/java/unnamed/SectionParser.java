@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Handler of table slot 55. Its packet id and layout are not known, so it reads nothing; the table
- * keeps it so that every later slot keeps its position.
+ * Handler of table slot 55, among the status packets after 0xB0 and 0xB1: a stat's base and bonus
+ * (0x141, read by StatusUpdatePacket).
  */
-public class SectionParser extends PacketHandler {
+public class SectionParser extends StatusUpdatePacket {
 }

@@ -30,33 +30,33 @@ public class StatusUpdatePacket extends PacketHandler {
                 break;
 
             case 13:
-                player.health = value1;
-                player.maxHealth = value2;
+                player.baseA = value1;
+                player.bonusA = value2;
                 break;
 
             case 14:
-                player.mana = value1;
-                player.maxMana = value2;
+                player.baseB = value1;
+                player.bonusB = value2;
                 break;
 
             case 15:
-                player.stamina = value1;
-                player.maxStamina = value2;
+                player.baseC = value1;
+                player.bonusC = value2;
                 break;
 
             case 16:
-                player.attack = value1;
-                player.defense = value2;
+                player.baseD = value1;
+                player.bonusD = value2;
                 break;
 
             case 17:
-                player.agility = value1;
-                player.luck = value2;
+                player.baseE = value1;
+                player.bonusE = value2;
                 break;
 
             case 18:
-                player.strength = value1;
-                player.intellect = value2;
+                player.baseF = value1;
+                player.bonusF = value2;
                 break;
            }
 

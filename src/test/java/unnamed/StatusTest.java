@@ -21,7 +21,10 @@ public class StatusTest {
         GameRun.stop();
     }
 
-    /** Job 30: the status button shows the stats the server sent; raising STR spends status points. */
+    /**
+     * Job 30: the status button shows the stats the server sent, with the stand-in's bonus (0x141);
+     * raising STR spends status points, and the raised STR still shows its bonus.
+     */
     @Test
     public void raisingStrSpendsPoints() throws Exception {
         c_main_activity a = GameRun.enter();
@@ -31,9 +34,9 @@ public class StatusTest {
         TextView points = window.findViewById(R.id.TextView22);
         TextView str = window.findViewById(R.id.textView7);
         assertEquals("48", points.getText().toString());
-        assertEquals("5", str.getText().toString());
+        assertEquals("5 + 2", str.getText().toString());
         window.findViewById(R.id.button1).performClick();
-        GameRun.until(() -> "6".equals(str.getText().toString()));
+        GameRun.until(() -> "6 + 2".equals(str.getText().toString()));
         GameRun.until(() -> "46".equals(points.getText().toString()));
         assertEquals(46, GameRun.character.statusPoint);
     }
