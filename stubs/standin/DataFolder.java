@@ -126,6 +126,9 @@ public class DataFolder {
             "515 Member", "285 Guild skills, guild level %s", "379 That character is in a guild already",
             "380 The guild invitation was refused", "381 The guild invitation was accepted",
             "382 The guild is full",
+            // the party's options: EXP, then the page's two item choices as 0x7D8 carries them
+            "292 Party", "293 EXP", "288 Each keeps", "289 Shared evenly", "294 Items", "290 Each keeps",
+            "291 Shared evenly", "739 Item pickup", "740 Each picks up", "741 Party picks up",
             // skills, companions, the ability panel
             "409 Lv", "287 Highest level", "586 Hunger", "587 Intimacy", "668 Starving", "669 Hungry", "670 Fed",
             "671 Full", "673 Shy", "674 Friendly", "675 Close", "676 Loyal", "593 Feed", "594 Performance",

@@ -125,7 +125,7 @@ public class GameServers {
             // trade (Trade)
             {0x00E4, 6}, {0x00ED, 2},
             // party (Party)
-            {0x00FC, 6}, {0x0103, 30},
+            {0x00FC, 6}, {0x0103, 30}, {0x07D7, 8},
             // guild (Guild)
             {0x0168, 14},
             // NPC shop (Shop)
@@ -1131,6 +1131,7 @@ public class GameServers {
                 case 0x00FC:
                 case 0x07DA:
                 case 0x0103:
+                case 0x07D7:
                     Party.handle(this, id, b);
                     return;
                 case 0x0225:

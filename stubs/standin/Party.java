@@ -18,10 +18,14 @@ import java.util.List;
  * 0x105 (u32 account, name 24, u8 0 left 1 expelled), the invite's answer 0xFD (the invited name
  * 24, u8 0 already in a party, 1 refused, 2 joined). A member's party chat (0x108: "name : text")
  * goes to every member as 0x109 (u32 account, the line under the speaker's own name).
+ * The party keeps its options, 0 each for itself or 1 shared: how items are picked up and shared
+ * (0x1E8's u8 u8 after the name) and the EXP; 0x7D7 sets all three (u32 EXP, u8 pickup, u8 share)
+ * and every member is told them as 0x7D8 (the same layout).
  */
 public class Party {
     public final String name;
     public final List<GameServers.Unit> members = new ArrayList<>();
+    public int exp, pickup, share;
 
     public Party(String name) {
         this.name = name;
@@ -43,8 +47,18 @@ public class Party {
             conn.send(new GameServers.Out(0x00FA).u8(result));
             if (result != 0) return;
             p = conn.party = new Party(name);
+            p.pickup = b.get();
+            p.share = b.get();
             p.members.add(conn.unit);
             conn.send(p.member(conn.unit));
+            return;
+        }
+        if (id == 0x07D7) {
+            if (p == null) return;
+            p.exp = b.getInt();
+            p.pickup = b.get();
+            p.share = b.get();
+            p.tell(new GameServers.Out(0x07D8).u32(p.exp).u8(p.pickup).u8(p.share));
             return;
         }
         GameServers.Unit target = conn.server().units.get(b.getInt());

@@ -87,11 +87,11 @@ public class ClientInfoDialog implements View.OnClickListener {
         info.port = info.defaultPort = port != null ? Integer.parseInt(port.trim()) : 6900;
         String version = text(connection, "version");
         if (version != null) {
-            info.version = info.clientVersion = info.protocolVersion = Integer.parseInt(version.trim());
+            info.version = info.clientVersion = info.protocolVersion = info.sdkVersion = Integer.parseInt(version.trim());
         }
         String packetVersion = text(connection, "packetver");
         if (packetVersion != null) {
-            info.protocolVersion = Integer.parseInt(packetVersion.trim());
+            info.protocolVersion = info.sdkVersion = Integer.parseInt(packetVersion.trim());
         }
         info.type = info.serverType = ServerType.Default;
         String type = text(connection, "type");

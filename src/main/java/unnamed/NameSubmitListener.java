@@ -5,7 +5,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * Sends the entered name to the server. Shows a toast if the name is too short.
+ * Sends the entered name to the server, then the page's EXP and item choices as the party's
+ * options (BufferedIntWriter). Shows a toast if the name is too short.
  */
 public class NameSubmitListener implements View.OnClickListener {
     public final PartyOrganizationPage owner;
@@ -44,6 +45,7 @@ public class NameSubmitListener implements View.OnClickListener {
                     return;
                 }
                 connection.send(pkt);
+                connection.send(new BufferedIntWriter(this.owner.selection3, this.owner.selection1, this.owner.selection2));
                 return;
             }
         }

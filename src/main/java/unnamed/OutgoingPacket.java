@@ -128,12 +128,15 @@ public class OutgoingPacket extends FlaggedBase {
         putName(guildName);
     }
 
-    /** Founds a party (0x1E8): name24, u8 how items are picked up, u8 how they are shared. */
+    /**
+     * Founds a party (0x1E8): name24, u8 how items are picked up, u8 how they are shared, each the
+     * page's choice (1 or 2) minus one, as BufferedIntWriter sends them.
+     */
     public OutgoingPacket(String partyName, int pickup, int share) {
         this.code = 0x1E8;
         putName(partyName);
-        this.buffer.put((byte) pickup);
-        this.buffer.put((byte) share);
+        this.buffer.put((byte) (pickup - 1));
+        this.buffer.put((byte) (share - 1));
     }
 
     /**

@@ -75,4 +75,22 @@ public class PartyTest {
         assertEquals(1, player.slotTable.entries[0].kind);
         assertEquals("Trader", GameRun.servers.units.get(GameRun.account.id).conn.party.members.get(0).ch.name);
     }
+
+    /**
+     * Shared EXP chosen on the organization page goes with the new party: the stand-in's party
+     * keeps it and its answer is shown in the chat log.
+     */
+    @Test
+    public void shareExp() throws Exception {
+        c_main_activity a = GameRun.enter();
+        GameRun.abilitiesFor(a, GameRun.servers.others.get(0).accountId).button04.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        GameRun.idle();
+        PartyOrganizationPage page = (PartyOrganizationPage) a.hotkeyBar.dialogStack.peek();
+        page.radio6.performClick();
+        page.nameInput.setText("Sharers");
+        page.submitButton.performClick();
+        GameRun.until(() -> a.hotkeyBar.messageView.lines.toString().contains("Party - EXP : Shared evenly"));
+        assertEquals(1, GameRun.servers.units.get(GameRun.account.id).conn.party.exp);
+    }
 }
