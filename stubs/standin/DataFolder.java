@@ -21,9 +21,9 @@ import java.util.Map;
 /**
  * Makes a small client-data folder: data.grf (written through the client's own
  * com.dallavan.ro.grf) with the name, item, message, quest, metal and indoor tables, the interface
- * bitmaps the data check loads, the Lua state-icon files and ExternalSettings_kr.lub, and a
- * DATA.INI that names the GRF. Names are CP949 bytes, as in the game's archives. Run from the
- * command line it makes the folder given as its first argument.
+ * bitmaps the data check loads, plain pictures of the shops' goods, the Lua state-icon files and
+ * ExternalSettings_kr.lub, and a DATA.INI that names the GRF. Names are CP949 bytes, as in the
+ * game's archives. Run from the command line it makes the folder given as its first argument.
  */
 public class DataFolder {
     public static final Charset NAMES = Charset.isSupported("x-windows-949")
@@ -55,6 +55,11 @@ public class DataFolder {
                 + "645#Concentration Potion#\r\n714#Emperium#\r\n1101#Sword#\r\n1201#Knife#\r\n"));
         e.put("data\\num2itemdisplaynametable.txt", text("1101#Blade#\r\n1201#Dagger#\r\n"));
         e.put("data\\itemslotcounttable.txt", text("1101#3#\r\n1201#3#\r\n"));
+        // the resource names the item pictures are found by, and plain pictures of the shops' goods
+        e.put("data\\idnum2itemresnametable.txt", text("501#빨간포션#\r\n502#주홍포션#\r\n1201#나이프#\r\n"));
+        for (String name : new String[] {"빨간포션", "주홍포션", "나이프"}) {
+            e.put(UI + "item\\" + name + ".bmp", bmp(4, 4, 0xCC3333));
+        }
         e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n28#Heal#\r\n41#Vending#\r\n142#First Aid#\r\n"
                 + "2535#Open Buying Store#\r\n8001#Healing Hands#\r\n8002#Urgent Escape#\r\n8207#Double Strafe#\r\n"
                 + "10000#Guild Banner#\r\n"));

@@ -87,6 +87,8 @@ public class GameServers {
     public final Companions companions = new Companions();
     /** The characters' carts and the shops they open. */
     public final Stores stores = new Stores();
+    /** What the NPC market has left of each of its goods (Shop.MARKET_GOODS). */
+    public final int[] marketStock = java.util.Arrays.stream(Shop.MARKET_GOODS).mapToInt(g -> g[2]).toArray();
     public final Random random = new Random();
     public int nextAccountId = 2000000;
     public int nextCharId = 150000;
@@ -129,7 +131,7 @@ public class GameServers {
             // guild (Guild)
             {0x0168, 14},
             // NPC shop (Shop)
-            {0x00C5, 7}, {0x00C8, -1}, {0x00C9, -1},
+            {0x00C5, 7}, {0x00C8, -1}, {0x00C9, -1}, {0x09D6, -1},
             // cash shop (CashShop)
             {0x0288, -1},
             // homunculus and mercenary (Companions)
@@ -1145,6 +1147,7 @@ public class GameServers {
                 case 0x00C5:
                 case 0x00C8:
                 case 0x00C9:
+                case 0x09D6:
                     Shop.handle(this, id, b);
                     return;
                 case 0x0844:

@@ -16,7 +16,10 @@ import java.nio.ByteBuffer;
  * index, u16 amount each) when every row holds: the items leave (0xAF each) and the zeny comes.
  * Anything else is refused without an answer: the client reads no result packet. The market,
  * talked to, lists its goods (0x9D5: u16 item id, u8 type, u32 price, u32 stock, u16 weight each);
- * the client has no request that buys from it.
+ * a purchase there (0x9D6: u16 item id, u32 amount each) is made when the zeny and the stock hold
+ * all of it: the stock drops, the items join the inventory and the zeny goes, and the answer
+ * (0x9D7: u8 0, then u16 item id, u16 amount, u32 price each) names what was sold; else it is
+ * u8 1 alone.
  */
 public class Shop {
     public static final int MERCHANT = 110000003;
@@ -25,7 +28,7 @@ public class Shop {
     public static final int[][] GOODS = {{501, 50, 0, 0}, {502, 200, 0, 0}, {1201, 100, 4, 2}};
     public static final int MARKET = 110000004;
     public static final String MARKET_NAME = "[Market]";
-    /** The market's goods: item id, price, stock. */
+    /** The market's goods: item id, price, the stock it starts with (GameServers.marketStock). */
     public static final int[][] MARKET_GOODS = {{501, 30, 20}, {502, 120, 5}};
 
     /** The merchant and the market, standing near the cell (0x7F8). */
@@ -45,11 +48,14 @@ public class Shop {
         if (npc == MERCHANT) conn.send(new GameServers.Out(0x00C4).u32(MERCHANT));
         if (npc != MARKET) return;
         GameServers.Out p = new GameServers.Out(0x09D5, true);
-        for (int[] g : MARKET_GOODS) p.u16(g[0]).u8(0).u32(g[1]).u32(g[2]).u16(10);
+        int[] stock = conn.server().marketStock;
+        for (int k = 0; k < MARKET_GOODS.length; k++) {
+            p.u16(MARKET_GOODS[k][0]).u8(0).u32(MARKET_GOODS[k][1]).u32(stock[k]).u16(10);
+        }
         conn.send(p);
     }
 
-    /** The client's shop packets: 0xC5 buy or sell, 0xC8 buy, 0xC9 sell. */
+    /** The client's shop packets: 0xC5 buy or sell, 0xC8 buy, 0xC9 sell, 0x9D6 buy at the market. */
     public static void handle(GameServers.Conn conn, int id, ByteBuffer b) {
         GameServers.CharInfo ch = conn.ch;
         switch (id) {
@@ -82,18 +88,38 @@ public class Shop {
                 }
                 if (cost > ch.zeny) return;
                 ch.zeny -= cost;
+                for (int[] r : rows) give(conn, r[1], r[2], r[3], r[0]);
+                conn.status(20, ch.zeny);
+                return;
+            }
+            case 0x09D6: {
+                int[] stock = conn.server().marketStock;
+                int cost = 0;
+                boolean refused = false;
+                int n = b.remaining() / 6;
+                int[][] rows = new int[n][];
+                for (int k = 0; k < n; k++) {
+                    int itemId = b.getShort() & 0xFFFF;
+                    int amount = b.getInt();
+                    int m = 0;
+                    while (m < MARKET_GOODS.length && MARKET_GOODS[m][0] != itemId) m++;
+                    refused |= m == MARKET_GOODS.length || amount <= 0 || amount > stock[m];
+                    if (!refused) cost += amount * MARKET_GOODS[m][1];
+                    rows[k] = new int[] {m, amount};
+                }
+                if (refused || cost > ch.zeny) {
+                    conn.send(new GameServers.Out(0x09D7, true).u8(1));
+                    return;
+                }
+                ch.zeny -= cost;
+                GameServers.Out sold = new GameServers.Out(0x09D7, true).u8(0);
                 for (int[] r : rows) {
-                    GameServers.Item i = null;
-                    for (GameServers.Item x : ch.items) if (x.itemId == r[1] && r[2] != 4 && r[2] != 5) i = x;
-                    if (i == null) {
-                        i = new GameServers.Item(ch.freeIndex(), r[1], r[2], 0, r[3], 0);
-                        ch.items.add(i);
-                    }
-                    i.amount += r[0];
-                    conn.send(new GameServers.Out(0x00A0).u16(i.index + 2).u16(r[0]).u16(i.itemId).u8(1).u8(0)
-                            .u8(0).zeros(8).u16(i.wearable).u8(i.type).u8(0));
+                    stock[r[0]] -= r[1];
+                    give(conn, MARKET_GOODS[r[0]][0], 0, 0, r[1]);
+                    sold.u16(MARKET_GOODS[r[0]][0]).u16(r[1]).u32(MARKET_GOODS[r[0]][1]);
                 }
                 conn.status(20, ch.zeny);
+                conn.send(sold);
                 return;
             }
             case 0x00C9: {
@@ -121,5 +147,19 @@ public class Shop {
             }
             default:
         }
+    }
+
+    /** Puts the amount of the item into the inventory, on its stack unless worn (type 4, 5); 0xA0 tells the client. */
+    public static void give(GameServers.Conn conn, int itemId, int type, int wearable, int amount) {
+        GameServers.CharInfo ch = conn.ch;
+        GameServers.Item i = null;
+        for (GameServers.Item x : ch.items) if (x.itemId == itemId && type != 4 && type != 5) i = x;
+        if (i == null) {
+            i = new GameServers.Item(ch.freeIndex(), itemId, type, 0, wearable, 0);
+            ch.items.add(i);
+        }
+        i.amount += amount;
+        conn.send(new GameServers.Out(0x00A0).u16(i.index + 2).u16(amount).u16(i.itemId).u8(1).u8(0)
+                .u8(0).zeros(8).u16(i.wearable).u8(i.type).u8(0));
     }
 }

@@ -37,6 +37,7 @@ public class ArrayHelper {
 
     public void setItems(RecordEntry[] items) {
         this.items = items;
+        this.quantities.clear();
         if (this.listView != null && items != null) {
             Slot2[] rows = new Slot2[items.length];
             for (int i = 0; i < items.length; i++) {
@@ -48,10 +49,13 @@ public class ArrayHelper {
         }
     }
 
-    /** Hides the list. */
+    /** Hides the list, and the window it lies in. */
     public void close() {
         if (this.listView != null) {
             this.listView.setVisibility(View.GONE);
+        }
+        if (this.window != null) {
+            this.window.dismiss();
         }
     }
 
@@ -71,8 +75,9 @@ public class ArrayHelper {
         }
     }
 
-    /** The NPC market's goods (0x9D5), kept as its items. */
+    /** The NPC market's goods (0x9D5), kept as its items; the list is the market's (type 7). */
     public void fill(RecordEntry[] entries) {
+        this.shopType = 7;
         this.entries = entries;
         setItems(entries);
     }

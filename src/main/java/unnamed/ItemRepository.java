@@ -9,11 +9,14 @@ import java.util.HashMap;
 public class ItemRepository {
     public final HashMap<Integer, ItemDef> items = new HashMap<Integer, ItemDef>();
 
-    /** The name tables of the data folder (id#text# pairs): identified, unidentified names, slot counts. */
+    /**
+     * The name tables of the data folder (id#text# pairs): identified, unidentified names, slot
+     * counts, and the resource names the item pictures are found by.
+     */
     public static final String[] TABLES = {"data\\idnum2itemdisplaynametable.txt",
-            "data\\num2itemdisplaynametable.txt", "data\\itemslotcounttable.txt"};
+            "data\\num2itemdisplaynametable.txt", "data\\itemslotcounttable.txt", "data\\idnum2itemresnametable.txt"};
 
-    /** Reads the item name tables into the table. */
+    /** Reads the item name tables into the table, the resource names into the hub's (nameById). */
     public void load(AssetSource assets) {
         AppContext.context.status.showStatus("Reading item tables...");
         for (int t = 0; t < TABLES.length; t++) {
@@ -24,7 +27,8 @@ public class ItemRepository {
                 if (def == null) items.put(id, def = new ItemDef(id, null, null, 0));
                 if (t == 0) def.name = fields[i + 1];
                 else if (t == 1) def.unidentifiedName = fields[i + 1];
-                else def.tier = Integer.parseInt(fields[i + 1]);
+                else if (t == 2) def.tier = Integer.parseInt(fields[i + 1]);
+                else AppContext.coordinateSender.nameById.put(id, fields[i + 1]);
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -174,13 +177,22 @@ public class MainUiState extends HotkeyBar {
         if (this.menu == null) this.menu = new GameMenuScreen();
         // the emotion window, which the Abilities window's Emotions button opens
         if (this.emotionPanel == null) this.emotionPanel = new EmotionPanel();
-        // The NPC market lists its goods in a shop window of its own; no request buys from it.
+        // The NPC market lists its goods in a shop window of its own: a tap picks a row, Amount
+        // sets the amount typed in the field on it, and Buy sends the amounts chosen (0x9D6).
         BuySellDialog market = new BuySellDialog();
-        market.confirmButton.setVisibility(View.GONE);
+        market.confirmButton.setText("Buy");
         market.cancelButton.setText("Close");
         this.shop = this.itemList = new ArrayHelper();
         this.shop.window = market;
         this.shop.listView = market.listView;
+        this.shop.input = new EditText(AppContext.activity);
+        Button amount = new Button(AppContext.activity);
+        amount.setText("Amount");
+        amount.setOnClickListener(new QuantityClickListener2(this.shop));
+        ((ViewGroup) market.confirmButton.getParent()).addView(this.shop.input, 0);
+        ((ViewGroup) market.confirmButton.getParent()).addView(amount, 1);
+        market.listView.setOnItemClickListener((list, row, position, id) -> this.shop.selectedIndex = position);
+        market.confirmButton.setOnClickListener(v -> AppContext.connection.send(new ShopRequest(this.shop)));
     }
 
     public static boolean clearSelection() {

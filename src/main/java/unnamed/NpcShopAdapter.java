@@ -13,6 +13,9 @@ public class NpcShopAdapter extends BaseAdapter {
 
     public NpcShopAdapter(Slot2[] entries) {
         this.entries = entries;
+        // each row's item picture is loaded in the background and shown on the row (BitmapLoadTask3)
+        for (Slot2 row : entries) AppContext.engine.enqueue(new BitmapLoadTask4(row, AppContext.activity,
+                AppContext.coordinateSender.getIconKey(row.item.itemId, true, false)));
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,19 +27,45 @@ public class NpcMarketTest {
 
     /**
      * Job 43, the NPC market: talked to, the market's list (0x9D5) opens its window with a row for
-     * each of its goods at the market's price; the client has no request that buys from it.
+     * each of its goods at the market's price, and its picture. Amounts picked (a row tapped, the
+     * amount typed, Amount) are bought with Buy (0x9D6): 20 Red Potions, 600 zeny of the 500, are
+     * refused; 3 Red and 2 Orange Potions take 330 zeny and join the inventory, and the rows' stock
+     * drops by them (0x9D7).
      */
     @Test
-    public void marketShowsItsGoods() throws Exception {
+    public void buyTwoGoodsInChosenAmounts() throws Exception {
         c_main_activity a = GameRun.enter();
         AppContext.connection.send(new PacketBuilder(Shop.MARKET, 10));
-        BuySellDialog window = a.hotkeyBar.shop.window;
-        GameRun.until(() -> a.hotkeyBar.backStack.contains(window));
-        ListView list = window.listView;
+        ArrayHelper market = a.hotkeyBar.shop;
+        GameRun.until(() -> a.hotkeyBar.backStack.contains(market.window));
+        ListView list = market.listView;
         assertEquals(Shop.MARKET_GOODS.length, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(true, ((TextView) row.findViewById(R.id.textView1)).getText().toString().endsWith(" 120z"));
-        assertEquals(501, a.hotkeyBar.shop.items[0].id);
-        assertEquals(20, a.hotkeyBar.shop.items[0].y);
+        Slot2 orange = ((NpcShopAdapter) list.getAdapter()).entries[1];
+        GameRun.until(() -> orange.bitmap != null && orange.imageView.getDrawable() != null);
+
+        pick(market, 0, "20");
+        market.window.confirmButton.performClick();
+        pick(market, 0, "3");
+        pick(market, 1, "2");
+        assertEquals("Buy", market.window.confirmButton.getText().toString());
+        market.window.confirmButton.performClick();
+        GameRun.until(() -> AppContext.world.player.itemsById.get(1).count == 7);
+        assertEquals(13, AppContext.world.player.itemsById.get(0).count);
+        assertEquals(170, GameRun.character.zeny);
+        assertEquals(13, GameRun.character.item(0).amount);
+        GameRun.until(() -> ((NpcShopAdapter) list.getAdapter()).entries[1].item.count == 3);
+        assertEquals(17, ((NpcShopAdapter) list.getAdapter()).entries[0].item.count);
+    }
+
+    /** Taps the market's row, types the amount into the field and presses Amount beside it. */
+    static void pick(ArrayHelper market, int row, String amount) {
+        market.listView.performItemClick(market.listView.getAdapter().getView(row, null, market.listView), row, 0);
+        market.input.setText(amount);
+        ViewGroup buttons = (ViewGroup) market.input.getParent();
+        Button button = (Button) buttons.getChildAt(buttons.indexOfChild(market.input) + 1);
+        assertEquals("Amount", button.getText().toString());
+        button.performClick();
     }
 }
