@@ -44,6 +44,7 @@ public class ArrayHelper {
                 rows[i] = new Slot2();
                 rows[i].item = new ItemStack(items[i].id, items[i].y, true);
                 rows[i].price = items[i].x;
+                rows[i].stock = items[i].y;
             }
             this.listView.setAdapter(new NpcShopAdapter(rows));
         }
@@ -63,14 +64,19 @@ public class ArrayHelper {
         return this.listView != null && this.listView.isShown();
     }
 
-    /** Sets the amount of the row; 0 or less takes the row out of the order. */
+    /**
+     * Sets the amount of the row, shown on it; 0 or less takes the row out of the order. With no
+     * row picked (-1) nothing is set.
+     */
     public void setQuantity(int index, int quantity) {
+        if (index < 0) return;
         if (quantity > 0) {
             this.quantities.put(index, quantity);
         } else {
             this.quantities.remove(index);
         }
         if (this.listView != null) {
+            ((NpcShopAdapter) this.listView.getAdapter()).entries[index].amount = Math.max(quantity, 0);
             this.listView.invalidateViews();
         }
     }

@@ -11,7 +11,7 @@ import com.motroline.andro.R;
 /**
  * A row that shows one item's picture: the item, its loaded bitmap, the row layout with its image
  * view, and the size the picture is scaled to. In the NPC shop a row also has its price, the
- * amount picked and, when selling, the item's inventory index.
+ * amount picked and, when selling, the item's inventory index; in the NPC market its stock.
  */
 public class Slot2 {
     public ItemStack item;
@@ -22,14 +22,19 @@ public class Slot2 {
     public int price;
     public int amount;
     public int index;
+    /** The NPC market's stock of the item, -1 in the NPC shop. */
+    public int stock = -1;
 
-    /** Takes the row layout, shows the bitmap already loaded in it, and the name, price and amount. */
+    /**
+     * Takes the row layout, shows the bitmap already loaded in it, and the name, price, stock and
+     * amount.
+     */
     public void bind(RelativeLayout layout) {
         this.layout = layout;
         this.imageView = (ImageView) layout.findViewById(R.id.imageView1);
         if (imageView != null && bitmap != null) imageView.setImageBitmap(bitmap);
         ((TextView) layout.findViewById(R.id.textView1)).setText(item.getDisplayName() + " " + price + "z"
-                + (amount > 0 ? " x " + amount : ""));
+                + (stock >= 0 ? ", " + stock + " in stock" : "") + (amount > 0 ? " x " + amount : ""));
     }
 
     public void report() {
