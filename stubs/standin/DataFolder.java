@@ -89,6 +89,9 @@ public class DataFolder {
         // the head of the characters' hair style 0, as the guild's member list draws it
         e.put("data\\sprite\\head\\male\\0.spr", spr(8, 8));
         e.put("data\\sprite\\head\\male\\0.act", act(8));
+        // the cart a character pulls (ItemCardEffect)
+        e.put("data\\sprite\\이팩트\\손수레.spr", spr(8, 8));
+        e.put("data\\sprite\\이팩트\\손수레.act", act(8));
         return e;
     }
 

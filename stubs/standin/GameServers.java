@@ -1254,6 +1254,7 @@ public class GameServers {
                 if (!u.ch.map.equals(c.map)) continue;
                 u.update(now);
                 send(unitPacket(0x07F8, u));
+                if (u.option != 0) send(Options.state(u));
                 u.conn.send(unitPacket(0x07F9, unit));
             }
             if (c.map.equals(mapName)) npcs.show(startX, startY);

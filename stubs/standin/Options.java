@@ -10,7 +10,8 @@ import java.nio.ByteBuffer;
  * A unit's options, the bits of its look the client reads from a state change (0x229: u32 the
  * unit, u16 body state, u16 health state, u32 the options, u8 0): 0x08 and 0x80, 0x100, 0x200,
  * 0x400 carts, 0x10 a falcon, 0x20 a mount. The server puts them on (set); a character takes them
- * off (0x12A, no body), and everyone on the map is told.
+ * off (0x12A, no body), and everyone on the map is told; who comes onto the map later is told with
+ * the units it is shown.
  */
 public class Options {
     /** The options taken off by 0x12A: the carts, the falcon and the mount. */
@@ -29,6 +30,10 @@ public class Options {
     public static void tell(GameServers.Conn conn) {
         GameServers.Unit u = conn.unit;
         for (GameServers.Unit other : conn.server().units.values())
-            other.conn.send(new GameServers.Out(0x0229).u32(u.id).u16(0).u16(0).u32(u.option).u8(0));
+            other.conn.send(state(u));
+    }
+
+    public static GameServers.Out state(GameServers.Unit u) {
+        return new GameServers.Out(0x0229).u32(u.id).u16(0).u16(0).u32(u.option).u8(0);
     }
 }

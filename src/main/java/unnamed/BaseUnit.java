@@ -6,7 +6,8 @@ package unnamed;
  */
 public class BaseUnit {
     public EffectTexture effect;
-    public int[] frames;
+    /** An entry an action; none are known, so a playback of the unit stays on action 0. */
+    public int[] frames = {};
     public int[] directions;
     public int state;
     public int offsetX;

@@ -83,8 +83,8 @@ public class BattleView extends Battle {
     public void setMap(MapLoader loader) {
         this.map = this.mapLoader = this.loader = loader;
         this.sceneDraw = loader != null ? loader.sceneRenderer : null;
-        // the session reads it as its map (the walk replies check its cells)
-        if (AppContext.session != null) AppContext.session.map = AppContext.session.mapLoader = loader;
+        // the session reads it as its map (the walk replies check its cells, a cart its heights)
+        if (AppContext.session != null) AppContext.session.map = AppContext.session.mapLoader = AppContext.session.loader = loader;
         // the game screen reads the map's minimap as its own, the marks on it go into its atlas
         if (AppContext.activity != null && AppContext.activity.screen != null) AppContext.activity.screen.miniMap = loader != null ? loader.miniMap : null;
         if (AppContext.resources != null) AppContext.resources.atlas = loader != null ? loader.texturePacker : null;

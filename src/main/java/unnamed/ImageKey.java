@@ -73,13 +73,16 @@ public enum ImageKey {
     public final int id;
     public final int code;
     public final String name;
-    /** The class group the class belongs to, set by whoever groups them. */
+    /** The class group the class belongs to: the group its name starts with (KNIGHT2: KNIGHT), if any. */
     public DifficultyLevel difficulty;
 
     ImageKey(int id, String name) {
         this.id = id;
         this.code = id;
         this.name = name;
+        for (DifficultyLevel level : DifficultyLevel.values())
+            if (name().startsWith(level.name()))
+                this.difficulty = level;
     }
 
     /** The class with this id, or null. */

@@ -159,14 +159,17 @@ public class MapActorView extends AudioHandler {
 			this.setActor(this.actor);
 	}
 
-	/** The cart the unit pulls (1 to 5, 0 for none). */
+	/** The cart the unit pulls (1 to 5, 0 for none), and the effect that trails the unit with it. */
 	public int cartType;
+	public ItemCardEffect cart;
 	/** Set while the unit walks on to a point the server moved it to. */
 	public boolean moved;
 
 	/** Shows cart type (1 to 5) behind the unit. */
 	public void setFlag(int cartType, boolean moving) {
+		this.clear();
 		this.cartType = cartType;
+		this.cart = new ItemCardEffect(this, cartType);
 	}
 
 	public void setFlag(boolean moved) {
@@ -176,6 +179,8 @@ public class MapActorView extends AudioHandler {
 	/** Takes the cart away. */
 	public void clear() {
 		this.cartType = 0;
+		if (this.cart != null)
+			this.cart.removed = true;
 	}
 
 	/** Draws the unit's look again after a change. */

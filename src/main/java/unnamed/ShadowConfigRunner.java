@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Background step of a steering state's start: makes the unit it moves (named by first and the
- * other sprite names, with or without shadow) and hands it to the UI thread, which adds it to the
- * playback and to the battle's steering list.
+ * Background step of a steering state's start: makes the unit it moves (the sprite of the first
+ * name, read from the data) and hands it to the UI thread, which adds it to the playback and to
+ * the battle's steering list.
  */
 public class ShadowConfigRunner implements Runnable {
     public final SteeringState playback;
@@ -20,7 +20,7 @@ public class ShadowConfigRunner implements Runnable {
 
     @Override
     public void run() {
-        BaseUnit unit = new BaseUnit();
+        BaseUnit unit = new BaseUnit(CachedResource.load(names[0], EffectTexture.class));
         ActivityHelper activity = AppContext.activity;
         AddItemTask task = new AddItemTask(this, unit);
         if (activity != null) {

@@ -114,7 +114,7 @@ public class SteeringState extends ModelTransformer {
             boolean bool) {
         right = handler;
         position = new Vector3(handler.position);
-        position.set(vector);
+        position.add(vector);
         resetTurn();
         // The state is set before the runner is queued, and stays set even when no executor
         // exists.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.Options;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -98,5 +102,46 @@ public class CartTest {
         GameRun.until(() -> GameRun.character.cart.isEmpty() && AppContext.session.cart.items.isEmpty());
         GameRun.until(() -> cartGrid.getAdapter().getCount() == 0);
         assertEquals(10, GameRun.character.item(0).amount);
+    }
+
+    /**
+     * Jobs 28 and 22: the player, who enters with his cart, has it behind him on the map, and so
+     * has the stand-in's trader, who had his on before: each frame keeps the player's cart at most
+     * 5 behind him as he walks; the Abilities window's status button takes it off, and it leaves
+     * the map.
+     */
+    @Test
+    public void cartTrailsItsOwner() throws Exception {
+        GameRun.servers();
+        GameRun.character.cart = new java.util.ArrayList<>();
+        int trader = GameRun.servers.others.get(0).accountId;
+        Options.set(GameRun.servers.units.get(trader).conn, 0x08);
+        c_main_activity a = GameRun.enter();
+        MapController map = AppContext.battle.mapController;
+        MapActorView me = map.interaction;
+        MapActorView other = AppContext.battle.findActor(trader);
+        GameRun.until(() -> me.cart != null && map.steering.contains(me.cart) && map.steering.contains(other.cart));
+        JoystickGLView view = a.glView;
+        view.renderer.resize(view.getWidth(), view.getHeight());
+        view.renderer.update();
+        float cartX = me.cart.position.x;
+        float h = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, h, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + view.getWidth() / 3f, h, 0));
+        GameRun.until(() -> AppContext.session.player.moveState != null);
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10 + view.getWidth() / 3f, h, 0));
+        GameRun.until(() -> {
+            view.renderer.update();
+            return AppContext.session.player.moveState == null;
+        });
+        view.renderer.update();
+        assertTrue(me.cart.position.x - cartX > 5f);
+        assertTrue(new Vector3(me.position).subtract(me.cart.position).length() <= 5.01f);
+
+        GameRun.abilitiesFor(a, trader).button13.performClick();
+        GameRun.until(() -> me.cartType == 0);
+        view.renderer.update();
+        assertTrue(!map.steering.contains(me.cart));
     }
 }
