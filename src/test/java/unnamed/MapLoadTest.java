@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -78,15 +80,25 @@ public class MapLoadTest {
         assertEquals(GameRun.servers.startX, AppContext.session.player.x);
     }
 
-    /** Says the warp in chat and waits for the map's game screen, the loading screen seen on the way. */
+    /**
+     * Says the warp in chat and waits for the map's game screen, the loading screen seen on the way
+     * (as it is put on screen: it may be gone again between two looks).
+     */
     static void warp(c_main_activity a, String command, String map) throws Exception {
-        ChatTest.enter(a.findViewById(R.id.edittext_chat), command);
         boolean[] loading = new boolean[1];
-        GameRun.until(() -> {
-            loading[0] |= a.findViewById(R.id.progressbar) != null;
-            return loading[0] && a.findViewById(R.id.joystickView) != null && AppContext.net.ready
-                    && map.equals(AppContext.battle.mapLoader.mapName);
+        ((ViewGroup) a.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                loading[0] |= child.findViewById(R.id.progressbar) != null;
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
         });
+        ChatTest.enter(a.findViewById(R.id.edittext_chat), command);
+        GameRun.until(() -> loading[0] && a.findViewById(R.id.joystickView) != null && AppContext.net.ready
+                && map.equals(AppContext.battle.mapLoader.mapName));
     }
 
     @Test
