@@ -149,7 +149,10 @@ public class Shop {
         }
     }
 
-    /** Puts the amount of the item into the inventory, on its stack unless worn (type 4, 5); 0xA0 tells the client. */
+    /**
+     * Puts the amount of the item into the inventory, on its stack unless worn (type 4, 5); 0xA0
+     * tells the client.
+     */
     public static void give(GameServers.Conn conn, int itemId, int type, int wearable, int amount) {
         GameServers.CharInfo ch = conn.ch;
         GameServers.Item i = null;

@@ -73,7 +73,7 @@ public enum ImageKey {
     public final int id;
     public final int code;
     public final String name;
-    /** The class group the class belongs to: the group its name starts with (KNIGHT2: KNIGHT), if any. */
+    /** The class group the class belongs to: the group its name starts with (KNIGHT2: KNIGHT). */
     public DifficultyLevel difficulty;
 
     ImageKey(int id, String name) {
