@@ -57,8 +57,10 @@ public class DataFolder {
         e.put("data\\itemslotcounttable.txt", text("1101#3#\r\n1201#3#\r\n"));
         // the resource names the item pictures are found by, and plain pictures of the shops' goods
         e.put("data\\idnum2itemresnametable.txt", text("501#빨간포션#\r\n502#주홍포션#\r\n1201#나이프#\r\n"));
-        for (String name : new String[] {"빨간포션", "주홍포션", "나이프"}) {
-            e.put(UI + "item\\" + name + ".bmp", bmp(4, 4, 0xCC3333));
+        String[] pictures = {"빨간포션", "주홍포션", "나이프"};
+        int[] colours = {0xCC3333, 0xEE8822, 0x9999AA};
+        for (int k = 0; k < pictures.length; k++) {
+            e.put(UI + "item\\" + pictures[k] + ".bmp", bmp(4, 4, colours[k]));
         }
         e.put("data\\skillnametable.txt", text("1#Basic Skill#\r\n28#Heal#\r\n41#Vending#\r\n142#First Aid#\r\n"
                 + "2535#Open Buying Store#\r\n8001#Healing Hands#\r\n8002#Urgent Escape#\r\n8207#Double Strafe#\r\n"
