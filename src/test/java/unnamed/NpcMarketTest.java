@@ -67,7 +67,7 @@ public class NpcMarketTest {
 
     /** Taps the market's row, types the amount into the field and presses Amount beside it. */
     static void pick(ArrayHelper market, int row, String amount) {
-        market.listView.performItemClick(market.listView.getAdapter().getView(row, null, market.listView), row, 0);
+        NpcShopTest.tap(market.listView, row);
         market.input.setText(amount);
         ViewGroup buttons = (ViewGroup) market.input.getParent();
         Button button = (Button) buttons.getChildAt(buttons.indexOfChild(market.input) + 1);
