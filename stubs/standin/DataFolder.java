@@ -99,6 +99,9 @@ public class DataFolder {
         // the cart a character pulls (ItemCardEffect)
         e.put("data\\sprite\\이팩트\\손수레.spr", spr(8, 8));
         e.put("data\\sprite\\이팩트\\손수레.act", act(8));
+        // and a super novice's
+        e.put("data\\sprite\\이팩트\\슈노손수레.spr", spr(8, 8));
+        e.put("data\\sprite\\이팩트\\슈노손수레.act", act(8));
         return e;
     }
 

@@ -75,7 +75,7 @@ public class Actor extends Unit {
         this.id = id;
         this.mapKey = id;
         this.jobCode = jobCode;
-        this.classId = jobCode;
+        this.classId = this.key = jobCode;
         this.subX = subX;
         this.subY = subY;
         setPosition(new Point(x, y), null);

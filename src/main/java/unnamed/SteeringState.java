@@ -15,7 +15,10 @@ public class SteeringState extends ModelTransformer {
     /** Low 3 bits the direction (0 to 7), upper bits the animation group. */
     public int facing;
     public int state;
-    public float speed;
+    /** What the frame draws the state by (read through stats): at 0 it is not drawn. */
+    public float speed = 1.0f;
+    /** How fast the playback runs (setSpeed). */
+    public float playbackSpeed;
 
     /** The unit this state follows, and the version of it last applied. */
     public Actor target;
@@ -26,7 +29,7 @@ public class SteeringState extends ModelTransformer {
     public boolean forceRefresh;
     /** The model matrix taken at the last update(view), for drawing (its position is in coords). */
     public GlMatrix transformId;
-    /** How fast the state plays (setSpeed); read through stats, and at 0 it is not drawn. */
+    /** What the frame reads speed through: the state itself. */
     public final SteeringState stats = this;
 
     /** Turns back to direction 0, keeping the animation group. */
@@ -40,7 +43,7 @@ public class SteeringState extends ModelTransformer {
     }
 
     public void setSpeed(float speed) {
-        this.speed = speed;
+        this.playbackSpeed = speed;
     }
 
     /** Starts the playback over (frame 0, now) and turns back to direction 0, as the target changed. */

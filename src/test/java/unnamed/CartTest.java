@@ -104,17 +104,26 @@ public class CartTest {
         assertEquals(10, GameRun.character.item(0).amount);
     }
 
+    /** Whether the last frame handed this state to the renderer, at its place. */
+    static boolean drawn(JoystickGLView view, SteeringState state) {
+        for (RenderBufferSet b : view.renderer.world.buffers)
+            if (b.owner == state && b.coords[0] == state.position.x && b.coords[2] == state.position.z) return true;
+        return false;
+    }
+
     /**
      * Jobs 28 and 22: the player, who enters with his cart, has it behind him on the map, and so
      * has the stand-in's trader, who had his on before: each frame keeps the player's cart at most
-     * 5 behind him as he walks; the Abilities window's status button takes it off, and it leaves
-     * the map.
+     * 5 behind him as he walks, and hands both carts to the renderer; the Abilities window's status
+     * button takes it off, and it leaves the map. The trader, a super novice, has that class's
+     * cart; a hidden owner's (option 0x02) cart is not drawn.
      */
     @Test
     public void cartTrailsItsOwner() throws Exception {
         GameRun.servers();
         GameRun.character.cart = new java.util.ArrayList<>();
         int trader = GameRun.servers.others.get(0).accountId;
+        GameRun.servers.others.get(0).job = ImageKey.SUPER_NOVICE.id;
         Options.set(GameRun.servers.units.get(trader).conn, 0x08);
         c_main_activity a = GameRun.enter();
         MapController map = AppContext.battle.mapController;
@@ -138,10 +147,21 @@ public class CartTest {
         view.renderer.update();
         assertTrue(me.cart.position.x - cartX > 5f);
         assertTrue(new Vector3(me.position).subtract(me.cart.position).length() <= 5.01f);
+        assertTrue(drawn(view, me.cart));
+        assertTrue(drawn(view, other.cart));
+        assertEquals("이팩트\\슈노손수레", other.cart.unit.effect.name);
 
         GameRun.abilitiesFor(a, trader).button13.performClick();
         GameRun.until(() -> me.cartType == 0);
         view.renderer.update();
         assertTrue(!map.steering.contains(me.cart));
+        assertTrue(!drawn(view, me.cart));
+
+        ItemCardEffect shown = other.cart;
+        Options.set(GameRun.servers.units.get(trader).conn, 0);
+        Options.set(GameRun.servers.units.get(trader).conn, 0x0A);
+        GameRun.until(() -> other.cart != shown && map.steering.contains(other.cart));
+        view.renderer.update();
+        assertTrue(!drawn(view, other.cart));
     }
 }
