@@ -25,9 +25,7 @@ public class GameMenuTest {
     @Test
     public void menuOpensSkills() throws Exception {
         c_main_activity a = GameRun.enter();
-        a.findViewById(R.id.button1).performClick();
-        GameRun.idle();
-        ListView list = a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+        ListView list = GameRun.menu(a);
         assertTrue(a.hotkeyBar.menu.isShowing());
         assertEquals(11, list.getAdapter().getCount());
         int skills = list.getAdapter().getCount() - 1;
@@ -43,9 +41,7 @@ public class GameMenuTest {
     @Test
     public void rowsOnHotkeysOpenTheirWindows() throws Exception {
         c_main_activity a = GameRun.enter();
-        a.findViewById(R.id.button1).performClick();
-        GameRun.idle();
-        ListView list = a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+        ListView list = GameRun.menu(a);
         for (int row = 9; row <= 10; row++) list.getOnItemLongClickListener().onItemLongClick(list, null, row, row);
         a.finish();
         c_main_activity b = GameRun.enter();

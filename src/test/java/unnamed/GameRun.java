@@ -78,6 +78,13 @@ final class GameRun {
         return a.hotkeyBar.abilityPanel;
     }
 
+    /** Opens the game menu with the HUD's menu button; its list of rows. */
+    static android.widget.ListView menu(c_main_activity a) {
+        a.findViewById(R.id.button1).performClick();
+        idle();
+        return a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+    }
+
     /** Taps the unit on the map and picks the first entry of the menu that opens. */
     static void tapAndChooseFirst(c_main_activity a, int id) throws Exception {
         until(() -> AppContext.battle.findHandler(id) != null);

@@ -33,9 +33,7 @@ public class HubWindowsTest {
         assertEquals("Options", options.title.getText().toString());
         a.findViewById(R.id.imageview_option).performClick();
         assertTrue(!options.isShowing());
-        a.findViewById(R.id.button1).performClick();
-        GameRun.idle();
-        ListView list = a.hotkeyBar.menu.rootView.findViewById(R.id.listView1);
+        ListView list = GameRun.menu(a);
         TextView row = list.getAdapter().getView(5, null, list).findViewById(R.id.textView1);
         assertEquals("Options", row.getText().toString());
         list.performItemClick(row, 5, 5);

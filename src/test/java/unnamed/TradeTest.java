@@ -28,6 +28,14 @@ public class TradeTest {
         GameRun.stop();
     }
 
+    /** The Abilities window's trade button pressed: the trade window, once it is open. */
+    static TradeActivity trade(c_main_activity a, DebugTrace abilities) throws Exception {
+        abilities.button06.performClick();
+        TradeActivity trade = a.hotkeyBar.tradeActivity;
+        GameRun.until(() -> trade.isOpen());
+        return trade;
+    }
+
     /**
      * The stand-in's Trader selected, the Abilities window's trade button: the trade window opens;
      * 100 zeny offered and locked (Ok), then Trade: the zeny goes to the Trader and the window shuts.
@@ -39,9 +47,7 @@ public class TradeTest {
         DebugTrace abilities = GameRun.abilitiesFor(a, trader.accountId);
         assertTrue(abilities.isOpen());
         assertEquals("Trader", abilities.textView1.getText().toString());
-        abilities.button06.performClick();
-        TradeActivity trade = a.hotkeyBar.tradeActivity;
-        GameRun.until(() -> trade.isOpen());
+        TradeActivity trade = trade(a, abilities);
         trade.amountInput.setText("100");
         trade.button1.performClick();
         GameRun.until(() -> trade.button1.isEnabled() && "Trade".equals(trade.button1.getText().toString()));
@@ -55,9 +61,7 @@ public class TradeTest {
     @Test
     public void zenyBeyondThePurseIsRefused() throws Exception {
         c_main_activity a = GameRun.enter();
-        GameRun.abilitiesFor(a, GameRun.servers.others.get(0).accountId).button06.performClick();
-        TradeActivity trade = a.hotkeyBar.tradeActivity;
-        GameRun.until(() -> trade.isOpen());
+        TradeActivity trade = trade(a, GameRun.abilitiesFor(a, GameRun.servers.others.get(0).accountId));
         int gold = AppContext.player.actor.gold;
         trade.amountInput.setText("501");
         trade.button1.performClick();
@@ -75,9 +79,7 @@ public class TradeTest {
     public void itemsAndZenyGoToTheTrader() throws Exception {
         c_main_activity a = GameRun.enter();
         GameServers.CharInfo trader = GameRun.servers.others.get(0);
-        GameRun.abilitiesFor(a, trader.accountId).button06.performClick();
-        TradeActivity trade = a.hotkeyBar.tradeActivity;
-        GameRun.until(() -> trade.isOpen());
+        TradeActivity trade = trade(a, GameRun.abilitiesFor(a, trader.accountId));
         a.findViewById(R.id.imageview_inventory).performClick();
         GameRun.idle();
         GridView grid = a.hotkeyBar.inventoryPage.gridView;
