@@ -142,6 +142,9 @@ public class AssetSource {
                                 listener.onProgress(done, -1, attempt);
                             }
                         }
+                    } catch (IOException e) {
+                        target.delete();
+                        throw e;
                     }
                     return;
                 } catch (FileNotFoundException e) {
