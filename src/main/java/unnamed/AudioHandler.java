@@ -193,7 +193,7 @@ public class AudioHandler {
         if (elapsed < 0) {
             elapsed = 0;
         }
-        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 24f;
+        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 1000f;
         int index = (int) (elapsed / delay);
         if (currentAction != null && currentAction.flag) {
             return index % count;
@@ -218,7 +218,9 @@ public class AudioHandler {
     public void showSpeedBar(int action, long currentTime, boolean repeating) {
         this.action = action;
         this.startTime = currentTime;
-        this.actionTime = repeating ? 0L : getFrameCount() * 100L;
+        ImageFrame frame = getFrameInfo();
+        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 1000f;
+        this.actionTime = repeating ? 0L : (long) (getFrameCount() * delay);
     }
 
     public RenderInfo getRenderInfo(int currentAnimation) {
