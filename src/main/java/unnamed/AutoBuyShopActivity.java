@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class AutoBuyShopActivity extends DialogPanel {
     /**
-     * Example: with budget 1000 and spent 0, adding 2 items at 100 sets spent to 200 and budget to
-     * 800.
+     * Example: with budget 1000 and spent 0, adding 2 items at 100 sets spent to 200, and 800 is
+     * left.
      */
     public int spent = 0;
     public int budget = 0;
@@ -254,9 +254,10 @@ public class AutoBuyShopActivity extends DialogPanel {
         int newBudget = budgetRemaining - targetTotalPrice;
         if (newBudget - spent < 0) {
             int maxAffordable = 0;
+            budgetRemaining -= spent;
 
-            // Counts whole units the budget alone covers, ignoring spent: budget 250 at price 100
-            // gives 2.
+            // Counts whole units that budget less spent covers: budget 250 and spent 0 at price
+            // 100 give 2.
             while (true) {
                 int unitPrice = itemHolder.unitPrice;
                 if (budgetRemaining - unitPrice < 0) {
@@ -352,8 +353,7 @@ public class AutoBuyShopActivity extends DialogPanel {
 
             // Only one entry is updated, because of the break below. Because the new holder was
             // just appended, a matching id is always reached. An earlier entry with another id is
-            // skipped only when the request is at least its amount and the clicked stock is used
-            // up.
+            // always skipped.
             int index = 0;
             while (index < selectedItems.size()) {
                 if (selectedItems == null) {
@@ -370,10 +370,8 @@ public class AutoBuyShopActivity extends DialogPanel {
                     }
                     ProductViewHolder selectedEntry2 = selectedItems.get(index);
                     int wantAmount = selectedEntry2.item.count;
-                    if (requestedAmount >= wantAmount && itemHolder.item.count <= 0) {
-                        index++;
-                        continue;
-                    }
+                    index++;
+                    continue;
                 }
 
                 int previousSpent = spent;
@@ -390,16 +388,12 @@ public class AutoBuyShopActivity extends DialogPanel {
                 ProductViewHolder selectedEntry2 = selectedItems.get(index);
                 selectedEntry2.item.count = requestedAmount;
 
-                // budget is reduced by the running total in spent.
-                int remainingBudget = budget - spent;
-                budget = remainingBudget;
-
                 TextView budgetText = text4;
                 StringBuilder sb = new StringBuilder();
                 StringTable strings = GameContext.session.resources.strings;
-                // text4 shows the looked-up label, a space, the budget and " Z".
+                // text4 shows the looked-up label, a space, the budget less spent and " Z".
                 StringHelper.appendId(strings, 0x741, sb, " ");
-                String budgetValue = DigestHolder.format(budget);
+                String budgetValue = DigestHolder.format(budget - spent);
                 if (sb == null) {
                     new BudgetTextCheck().fail((byte)1, (byte)2);
                     return;
