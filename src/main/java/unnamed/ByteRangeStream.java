@@ -114,7 +114,7 @@ public class ByteRangeStream {
                 }
 
                 RarArchive target = this.archive;
-                if (target.listener != null) {
+                if (target.listener != null || nextFile == null) {
                     Objects.toString(nextFile);
                     return -1;
                 }
