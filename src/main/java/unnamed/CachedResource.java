@@ -337,7 +337,9 @@ public class CachedResource {
 			new ReleaseQueueFallback().notifyMissing();
 			return;
 		}
-		releaseQueue.add(this);
+		synchronized (CachedResource.cache) {
+			releaseQueue.add(this);
+		}
 	}
 
 }
