@@ -105,8 +105,8 @@ public class Camera {
         rotationY = 0.0f;
         lastAngle = 0.0f;
         viewMatrix = GlMatrix.identity();
-        moving = false;
-        turning = false;
+        moving = true;
+        turning = true;
     }
 
     public void report() {
