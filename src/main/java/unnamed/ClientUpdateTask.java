@@ -146,7 +146,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                     }
                     // Lines that are empty after trimming take no part in the prefix search.
                     if (line.length() >= 1) {
-                        if (i == 0) {
+                        if (commonPrefix == null) {
                             commonPrefix = line;
                             if (commonPrefix == null) {
                                 new OverlayView().refresh();
@@ -158,7 +158,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                             new ListRefresher().refresh();
                             return;
                         }
-                        if (line.length() < length) {
+                        if (line.length() < length && commonPrefix.startsWith(line)) {
                             commonPrefix = line;
                         } else {
                             if (commonPrefix == null) {
@@ -190,7 +190,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                                     dataIndex = 0;
                                 }
                                 int matched;
-                                for (matched = 0; matched < length; matched++) {
+                                for (matched = 0; matched < length && matched < line.length(); matched++) {
                                     if (line == null) {
                                         new ParcelableCreator().newArray(1);
                                         return;
@@ -217,7 +217,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                 }
                 // Every entry, including the first, loses the common prefix, so the stored names
                 // are relative to the shared root.
-                int prefixLength = commonPrefix.length();
+                int prefixLength = commonPrefix == null ? 0 : commonPrefix.length();
                 for (int i = 0; i < lines.length; i++) {
                     String line = lines[i];
                     String sameLine = lines[i];
@@ -230,7 +230,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                         new ByteCipherTransform().invert((byte) 1, (byte) 0);
                         return;
                     }
-                    lines[i] = line.substring(prefixLength, lineLength);
+                    lines[i] = lineLength < prefixLength ? line : line.substring(prefixLength, lineLength);
                 }
                 progress.setProgress(total, total);
                 System.currentTimeMillis();
@@ -383,8 +383,8 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
                     }
                     // Sends request type 1, then blocks on sender.lock until notified. The reply
                     // is then taken from the fileListPacket field of the connection.
-                    connection.send(request);
                     synchronized (sender.lock) {
+                        connection.send(request);
                         try {
                             sender.lock.wait();
                         } catch (InterruptedException e) {

@@ -26,11 +26,12 @@ import standin.PatchServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClientDownloadTest {
 
+    /** A shorter later line of the list shortens the common prefix by the characters they share. */
     @Test
     public void fullClientDownloadedOverHttp() throws Exception {
         File served = DataFolder.make(DataRun.folder("served"));
         DataFolder.writeGrf(new File(served, "update.grf"), Collections.singletonMap("data\\update.txt", DataFolder.text("new#")));
-        DataFolder.write(new File(served, "remote_filelist.txt"), DataFolder.text("C:/game/data.grf\r\nC:/game/update.grf\r\n"));
+        DataFolder.write(new File(served, "remote_filelist.txt"), DataFolder.text("C:/game/update.grf\r\nC:/game/data.grf\r\n"));
         File data = DataRun.folder("data");
         DataFolder.write(new File(data, "DATA.INI"), DataFolder.text("[Data]\r\n1=update.grf\r\n2=data.grf\r\n"));
         PatchServer server = DataRun.serve(served);
