@@ -55,7 +55,7 @@ public class ConfigParser extends Updater {
     /** Applies one patch. */
     public void apply(ServerEntry2 entry, FileOperation operation) {
         String name = operation.fileName.replace('\\', '/');
-        File target = new File(dataDir, name);
+        File target = inside(name);
         task.setMessage(operation.describe());
         switch (operation.type) {
             case FLD:
@@ -104,13 +104,27 @@ public class ConfigParser extends Updater {
         return name.replace('/', '\\').getBytes(DigestHolder.charsetOf(1));
     }
 
+    /** The file of the given name within the data folder; a name that leads out of it is refused. */
+    private File inside(String name) {
+        File file = new File(dataDir, name);
+        try {
+            String root = new File(dataDir, ".").getCanonicalPath() + File.separator;
+            if (!file.getCanonicalPath().startsWith(root)) {
+                throw new FlaggedException("Invalid path " + name);
+            }
+        } catch (IOException e) {
+            throw new FlaggedException("Invalid path " + name + ": " + e);
+        }
+        return file;
+    }
+
     /** Unpacks every file of a RAR archive into the data folder. */
     public void unpack(File archive, String label) {
         try {
             RarArchive rar = new RarArchive(archive, new ExtractProgress(this, label));
             try {
                 for (FileHeader header = rar.nextFile(); header != null; header = rar.nextFile()) {
-                    File out = new File(dataDir, header.fileName.replace('\\', '/'));
+                    File out = inside(header.fileName.replace('\\', '/'));
                     out.getParentFile().mkdirs();
                     OutputStream stream = new FileOutputStream(out);
                     try {
