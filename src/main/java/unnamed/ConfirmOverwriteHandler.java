@@ -74,5 +74,6 @@ public class ConfirmOverwriteHandler extends PacketBase {
 			return;
 		}
 		dialog.setOnCancelListener(cancelListener);
+		dialog.show();
 	}
 }
