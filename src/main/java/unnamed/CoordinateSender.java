@@ -146,6 +146,7 @@ public class CoordinateSender extends ClientDownloader {
      */
     public Bitmap loadBitmap(String path, int sampleSize) {
         String key = path.replace('/', '\\').toLowerCase();
+        if (sampleSize > 1) key = key + "@" + sampleSize;
         synchronized (this.bitmaps) {
             Bitmap cached = this.bitmaps.get(key);
             if (cached != null) return cached;
@@ -354,9 +355,8 @@ public class CoordinateSender extends ClientDownloader {
     public static void runScript(LuaState lua, java.io.InputStream in) throws LuaParseException {
         if (in == null) return;
         byte[] chunk;
-        try {
-            chunk = FileUtil.readAll(in);
-            in.close();
+        try (java.io.InputStream stream = in) {
+            chunk = FileUtil.readAll(stream);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
