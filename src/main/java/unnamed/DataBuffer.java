@@ -238,7 +238,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 		if (a.length != b.length) {
 			int c = 0;
 			int r = 0;
-			while ((c = indexOf(a, c)) != -1) { r++; c++; }
+			while ((c = indexOf(a, c)) != -1) { r++; c += a.length; }
 			if (r < 1) return this;
 			int diff = b.length - a.length;
 			byte[] data = ((ByteBuffer) value).array();
@@ -248,7 +248,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 			byte[] newData = new byte[newLen];
 			int dpost = 0, ppost = 0;
 			while(dpost < len) {
-				if (DigestHolder.compare(data, dpost, a, 0, a.length) == 0) {
+				if (dpost <= len - a.length && DigestHolder.compare(data, dpost, a, 0, a.length) == 0) {
 					for(int i=0;i<b.length;i++) {
 						try { newData[ppost++] = b[i]; } catch (ArrayIndexOutOfBoundsException e) { e.printStackTrace(); }
 					}
@@ -346,6 +346,7 @@ public class DataBuffer extends ByteSink implements ChunkReader
 				}
 			}
 
+			if (result == null) return null;
 			return new FileHolder(archive, new File(result));
 		}
 	}
