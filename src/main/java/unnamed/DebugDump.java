@@ -7,7 +7,7 @@ public class DebugDump {
     public long last;
 
     public void dump(long value) { write("dump", value); }
-    public void dumpSince(long value) { write("since", value - this.last); }
+    public void dumpSince(long value) { write("since", value - this.last); this.last = value; }
     public void fail(long value) { write("fail", value); }
     public void mark(long value) { write("mark", value); }
     public void note(long value) { write("note", value); }
