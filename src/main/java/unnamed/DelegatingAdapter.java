@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * List-style view over an ErrorLog. set and asMap are unsupported and always throw.
@@ -35,7 +36,12 @@ public class DelegatingAdapter extends CollectionAdapter {
     @Override
     public int lastIndexOf(Object o) {
         if (log != null) {
-            return log.indexOf(o);
+            for (int i = log.size - 1; i >= 0; i--) {
+                if (Objects.equals(o, log.array[i])) {
+                    return i;
+                }
+            }
+            return -1;
         } else {
             new NullPetDataGuard().handle(-2);
             return 3;
