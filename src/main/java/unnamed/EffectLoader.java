@@ -123,7 +123,7 @@ public class EffectLoader extends CachedResource {
 
             for (int i = 0; i < length; ++i) {
                 EffectTexture res = array[i];
-                if (res == null) return;
+                if (res == null) continue;
                 res.unload();
             }
 
