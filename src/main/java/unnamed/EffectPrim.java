@@ -1091,6 +1091,13 @@ public class EffectPrim {
             if (this.trails == null) {
                 this.trails = new RenderState2[]{this.state};
             } else if (this.trailDuration > 0) {
+                // time counts within the current cycle, so a trail stamped in the previous cycle is
+                // moved back one duration to keep its age.
+                for (RenderState2 trail : this.trails) {
+                    if (trail.startTime > time) {
+                        trail.startTime = trail.startTime - this.duration;
+                    }
+                }
                 // A new trail copy is spawned once the previous one is older than trailDelay
                 int spawn;
                 // trails[0] is the live state, which is restamped on every update. trails[1] is
@@ -1660,8 +1667,12 @@ public class EffectPrim {
                 positions[2] = data[6] * speed + offsets[2] + positions[2];
                 if (this.effectId == 22) {
                     // Bouncing effect: reflect the vertical motion off the ground
-                    checkNotNull(GameContext.world, "world is destroyed!!!");
-                    checkNotNull(GameContext.world.map, "no map loaded!");
+                    if (checkNotNull(GameContext.world, "world is destroyed!!!")) {
+                        return false;
+                    }
+                    if (checkNotNull(GameContext.world.map, "no map loaded!")) {
+                        return false;
+                    }
                     MapLoader map = GameContext.world.map;
                     float ground = map.heightAt(layerState.position[0], layerState.position[2]);
                     // A layer below the ground has its height mirrored above it with 0.7 damping,
