@@ -27,7 +27,7 @@ public class EntryRecord {
 		} else if(length == 0x21) {
 			size = buffer.readInt();
 			crc = buffer.readInt();
-			int nameLength = buffer.readByte();
+			int nameLength = buffer.readByte() & 0xFF;
 			byte[] nameBytes = new byte[nameLength];
 			buffer.readFully(nameBytes, nameLength);
 			data = nameBytes;
