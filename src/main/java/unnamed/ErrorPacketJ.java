@@ -119,7 +119,7 @@ public class ErrorPacketJ {
         this.player = state;
         this.localUnit = state;
         this.playerState = state;
-        this.skillData.tertiary = state.entryCache;
+        this.skillData.tertiary = state != null ? state.entryCache : null;
         this.actor = state;
         this.state = state;
         this.baseActor = state;
