@@ -54,14 +54,17 @@ public class FileUtil {
             return data;
         }
         InputStream in = new InflaterInputStream(new java.io.ByteArrayInputStream(data));
-        ByteArrayOutputStream out = new ByteArrayOutputStream(data.length * 2);
-        byte[] chunk = buffer != null ? buffer : new byte[16384];
-        int read;
-        while ((read = in.read(chunk)) > 0) {
-            out.write(chunk, 0, read);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream(data.length * 2);
+            byte[] chunk = buffer != null ? buffer : new byte[16384];
+            int read;
+            while ((read = in.read(chunk)) > 0) {
+                out.write(chunk, 0, read);
+            }
+            return out.toByteArray();
+        } finally {
+            in.close();
         }
-        in.close();
-        return out.toByteArray();
     }
 
     /**
