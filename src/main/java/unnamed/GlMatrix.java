@@ -239,7 +239,9 @@ public class GlMatrix {
         rotation[14] = 0.0F;
         rotation[15] = 1.0F;
         Object values = this.data;
-        Matrix.multiplyMM((float[]) values, 0, (float[]) values, 0, rotation, 0);
+        float[] product = new float[16];
+        Matrix.multiplyMM(product, 0, (float[]) values, 0, rotation, 0);
+        this.data = product;
     }
 
     /**
