@@ -78,7 +78,7 @@ public class HomunStatusActivity extends DialogPanel {
      */
     public void update() {
         DecoderState2 decoder = AppContext.session.player.decoder;
-        HeroStatus hero = decoder.hero;
+        HeroStatus hero = decoder == null ? null : decoder.hero;
 		
         if (decoder == null || hero == null)
             return;   // if status is not acquired yet.
