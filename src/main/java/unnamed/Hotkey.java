@@ -54,7 +54,7 @@ public class Hotkey extends ViewUpdater {
    /**
     * Shown while disabled. It takes precedence over emptyFilter in updateFilter.
     */
-   public static LightingColorFilter disabledFilter = new LightingColorFilter(0x80FFFFFF, 0);
+   public static LightingColorFilter disabledFilter = new LightingColorFilter(0xFF808080, 0);
    /**
     * Multiplies each colour channel by 0x55, about a third, so an empty hotkey looks darkened.
     */
