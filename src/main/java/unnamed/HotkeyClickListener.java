@@ -86,6 +86,7 @@ public class HotkeyClickListener implements View.OnClickListener {
                 case 1:
                     PacketConnection connection = AppContext.connection;
                     UseItemValuePacket message = new UseItemValuePacket((short) slot, item.getSpecialPower());
+                    if (connection == null) { break; }
                     connection.send(message);
                     break;
                 default: {
