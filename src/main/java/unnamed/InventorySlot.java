@@ -57,7 +57,7 @@ public class InventorySlot {
 			// The cart gets this view's own stack object, so later changes to itemView.item
 			// also show there.
 			AppContext.player.cart.items.put(itemView.slotIndex, currentItem);
-		} else {
+		} else if (existing != itemView.item) {
 			// merge existing with current one
 			existing.count += itemView.item.count;
 		}
