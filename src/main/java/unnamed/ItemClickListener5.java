@@ -124,6 +124,7 @@ public final class ItemClickListener5 implements View.OnClickListener {
                 return;
             }
             layout.removeView(tv2);
+            views.remove(Integer.valueOf(k));
             k++;
         }
         // selectedId is only set once the lines are rebuilt, so every early return above leaves it
