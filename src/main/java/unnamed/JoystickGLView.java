@@ -137,7 +137,7 @@ public class JoystickGLView extends GLSurfaceView {
                         if (pointer != null && pointer.pos != null) {
                             final float dx = x - fixtedPointerPos.x;
                             final float dy = y - fixtedPointerPos.y;
-                            pointer.pos.set(fixtedPointerPos);
+                            pointer.pos.set(new ListViewFallback(pointer.pos.x - fixtedPointerPos.x, pointer.pos.y - fixtedPointerPos.y));
                             float angle1;
                             if (dx == 0) {
                                 if (dy == 0) {
@@ -165,7 +165,7 @@ public class JoystickGLView extends GLSurfaceView {
 
                     if (state == 3) {
                         if (dragOrigin != null) {
-                            dragOrigin.add(pointerPos);
+                            dragOrigin.set(pointerPos);
                         }
                     } else {
                         final int pointerIndex = motionEvent.getActionIndex();
@@ -529,7 +529,7 @@ public class JoystickGLView extends GLSurfaceView {
                 AppContext.core.player.actionPlayer.play(UnitType.MER);
             } else {
 
-                if (!AppContext.activity.hotkeys.homunVisible && !AppContext.activity.hotkeys.homunVisible) {
+                if (!AppContext.activity.hotkeys.homunVisible && !AppContext.activity.hotkeys.mercVisible) {
                     AppContext.connection.send(new SimulateTouchPacket((short) target.x, (short) target.y, 20));
                 }
             }
