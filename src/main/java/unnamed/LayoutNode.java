@@ -36,6 +36,7 @@ public class LayoutNode {
      */
     public View createView(Context context, ViewGroup parent) {
         View view = null;
+        if (viewClass == null) return null;
         try {
             view = (View) viewClass.getConstructor(Context.class).newInstance(context);
         } catch (NoSuchMethodException e) {
@@ -365,13 +366,17 @@ public class LayoutNode {
                         if (xpp.getDepth() == currentDepth) {
                             try {
                                 // Bare tag names are tried in android.widget, then android.webkit,
-                                // then as a fully qualified name.
+                                // then android.view, then as a fully qualified name.
                                 viewClass = Class.forName("android.widget." + xpp.getName());
                             } catch (ClassNotFoundException e) {
                                 try {
                                     viewClass = Class.forName("android.webkit." + xpp.getName());
                                 } catch (ClassNotFoundException f) {
-                                    viewClass = Class.forName(xpp.getName());
+                                    try {
+                                        viewClass = Class.forName("android.view." + xpp.getName());
+                                    } catch (ClassNotFoundException g) {
+                                        viewClass = Class.forName(xpp.getName());
+                                    }
                                 }
                             }
 
@@ -424,6 +429,16 @@ public class LayoutNode {
             e.printStackTrace();
             // On a read or class lookup failure viewClass is null and children is never assigned.
             viewClass = null;
+            if (e instanceof ClassNotFoundException) {
+                // Skip the rest of this element so the parser ends on its own END_TAG.
+                try {
+                    while (xpp.getEventType() != XmlPullParser.END_DOCUMENT
+                            && !(xpp.getEventType() == XmlPullParser.END_TAG && xpp.getDepth() == currentDepth)) {
+                        xpp.next();
+                    }
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
