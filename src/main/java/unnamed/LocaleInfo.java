@@ -76,6 +76,8 @@ public class LocaleInfo  {
 	public LocaleInfo(String name, LocaleInfo copy) {
         this.name = name;
         country = copy.country;
+        language = copy.language;
+        region = copy.region;
         enabled = copy.enabled;
         variant = copy.variant;
         useFallback = copy.useFallback;
@@ -87,6 +89,8 @@ public class LocaleInfo  {
 	public LocaleInfo(LocaleInfo copy) {
         name = copy.name;
         country = copy.country;
+        language = copy.language;
+        region = copy.region;
         enabled = copy.enabled;
         variant = copy.variant;
         useFallback = copy.useFallback;
