@@ -24,6 +24,9 @@ public class LoginController implements TextView.OnEditorActionListener {
                 && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         login();
         return true;
     }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -141,6 +144,21 @@ public class LoginTest {
         AlertDialog refusal = NetRun.dialog("Disconnected from server: Incorrect password (1)");
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
+    }
+
+    /** Job 13: Enter on a hardware keyboard logs in once, on its key down. */
+    @Test
+    public void hardwareEnterLogsInOnce() throws Exception {
+        c_main_activity activity = NetRun.loginForm(s);
+        ((EditText) activity.findViewById(R.id.autoCompleteTextView1)).setText("player");
+        EditText pass = activity.findViewById(R.id.editText1);
+        pass.setText("secret");
+        pass.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        PacketConnection connection = AppContext.connection;
+        assertNotNull(connection);
+        pass.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertSame(connection, AppContext.connection);
+        NetRun.until(() -> activity.findViewById(R.id.spinner1) != null);
     }
 
     /**
