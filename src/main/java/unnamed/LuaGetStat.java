@@ -197,7 +197,7 @@ public class LuaGetStat extends JavaFunction {
 							int distance = (int) Math.sqrt(Math.pow(unit.y - AppContext.units.get(stageId).y, 2.0D) + dx);
 							// The entry's value works as a range, and a PoolEntry is sent only at
 							// or within it.
-							if (distance <= entry.value) {
+							if (entry != null && distance <= entry.value) {
 								PoolEntry poolEntry = new PoolEntry(targetID, statToCheck, unitId);
 								if (AppContext.connection == null) {
 									new QueueFlusher().flush();
