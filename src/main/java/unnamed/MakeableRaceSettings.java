@@ -28,6 +28,7 @@ public class MakeableRaceSettings {
             CoordinateSender.load(luaState, data);
         } catch (LuaParseException e) {
             Logger2.log(e.toString());
+            luaState.close();
             return;
         }
 
