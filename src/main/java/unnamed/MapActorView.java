@@ -482,7 +482,7 @@ public class MapActorView extends AudioHandler {
 					baseDelay = 1;
 					break;
 			}
-			int maxFrame = frameInfo.maxHeight;
+			int maxFrame = frameInfo != null ? frameInfo.maxHeight : 0;
 			if (maxFrame > 0)
 				multiplier = maxFrame;
 		}
