@@ -780,7 +780,7 @@ public class MessageHandler extends PacketBase {
 
                         if (currentStack != null) {
                             currentStack.count += count2;
-                        } else {
+                        } else if (stack != null) {
                             stack.count = count2;
 
                             itemMap.put((int) _idIndex, stack);
