@@ -41,8 +41,9 @@ public class MessagePacketHandler2 extends PacketHandler {
 		byte count = buf.get();
 		byte[] drbg = new byte[20];
 
-		// Formats the whole backing array of the buffer
-		String orange = DigestHolder.format(buf.get(drbg).array(), 3);
+		// Formats the 20 detail bytes just read
+		buf.get(drbg);
+		String orange = DigestHolder.format(drbg, 3);
 		// Encrypted packets still consume their 21 bytes but show nothing.
 		if (encrypted)
 			return;

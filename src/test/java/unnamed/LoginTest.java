@@ -142,6 +142,7 @@ public class LoginTest {
         c_main_activity activity = NetRun.loginForm(s);
         NetRun.login(activity, "player", "wrong");
         AlertDialog refusal = NetRun.dialog("Disconnected from server: Incorrect password (1)");
+        assertEquals("Disconnected from server: Incorrect password (1)", String.valueOf(shadowOf(refusal).getMessage()));
         refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         NetRun.until(() -> activity.findViewById(R.id.autoCompleteTextView1) != null);
     }
