@@ -33,11 +33,14 @@ public class MobEntity extends SteeringState {
 		float dist = (facing & 1) == 1 ? 3.535534f : 5;
 		Vector3 position = new Vector3(StringTable.cosTable[facing] * dist, 0, -StringTable.sinTable[facing] * dist);
 		
-		DifficultyLevel difficulty = ImageKey.get(scene.unit.jobCode).resolve();
+		ImageKey key = p != null ? ImageKey.get(p.jobCode) : null;
+		DifficultyLevel difficulty = key != null ? key.resolve() : null;
 		String[] sprites;
 		switch (kind) {
 		case 1:
-			if ((difficulty.flags & 0x8000) > 0)
+			if (difficulty == null)
+				sprites = new String[] {"이펙트/매"};
+			else if ((difficulty.flags & 0x8000) > 0)
 				sprites = new String[] {"이펙트/WINDHAWK_HAWK"};
 			else if (difficulty.isFlying())
 				sprites = new String[] {"이펙트/OWL"};
@@ -48,9 +51,9 @@ public class MobEntity extends SteeringState {
 			else sprites = new String[] {"이펙트/매"};
 			break;
 		case 2: {
-			boolean wolf = (difficulty.flags & 0x8000) > 0;
+			boolean wolf = difficulty != null && (difficulty.flags & 0x8000) > 0;
 			if (!wolf)
-				sprites = difficulty.isBoss()
+				sprites = difficulty != null && difficulty.isBoss()
 					? new String[] {"몬스터/베이비워그", "몬스터/워그"} : new String[] {"몬스터/워그"};
 			else sprites = new String[] {"이펙트/WINDHAWK_WOLF"};
 			break;
