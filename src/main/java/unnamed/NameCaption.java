@@ -216,6 +216,7 @@ public class NameCaption
 			// name_caption2 is the variant with the detail line and icon. detailText and icon are
 			// looked up only for it.
 			captionLayout = (RelativeLayout)XmlLayout.inflate((hasTitle ? AppContext.activity: AppContext.activity), (hasTitle ? R.layout.name_caption2: R.layout.name_caption));
+			size = null;
 
 			if (captionLayout == null)
 			{
