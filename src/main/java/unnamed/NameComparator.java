@@ -22,7 +22,10 @@ public class NameComparator implements Comparator {
 
         if (a == null) {
             new ActionHelper().log();
-            return 7;
+            return b == null ? 0 : 7;
+        }
+        if (b == null) {
+            return -7;
         }
 
         // Case-insensitive order by server name, so "alpha" and "Alpha" compare equal and keep
