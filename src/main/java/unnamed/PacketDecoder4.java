@@ -62,7 +62,7 @@ public class PacketDecoder4 extends PacketHandler {
         }
         buf = (ByteBuffer) ((Buffer) buf).position(0);
 
-        String sourceName = StringTable.readString(buf, takeId, 3);
+        String sourceName = StringTable.readString(buf, takeId & 0xFF, 3);
         if(buf == null) {
             new SeededByteMixer().abort((byte) 0, (byte) 1);
             return;
@@ -84,7 +84,7 @@ public class PacketDecoder4 extends PacketHandler {
             }
         } else {
             // Clamped to the bytes left, so an oversized length byte cannot read past the content.
-            int realSkillLen = Math.min(buf.remaining(), (int) skillLen);
+            int realSkillLen = Math.min(buf.remaining(), skillLen & 0xFF);
 
             skillName = StringTable.readString(buf, realSkillLen, 3);
         }
