@@ -458,7 +458,7 @@ extends PacketBase {
                     new Vector3().multiply(6.0E-45f);
                     return;
                 }
-                String string = DigestHolder.hash(byteBuffer2.array(), 3);
+                String string = DigestHolder.hash(byArray, 3);
                 if (bl) return;
                 MessagePacketHandler2.showStatus(n3, string);
                 return;
