@@ -24,8 +24,13 @@ public class PageJumpClickListener implements View.OnClickListener {
       if (amountPopup == null) {
          new NullFallbackY().handle();
       } else {
-         // Text that is not an integer throws NumberFormatException out of onClick.
-         int amount = Integer.parseInt(amountPopup.getText());
+         // Text that is not an integer is silently ignored.
+         int amount;
+         try {
+            amount = Integer.parseInt(amountPopup.getText());
+         } catch (NumberFormatException e) {
+            return;
+         }
          // Only amounts from 1 to the inventory size, inclusive, are sent. Others are silently
          // ignored.
          if (amount >= 1 && amount <= this.itemView.item.count) {

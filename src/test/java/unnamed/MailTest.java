@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -50,7 +51,7 @@ public class MailTest {
     /**
      * The inbox page's new-letter button opens the letter window; a name nobody has is refused, the
      * Trader is checked as the recipient, 100 zeny attached (tax 2), three of the ten potions put into the first item slot
-     * (picked from the carried items it offers) and the letter sent: it is in the Trader's inbox
+     * (picked from the carried items it offers; an empty amount puts nothing) and the letter sent: it is in the Trader's inbox
      * with the potions, which left the inventory, and the zeny and tax left the purse. The welcome
      * letter, read from the inbox, shows its text and zeny.
      */
@@ -81,6 +82,9 @@ public class MailTest {
         int potion = 0;
         while (((InventoryItemView) carried.getItemAtPosition(potion)).item.itemId != 501) potion++;
         carried.performItemClick(null, potion, 0);
+        letter.amountPopup.input.setText("");
+        letter.amountPopup.okButton.performClick();
+        assertNull(letter.items[0]);
         letter.amountPopup.input.setText("3");
         letter.amountPopup.okButton.performClick();
         GameRun.until(() -> letter.items[0] != null);
