@@ -78,7 +78,14 @@ public class PcmReader {
             // InputStream.skip may skip fewer bytes than asked, so this repeats until count bytes
             // are passed.
             while (actual < count) {
-                actual += is.skip(count - actual);
+                long skipped = is.skip(count - actual);
+                if (skipped <= 0) {
+                    if (is.read() == -1) {
+                        throw new IOException("Unexpected end of stream");
+                    }
+                    skipped = 1;
+                }
+                actual += skipped;
             }
             this.position += count;
         } catch (Throwable e) {
