@@ -125,7 +125,7 @@ public abstract class Playback {
             break;
         case 2:
             index = (int)(elapsed / getProgress());
-            index = index % getFrameCount();
+            index = getFrameCount() == 0 ? 0 : index % getFrameCount();
             break;
         }
 
