@@ -291,7 +291,12 @@ public class QuestDbLoader extends TreeStore {
             new ComponentActivity().startActivityForResult(intent, -2, bundle);
             return;
         }
-        CoordinateSender.loadScript(lua, assets.read(ongoingQuestInfoPath));
+        try {
+            CoordinateSender.loadScript(lua, assets.read(ongoingQuestInfoPath));
+        } catch(Exception e) {
+            lua.close();
+            throw e;
+        }
         if(lua == null) {
             Object value = new Object();
             Object key = new Object();
@@ -305,6 +310,7 @@ public class QuestDbLoader extends TreeStore {
             return;
         }
         if(!lua.isTable(-1)) {
+            lua.close();
             throw new LoadException(ongoingQuestInfoPath, "Failed to find QuestInfoList table inside OngoingQuestInfo LUA file");
         }
 
@@ -375,6 +381,7 @@ public class QuestDbLoader extends TreeStore {
 
                 if(err != null) {
                     String errStr = err.toString();
+                    lua.close();
                     throw new LoadException(ongoingQuestInfoPath, errStr);
                 }
                 new AlphaHandler().jumpToCurrentState();
