@@ -442,6 +442,9 @@ public class RarArchive implements Closeable {
 			if (inputLocal2 == null) {
 				return;
 			}
+			if (newpos <= pos) {
+				throw new ErrorCodeException(4);
+			}
 			inputLocal2.seek(newpos);
 		}
 	}
