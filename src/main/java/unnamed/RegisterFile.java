@@ -61,7 +61,7 @@ public class RegisterFile {
         }
         if (v instanceof byte[]) {
             String s = new String((byte[]) v, charset());
-            return quote ? "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"" : s;
+            return quote ? "\"" + escapeControls(s.replace("\\", "\\\\").replace("\"", "\\\"")) + "\"" : s;
         }
         if (v instanceof TreeMap) {
             StringBuilder sb = new StringBuilder("{");
@@ -80,6 +80,18 @@ public class RegisterFile {
             return sb.toString();
         }
         return String.valueOf(v);
+    }
+
+    private static String escapeControls(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c < 0x20 || c == 0x7f) {
+                sb.append(String.format("\\%03d", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private static Charset charset() {
