@@ -365,12 +365,13 @@ public class RsmModel {
 		
 		// Ищем и обновляем Bounding Box по вертексам
 		float[] vertex = new float[4];
-		vertex[3] = 1.0f;
+		float[] srcVertex = new float[4];
+		srcVertex[3] = 1.0f;
 		
 		for (int i = 0; i < mesh.vertices.length / 3; ++i) {
-			System.arraycopy(mesh.vertices, i * 3, vertex,
+			System.arraycopy(mesh.vertices, i * 3, srcVertex,
 					0, 3);
-			Matrix.multiplyMV(vertex, 0, (float[]) transform.data, 0, vertex, 0);
+			Matrix.multiplyMV(vertex, 0, (float[]) transform.data, 0, srcVertex, 0);
 			
 			for(int j = 0; j < 3; ++j) {
 				if(boundingBox.max[j] < vertex[j])
