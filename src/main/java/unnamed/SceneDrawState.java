@@ -227,8 +227,10 @@ public class SceneDrawState {
     @Override
     public SceneDrawState clone() {
         final SceneDrawState result = new SceneDrawState();
-        result.tileBank.chunks = Arrays.copyOf(this.tileBank.chunks, this.tileBank.chunks.length);
-        result.tileBank.count = this.tileBank.count;
+        if (this.tileBank != null) {
+            result.tileBank.chunks = Arrays.copyOf(this.tileBank.chunks, this.tileBank.chunks.length);
+            result.tileBank.count = this.tileBank.count;
+        }
 
         if (this.objectBank != null) {
             result.objectBank.chunks = Arrays.copyOf(this.objectBank.chunks, this.objectBank.chunks.length);
