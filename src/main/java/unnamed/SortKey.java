@@ -38,6 +38,8 @@ public class SortKey implements Comparable {
 			byte otherBytes[] = (byte[]) sortkey.value;
 			int length = bytes.length;
 			int otherLength = otherBytes.length;
+			if (java.util.Arrays.equals(bytes, otherBytes))
+				return 0;
 			for (int index = 0; index < Math.max(length, otherLength); index++) {
 				// When lengths differ, reaching the end of the shorter array decides the result
 				// before any out-of-range index. For example, {1,2} sorts before {1,2,3}.
@@ -62,6 +64,9 @@ public class SortKey implements Comparable {
 			Double otherValue = (Double) sortkey.value;
 			
 			double d = thisValue - otherValue;
+			if (d == 0.0D) {
+				return 0;
+			}
 			if (d < 0.0D) {
 				return -1;
 			}
