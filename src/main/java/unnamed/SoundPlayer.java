@@ -88,6 +88,15 @@ public class SoundPlayer {
                         .setBufferSizeInBytes(len)
                         .build();
                 track.write(wav, pos + 8, len);
+                track.setNotificationMarkerPosition(len / ((channels == 2 ? 2 : 1) * (bits == 8 ? 1 : 2)));
+                track.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener() {
+                    public void onMarkerReached(AudioTrack t) {
+                        t.release();
+                    }
+
+                    public void onPeriodicNotification(AudioTrack t) {
+                    }
+                });
                 track.setVolume(volume);
                 track.play();
                 return;
@@ -114,7 +123,7 @@ public class SoundPlayer {
             music.start();
         } catch (Exception e) {
             DebugLog2.log("BGM failed: " + e);
-            music = null;
+            stop();
         }
     }
 
