@@ -72,6 +72,8 @@ public class StrmParser {
                channel.names = null;
                StrmEntry[] entries = channel.entries;
                int entryTotal = entries.length;
+               pendingDelta = false;
+               frame = 0;
 
                // This sizing pass counts how many quads the second pass will emit. A type 0 entry
                // counts one quad for its own frame. A non-zero entry keeps the channel emitting on
@@ -94,6 +96,10 @@ public class StrmParser {
 
                      pendingDelta = true;
                   }
+               }
+
+               if (pendingDelta && frame <= this.frameCount) {
+                  this.effectCount += this.frameCount + 1 - frame;
                }
             }
 
