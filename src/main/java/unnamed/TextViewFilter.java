@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.InputFilter;
+import android.text.Selection;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -52,9 +53,15 @@ public class TextViewFilter implements InputFilter {
                                 return;
                             }
                             CharSequence current = view.getText();
+                            int selStart = Selection.getSelectionStart(current);
+                            int selEnd = Selection.getSelectionEnd(current);
                             Spannable spannable = new SpannableString(current);
                             InputManager.getInstance().applySpans(spannable, 0, spannable.length(), Integer.MAX_VALUE, 0);
                             view.setText(spannable);
+                            CharSequence updated = view.getText();
+                            if (selStart >= 0 && selEnd >= 0 && updated instanceof Spannable) {
+                                Selection.setSelection((Spannable) updated, selStart, selEnd);
+                            }
                         }
                     };
                 }
