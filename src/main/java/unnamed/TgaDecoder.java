@@ -123,7 +123,7 @@ public class TgaDecoder {
 	}
 
 	public static void readHeader(InputStream source, TgaImage tga) throws IOException {
-		source.read();
+		int idLength = source.read() & 0xFF;
 		source.read();
 		tga.imageType = (byte) source.read();
 		source.read();
@@ -141,6 +141,9 @@ public class TgaDecoder {
 		tga.height |= (source.read() & 0xFF) << 8;
 		tga.bitsPerPixel = source.read() & 0xFF;
 		int descriptor = source.read();
+		for (int i = 0; i < idLength; i++) {
+			source.read();
+		}
 		tga.flip = 0;
 		if ((descriptor & 0x20) != 0) {
 			tga.flip = 1;
