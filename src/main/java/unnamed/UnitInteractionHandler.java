@@ -230,7 +230,7 @@ public class UnitInteractionHandler extends MapActorView {
                             return;
                         }
                         SkillSelection selection = GameContext.activity.mainUi.hovered;
-                        GameContext.connection.send(new PoolEntry(selection.id, selection.param, unit.actor.id));
+                        GameContext.connection.send(new PoolEntry(targetId, param13, unit.actor.id));
                     } else {
                         updateFacing(new OffsetPoint(unit.actor.x, unit.actor.y));
                     }
@@ -436,7 +436,7 @@ public class UnitInteractionHandler extends MapActorView {
                 headDir = 0;
             }
         } else if (dir1 == tgtDir) {
-            if (headDir != 1) {
+            if (headDir != 1 || dist != 1) {
                 tgtDir = GameEnumTables.table8Next(tgtDir);
                 headDir = 1;
             } else {
