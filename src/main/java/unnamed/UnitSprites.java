@@ -171,7 +171,8 @@ public class UnitSprites extends BaseUnit {
                         // store a mapping of the last-built PC
                         lastSex = pc.sex;
                         lastWeaponId = pc.weaponId;
-                        lastAccessoryId = lastHelmetId = pc.accessoryId;
+                        lastAccessoryId = pc.accessoryId;
+                        lastHelmetId = pc.helmetId;
                         lastGarmentId = pc.garmentId;
                         lastClassId = pc.classId;
                         lastPalette = pc.palette;
