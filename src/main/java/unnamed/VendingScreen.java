@@ -799,7 +799,7 @@ public class VendingScreen extends DialogPanel {
 				else{
 					// Every matching slot is reduced, not only the first. With amounts 5 and 3 for
 					// the item and newQuantity 2, they become 3 and 1.
-					if(adapter.slots.get(n).itemView.item.itemId == newItemId){
+					if((adapter.slots.get(n).itemView.item != null)&&(adapter.slots.get(n).itemView.item.itemId == newItemId)){
 						if(adapter.slots == null){
 							Object object = new Object();
 							new MapHelper<>().contains(object);
