@@ -161,7 +161,7 @@ public class ViewAttribute {
             }
             case 43: {
                 this.kind = 3;
-                this.value = ImageView.ScaleType.valueOf(ex.toUpperCase().trim());
+                this.value = ImageView.ScaleType.valueOf(ex.trim().replaceAll("([a-z])([A-Z])", "$1_$2").toUpperCase());
                 return;
             }
             case 56: 
