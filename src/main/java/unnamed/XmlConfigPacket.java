@@ -234,8 +234,11 @@ public class XmlConfigPacket extends ByteSink implements ChunkReader {
                                 }
 
                                 FileOutputStream output = new FileOutputStream(targetFile);
-                                output.write(download.data);
-                                output.close();
+                                try {
+                                    output.write(download.data);
+                                } finally {
+                                    output.close();
+                                }
                                 tempFile.delete();
                             } else if (!tempFile.renameTo(targetFile)) {
                                 throw new SpriteInitException(
@@ -388,6 +391,10 @@ public class XmlConfigPacket extends ByteSink implements ChunkReader {
             if (eventType == XmlPullParser.START_TAG) {
                 this.skipElement(parser);
                 return;
+            }
+
+            if (eventType != XmlPullParser.END_TAG) {
+                parser.next();
             }
         } while (eventType != XmlPullParser.END_TAG);
 
