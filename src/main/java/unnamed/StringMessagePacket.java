@@ -21,7 +21,7 @@ public class StringMessagePacket extends PacketHandler5
 			return;
 		}
 		int senderId = buf.getInt();
-		// The 20-byte name field is read to move the buffer past it.
+		// The 20-byte field after the code is the text shown.
 		nameBytes = new byte[20];
 		if(buf == null)
 		{
@@ -34,7 +34,7 @@ public class StringMessagePacket extends PacketHandler5
 			new CachedResource().release();
 			return;
 		}
-		text = DigestHolder.decode(buf.array(), 3);
+		text = DigestHolder.decode(nameBytes, 3);
 		// With pass set the packet is parsed but the text never reaches MessagePacketHandler2.
 		if(pass)
 			return;
