@@ -50,6 +50,7 @@ public class StateIconLoader {
             }
             catch(LuaParseException e)
             {
+                luastate.close();
                 throw new LoadException("efstid.lub", e.getMessage());
             }
             try
@@ -58,6 +59,7 @@ public class StateIconLoader {
             }
             catch(LuaParseException e)
             {
+                luastate.close();
                 throw new LoadException("stateiconinfo_f.lub", e.getMessage());
             }
             try
@@ -66,6 +68,7 @@ public class StateIconLoader {
             }
             catch(LuaParseException e)
             {
+                luastate.close();
                 throw new LoadException("stateiconinfo.lub", e.getMessage());
             }
             try
@@ -74,6 +77,7 @@ public class StateIconLoader {
             }
             catch(LuaParseException e)
             {
+                luastate.close();
                 throw new LoadException("stateiconimginfo.lub", e.getMessage());
             }
             luastate.getGlobal("StateIconList");
@@ -84,7 +88,10 @@ public class StateIconLoader {
             {
                 int i = luastate.toInteger(-2);
                 if(!luastate.isTable(-1))
+                {
+                    luastate.close();
                     throw new LoadException("StateIconList", "not a table");
+                }
                 SectionInfo icon = getOrCreate(i);
                 StringTable.getStringField(luastate, "haveTimeLimit");
                 icon.posTimeLimit = StringTable.getStringField(luastate, "posTimeLimitStr");
