@@ -128,7 +128,8 @@ public class XmlLayout extends CachedResource {
 			
 			root = new LayoutNode(AppContext.context, parser, 1);
 			
-			return true;
+			// A root tag of no known view class leaves the layout to the app's own resource.
+			return root.viewClass != null;
 		} catch (XmlPullParserException ex) {
 			return false;
 		}
