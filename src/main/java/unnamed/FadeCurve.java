@@ -8,8 +8,8 @@ public class FadeCurve {
 	public float endValue;
 	public float initialValue;
 	public int holdDuration;
-	public int fadeInDuration;
-	public int fadeOutDuration;
+	public int rampDownDuration;
+	public int rampUpDuration;
 
 	public int phase = 0;
 	public int mode = 0;
@@ -19,9 +19,9 @@ public class FadeCurve {
 			return 0;
 		} else if (endTime >= 0 && time >= endTime) {
 			float minval = endValue;
-			return ListAutoScroller.clamp((float) (time - endTime) / fadeInDuration, 0.0f, 1.0f) * minval + (1 - minval);
+			return ListAutoScroller.clamp((float) (time - endTime) / rampDownDuration, 0.0f, 1.0f) * minval + (1 - minval);
 		} else {
-			return ListAutoScroller.clamp((float) (time - startTime) / fadeOutDuration, 0.0f, 1.0f) * 0.5f;
+			return ListAutoScroller.clamp((float) (time - startTime) / rampUpDuration, 0.0f, 1.0f) * 0.5f;
 		}
 	}
 }

@@ -67,7 +67,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
         this.mRelativeEdge = new float[]{DEFAULT_RELATIVE_EDGE, DEFAULT_RELATIVE_EDGE};
         this.mRelativeVelocity = new float[]{DEFAULT_RELATIVE_VELOCITY, DEFAULT_RELATIVE_VELOCITY};
         this.mActivationDelay = DEFAULT_ACTIVATION_DELAY;
-        this.mCurve.fadeOutDuration = DEFAULT_RAMP_UP_DURATION;
+        this.mCurve.rampUpDuration = DEFAULT_RAMP_UP_DURATION;
         this.mCurve.holdDuration = DEFAULT_MAXIMUM_DURATION;
     }
 
@@ -183,7 +183,7 @@ public abstract class ListAutoScroller implements View.OnTouchListener {
             int elapsedTime = (int) (currentTimeMillis - curve.startTime);
             int duration = curve.holdDuration;
             int clampedTime = (elapsedTime > duration) ? duration : (elapsedTime < 0 ? 0 : elapsedTime);
-            curve.fadeInDuration = clampedTime;
+            curve.rampDownDuration = clampedTime;
             if (curve == null) {
                 Object value = new Object();
                 Object key = new Object();

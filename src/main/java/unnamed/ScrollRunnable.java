@@ -33,7 +33,7 @@ public class ScrollRunnable implements Runnable {
             curve.phase = 0;
             curve.mode = 0;
         }
-        boolean finished = curve.endTime > 0 && now > curve.endTime + curve.fadeInDuration;
+        boolean finished = curve.endTime > 0 && now > curve.endTime + curve.rampDownDuration;
         if (finished || !scroller.canScrollInDirection()) {
             scroller.mScrollingActive = false;
             return;
