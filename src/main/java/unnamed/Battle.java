@@ -11,8 +11,8 @@ public class Battle {
     public SceneBatches scene = new SceneBatches();
     /** The overlay matrix the bars over the units are drawn with; none until the view has one. */
     public GlMatrix matrix;
-    /** The camera's projection, set by the game loop each frame and read by the scene passes. */
-    public GlMatrix projection = new GlMatrix();
+    /** The camera's transform, set by the game loop each frame and read by the scene passes. */
+    public GlMatrix cameraTransform = new GlMatrix();
     /** Where GL work is queued (read as battle.tasks). */
     public Battle tasks = this;
 

@@ -72,11 +72,11 @@ public class BattleView extends Battle {
     /** When the frame loop last queued a WorldUpdateTask; 0 until its first frame. */
     public long lastUpdate;
     /**
-     * The frame loop's matrices: model (the perspective the surface size sets), view, their product
-     * with the camera's transform in projection (mvp, which touch picking inverts as viewMatrix
-     * and projection reads as cameraMatrix), the camera rotation and its hand-built inverse.
+     * The frame loop's matrices: perspective (the one the surface size sets), view, their product
+     * with cameraTransform (mvp, which touch picking inverts as viewMatrix and projection reads as
+     * cameraMatrix), the camera rotation and its hand-built inverse.
      */
-    public GlMatrix model = GlMatrix.identity(), view = GlMatrix.identity(), mvp = GlMatrix.identity();
+    public GlMatrix perspective = GlMatrix.identity(), view = GlMatrix.identity(), mvp = GlMatrix.identity();
     public GlMatrix cameraMatrix = mvp, rotation = GlMatrix.identity(), inverse = GlMatrix.identity();
 
     /** Publishes a newly loaded map under all its names, with its scene renderer. */

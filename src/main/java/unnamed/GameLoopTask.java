@@ -79,12 +79,12 @@ public class GameLoopTask implements Runnable
                     }
                     w.camera.update();
                 }
-                // The view-projection is built right to left: move the world by the negated camera
+                // The camera transform is built right to left: move the world by the negated camera
                 // position, turn it by the camera yaw about y, tilt it by a fixed -45 degrees
                 // about x (0.7853982 rad is pi/4), then push it along z by the camera distance.
                 // Yaw is kept in degrees and converted here, so an angle of 90 gives 1.5707964
                 // rad.
-                w.projection = GlMatrix.multiply(new GlMatrix[] { GlMatrix.translate(0.0f, 0.0f, w.camera.distance), GlMatrix.rotate(-0.7853982f, 1.0f, 0.0f, 0.0f), GlMatrix.rotate(w.camera.angle / 180.0f * 3.1415927f, 0.0f, 1.0f, 0.0f), GlMatrix.translate(new float[] { -w.camera.position[0], -w.camera.position[1], -w.camera.position[2] }) });
+                w.cameraTransform = GlMatrix.multiply(new GlMatrix[] { GlMatrix.translate(0.0f, 0.0f, w.camera.distance), GlMatrix.rotate(-0.7853982f, 1.0f, 0.0f, 0.0f), GlMatrix.rotate(w.camera.angle / 180.0f * 3.1415927f, 0.0f, 1.0f, 0.0f), GlMatrix.translate(new float[] { -w.camera.position[0], -w.camera.position[1], -w.camera.position[2] }) });
                 final float sin = (float)Math.sin(w.camera.angle / 180.0f * 3.1415927f);
                 final float cos = (float)Math.cos(w.camera.angle / 180.0f * 3.1415927f);
                 // the camera pitch is fixed at 45 degrees
@@ -113,9 +113,10 @@ public class GameLoopTask implements Runnable
                 // This overwrites view.data in place with a look-at from the origin toward +z,
                 // with +y up.
                 Matrix.setLookAtM((float[])(Object)w.view.data, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 1.0f, 0.0f);
-                // The order model, view, projection matters, and this has to come after view and
-                // projection are rebuilt above, or mvp keeps the previous frame's camera.
-                w.mvp = w.viewMatrix = w.cameraMatrix = GlMatrix.multiply(w.model, w.view, w.projection);
+                // The order perspective, view, camera transform matters, and this has to come after
+                // view and the camera transform are rebuilt above, or mvp keeps the previous frame's
+                // camera.
+                w.mvp = w.viewMatrix = w.cameraMatrix = GlMatrix.multiply(w.perspective, w.view, w.cameraTransform);
                 // This is the inverse of the two rotations used for the projection, applied in
                 // reverse order: yaw back by -angle, then tilt by +45 degrees.
                 w.rotation = GlMatrix.multiply(new GlMatrix[] { GlMatrix.rotate(-w.camera.angle / 180.0f * 3.1415927f, 0.0f, 1.0f, 0.0f), GlMatrix.rotate(0.7853982f, 1.0f, 0.0f, 0.0f) });
@@ -450,7 +451,7 @@ public class GameLoopTask implements Runnable
                 // later leaves the frame's list alone, but the Effect objects are shared.
                 frame.effects = (LinkedList<Effect>)effectList.clone();
                 // frame.eye receives mvp and frame.look the rotation. frame.projection receives
-                // the hand-built inverse, not w.projection.
+                // the hand-built inverse, not w.cameraTransform.
                 frame.eye = GlMatrix.copy(w.mvp);
                 frame.look = GlMatrix.copy(w.rotation);
                 frame.projection = GlMatrix.copy(w.inverse);

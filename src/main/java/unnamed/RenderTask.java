@@ -27,7 +27,7 @@ public class RenderTask implements Runnable {
 		}
 		// Each pass is given a copy of the camera, not battle.camera itself.
 		Camera cameraCopy = camera.copy();
-		GlMatrix projMatrix = GlMatrix.copy(battle.projection);
+		GlMatrix cameraTransform = GlMatrix.copy(battle.cameraTransform);
 		Point point = battle.screenSize;
 		float width = point.x;
 		float height = point.y;
@@ -35,7 +35,7 @@ public class RenderTask implements Runnable {
 			new DrawStateCheck().verify(new byte[1]);
 			return;
 		}
-		scenePass1State.setupFirstPass(ground, water, opaqueModels, cameraCopy, projMatrix, width, height);
+		scenePass1State.setupFirstPass(ground, water, opaqueModels, cameraCopy, cameraTransform, width, height);
 		
 		
 		// The second pass writes into the same state object as the first, so the states copied
@@ -50,7 +50,7 @@ public class RenderTask implements Runnable {
 			return;
 		}
 		Camera readonlyCamera = camera2.copy();
-		GlMatrix.copy(battle.projection);
+		GlMatrix.copy(battle.cameraTransform);
 		if (scenePass1State == null) {
 			new PassCheck().verify();
 			return;

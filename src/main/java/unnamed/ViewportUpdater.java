@@ -35,7 +35,7 @@ public class ViewportUpdater implements Runnable {
         float zFar = 3500;
         // Perspective frustum spanning -ratio..ratio horizontally and -1..1 vertically, with near
         // plane 5 and far plane 3500.
-        Matrix.frustumM((float[]) view.model.data, 0,
+        Matrix.frustumM((float[]) view.perspective.data, 0,
                 (-1 * ratio), ratio, -1, 1, zNear, zFar
         );
 
