@@ -25,7 +25,7 @@ public class AttachClickListener implements View.OnClickListener {
                         amount = 0;
                     }
                     long owned = GameContext.session.state.zeny;
-                    letter.zeny = letter.recipientId = Math.max(0, Math.min(amount, owned));
+                    letter.zeny = letter.attachedZeny = Math.max(0, Math.min(amount, owned));
                     letter.editZeny.setText(String.valueOf(letter.zeny));
                     letter.updateTax();
                 });

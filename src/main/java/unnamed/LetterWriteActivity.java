@@ -36,10 +36,10 @@ public class LetterWriteActivity extends DialogPanel {
     public int[] ids = itemIndexes, slotKeys = itemIndexes;
     public ImageView[] icons = itemIcons;
     public TextView[] labels = itemNames, counts = itemNames;
-    /** The zeny attached and the confirmed recipient's character id, under the names the send
-     * button reads them by. */
-    public long recipientId;
-    public int letterType;
+    /** The zeny attached and the confirmed recipient's character id, as the send button reads
+     * them. */
+    public long attachedZeny;
+    public int recipientCharId;
 
     public ImageView zenyIcon;
     public EditText editZeny;
@@ -246,14 +246,14 @@ public class LetterWriteActivity extends DialogPanel {
      * (null keeps the typed one). The id is what the letter is sent to.
      */
     public void update(int charId, short job, short level, String name) {
-        this.letterType = charId;
+        this.recipientCharId = charId;
         this.showItem(charId, job, level, name);
     }
 
     /** Empties every input and attachment slot and sets zeny back to zero. */
     public void resetInputs() {
-        this.zeny = this.recipientId = 0L;
-        this.letterType = 0;
+        this.zeny = this.attachedZeny = 0L;
+        this.recipientCharId = 0;
         this.editZeny.setText(null);
         this.editTo.setText(null);
         this.editTitle.setText(null);

@@ -80,7 +80,7 @@ public class SendClickListener implements View.OnClickListener {
 
                         String subjectValue = subjectText.getText().toString();
                         LetterWriteActivity letterActivity = this.activity;
-                        long recipientId = letterActivity.recipientId;
+                        long attachedZeny = letterActivity.attachedZeny;
                         EditText bodyText = letterActivity.bodyInput;
                         if(bodyText == null) {
                             new CipherSpec().apply(((byte)3), ((byte)3));
@@ -95,8 +95,8 @@ public class SendClickListener implements View.OnClickListener {
                         }
 
                         String nameValue = nameText.getText().toString();
-                        int letterType = this.activity.letterType;
-                        ItemEvent event = new ItemEvent(subjectValue, recipientId, bodyValue, nameValue, letterType);
+                        int recipientCharId = this.activity.recipientCharId;
+                        ItemEvent event = new ItemEvent(subjectValue, attachedZeny, bodyValue, nameValue, recipientCharId);
                         if(connection == null) {
                             new DeferredTask().run();
                             return;
@@ -114,7 +114,7 @@ public class SendClickListener implements View.OnClickListener {
 
                         String subjectValue = subjectText.getText().toString();
                         LetterWriteActivity letterActivity = this.activity;
-                        long recipientId = letterActivity.recipientId;
+                        long attachedZeny = letterActivity.attachedZeny;
                         EditText bodyText = letterActivity.bodyInput;
                         if(bodyText == null) {
                             new ActivityHelper().exit(-4);
@@ -129,7 +129,7 @@ public class SendClickListener implements View.OnClickListener {
                         }
 
                         String nameValue = nameText.getText().toString();
-                        ItemEvent event = new ItemEvent(subjectValue, recipientId, bodyValue, nameValue);
+                        ItemEvent event = new ItemEvent(subjectValue, attachedZeny, bodyValue, nameValue);
                         if(connection == null) {
                             new MapHelper<>().hashCode();
                             return;
