@@ -77,8 +77,8 @@ public class RsmModel {
 		for(int i=0;i<meshesNum;++i) {
 			LengthTable mesh = new LengthTable(state);
 			
-			buffer.get(mesh.parentNameBytes);
 			buffer.get(mesh.nameBytes);
+			buffer.get(mesh.parentNameBytes);
 			
 			// Парсинг текстур в меш-объекте
 			int texturesNum = buffer.getInt();
@@ -383,12 +383,12 @@ public class RsmModel {
 		
 		matrices [meshIndex] = transform;
 		
-		String parentName = StringCodec.bytesToString(mesh.parentNameBytes, 
+		String name = StringCodec.bytesToString(mesh.nameBytes, 
 				1);
-		String name = StringCodec.bytesToString(mesh.nameBytes, 1);
-		if (!parentName.equals(name))
+		String parentName = StringCodec.bytesToString(mesh.parentNameBytes, 1);
+		if (!name.equals(parentName))
 			for (int i = 0; i < state.meshes.length; i++)
-				if (parentName.equals(StringCodec.bytesToString(state.meshes [i].nameBytes,
+				if (name.equals(StringCodec.bytesToString(state.meshes [i].parentNameBytes,
 						1)))
 				{
 					parentIndices [i] = meshIndex;
