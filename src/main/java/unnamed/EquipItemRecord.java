@@ -10,7 +10,7 @@ public class EquipItemRecord {
     public int typeIndex;
     public int flags;
     public int attackBonus;
-    public int defenseBonus;
+    public int wornLocation;
     public int level;
     public EquipSlotInfo equipSlots;
     public int expiry;
@@ -20,7 +20,7 @@ public class EquipItemRecord {
     /**
      * The entry of the equipment list as ItemStack takes it: the id, the refine, the type, the
      * identified bit as named, where it can be worn (attackBonus), where it is worn now
-     * (defenseBonus, 0 when not worn), the look, cards, expiry, bind value and options.
+     * (wornLocation, 0 when not worn), the look, cards, expiry, bind value and options.
      */
     public static EquipItemRecord of(HeaderData h) {
         EquipItemRecord r = new EquipItemRecord();
@@ -29,7 +29,7 @@ public class EquipItemRecord {
         r.typeIndex = h.kind;
         r.flags = h.tag & 1;
         r.attackBonus = h.size;
-        r.defenseBonus = h.offset;
+        r.wornLocation = h.offset;
         r.level = h.height;
         r.equipSlots = h.slot;
         r.expiry = h.count;

@@ -82,7 +82,7 @@ public class EquipPacket implements ChunkReader {
                 ItemStack item = items.get(key);
                 // The new slot is stored before the types are looked up, because forSlot reads
                 // item.slotIndex.
-                item.defenseBonus = id;
+                item.wornLocation = id;
                 DialogPanel selector = GameContext.ui.mainUi.decoy;
                 int itemId = item.itemId;
                 if(selector == null) {
@@ -96,7 +96,7 @@ public class EquipPacket implements ChunkReader {
                         audio.play();
                         // A null result stops here, so neither the selection nor the announcement
                         // happens.
-                        ItemType[] types = ItemType.forSlot(item.defenseBonus);
+                        ItemType[] types = ItemType.forSlot(item.wornLocation);
                         if(types == null) {
                             return;
                         }

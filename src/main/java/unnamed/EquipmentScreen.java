@@ -36,7 +36,7 @@ public class EquipmentScreen extends DialogPanel {
         if (player != null) {
             for (Map.Entry<Integer, ItemStack> e : player.items.entrySet()) {
                 ItemStack item = e.getValue();
-                if (item.defenseBonus > 0 && ((item.defenseBonus & 0x3C00) != 0) == this.costumeMode) {
+                if (item.wornLocation > 0 && ((item.wornLocation & 0x3C00) != 0) == this.costumeMode) {
                     rows.add(item.describe(AppContext.game.data.itemRepository));
                     keys.add(e.getKey());
                 }

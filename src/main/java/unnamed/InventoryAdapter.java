@@ -44,7 +44,7 @@ public class InventoryAdapter extends BaseAdapter {
                 ItemStack item = itr.getValue();
                 // Only entries passing all three checks (not worn, on this tab) get a view, and
                 // each keeps its backpack slot key.
-                if(item != null && item.defenseBonus <= 0 && InventoryTabs.tabOf(item.category) == type){
+                if(item != null && item.wornLocation <= 0 && InventoryTabs.tabOf(item.category) == type){
                     inv[slotIndex] = new InventoryItemView(item,slot);
                     slotIndex++;
                 }

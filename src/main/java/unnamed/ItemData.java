@@ -14,7 +14,7 @@ public class ItemData {
     public boolean identified;
     public boolean locked;
     public int attackBonus;
-    public int defenseBonus;
+    public int wornLocation;
     public int level;
     public CardSlots cards;
     public int expiry;
@@ -22,7 +22,7 @@ public class ItemData {
     public ItemOptions options;
 
     public ItemData(int itemId, int amount, byte refine, int type, boolean damaged, boolean identified, boolean locked,
-            int attackBonus, int defenseBonus, int level, CardSlots cards, int expiry, int data, ItemOptions options) {
+            int attackBonus, int wornLocation, int level, CardSlots cards, int expiry, int data, ItemOptions options) {
         this.itemId = itemId;
         this.amount = amount;
         this.refine = refine;
@@ -31,7 +31,7 @@ public class ItemData {
         this.identified = identified;
         this.locked = locked;
         this.attackBonus = attackBonus;
-        this.defenseBonus = defenseBonus;
+        this.wornLocation = wornLocation;
         this.level = level;
         this.cards = cards;
         this.expiry = expiry;
@@ -43,7 +43,7 @@ public class ItemData {
     }
 
     public ItemStack copy() {
-        return new ItemStack(itemId, amount, refine, type, damaged, identified, locked, attackBonus, defenseBonus,
+        return new ItemStack(itemId, amount, refine, type, damaged, identified, locked, attackBonus, wornLocation,
                 level, cards, expiry, data, options);
     }
 }

@@ -83,8 +83,8 @@ public class ItemEquipPacket implements ChunkReader {
         }
         // The type list is taken before typeBits is cleared, because clearing it first would lose
         // which costume slots to reset.
-        ItemType[] types = ItemType.fromBits(stack.defenseBonus);
-        stack.defenseBonus = 0;
+        ItemType[] types = ItemType.fromBits(stack.wornLocation);
+        stack.wornLocation = 0;
 
         DecoySixteen slotRenderer = AppContext.activity.hotkeys.decoy;
         int index = stack.itemId;

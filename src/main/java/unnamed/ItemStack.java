@@ -32,7 +32,7 @@ public class ItemStack implements Cloneable
 
 	public int attackBonus;
 
-	public int defenseBonus;
+	public int wornLocation;
 
 	public int level;
 
@@ -55,7 +55,7 @@ public class ItemStack implements Cloneable
 	 * @param named         Named flag
 	 * @param locked        Locked flag
 	 * @param attackBonus   Attack bonus
-	 * @param defenseBonus  Defense bonus
+	 * @param wornLocation  Where it is worn now, 0 when not worn
 	 * @param level         Item level
 	 * @param equipData     Slot values to copy, may be null
 	 * @param expiry        Item expiration value
@@ -71,7 +71,7 @@ public class ItemStack implements Cloneable
 		boolean named,
 		boolean locked,
 		int attackBonus,
-		int defenseBonus,
+		int wornLocation,
 		int level,
 		EquipSlotInfo equipData,
 		int expiry,
@@ -92,7 +92,7 @@ public class ItemStack implements Cloneable
 		this.named = named;
 		this.locked = locked;
 		this.attackBonus = attackBonus;
-		this.defenseBonus = defenseBonus;
+		this.wornLocation = wornLocation;
 		this.level = level;
 
 		// Copies exactly four values, so equipData.values needs at least four. The stack gets its
@@ -136,7 +136,7 @@ public class ItemStack implements Cloneable
 			(record.flags & 1) != 0,
 			(record.flags & 4) != 0,
 			record.attackBonus,
-			record.defenseBonus,
+			record.wornLocation,
 			record.level,
 			record.equipSlots,
 			record.expiry,
@@ -207,7 +207,7 @@ public class ItemStack implements Cloneable
 			if (this.attackBonus != other.attackBonus)
 				return false;
 
-			if (this.defenseBonus != other.defenseBonus)
+			if (this.wornLocation != other.wornLocation)
 				return false;
 		}
 

@@ -55,7 +55,7 @@ public class EquipmentTest {
         GameRun.idle();
         GridView worn = a.hotkeyBar.equipmentScreen.gridView;
         worn.performItemClick(worn.getAdapter().getView(0, null, worn), 0, 0);
-        GameRun.until(() -> knife.equip == 0 && AppContext.session.player.items.get(2).defenseBonus == 0);
+        GameRun.until(() -> knife.equip == 0 && AppContext.session.player.items.get(2).wornLocation == 0);
         assertEquals(0, worn.getAdapter().getCount());
         a.findViewById(R.id.imageview_equip).performClick();
 
@@ -70,7 +70,7 @@ public class EquipmentTest {
         ListView choices = menu.getListView();
         assertEquals("Equip", String.valueOf(choices.getAdapter().getItem(0)));
         shadowOf(menu).clickOnItem(0);
-        GameRun.until(() -> knife.equip == knife.wearable && AppContext.session.player.items.get(2).defenseBonus == knife.wearable);
+        GameRun.until(() -> knife.equip == knife.wearable && AppContext.session.player.items.get(2).wornLocation == knife.wearable);
         a.findViewById(R.id.imageview_inventory).performClick();
         a.findViewById(R.id.imageview_equip).performClick();
         GameRun.idle();
