@@ -197,9 +197,9 @@ public class FileTaskBase {
             ItemStack wayItem = new ItemStack(item);
             HashMap<Integer, ItemStack> property =
                     AppContext.session.actorState.items;
-            // The map key is slotNumber minus 2; for example, slot 5 is stored under key 3. put
+            // The map key is the index minus 2; for example, slot 5 is stored under key 3. put
             // replaces any stack already at that key.
-            Integer way1 = item.recordId - 2;
+            Integer way1 = item.index - 2;
             if (property != null) {
                 property.put(way1, wayItem);
             } else {

@@ -14,19 +14,18 @@ public class NormalItemRecord {
     public int expiry;
 
     /**
-     * The entry of the item list as ItemStack takes it: the id (read as size), the amount (read
-     * as flags), the type, the flag byte (read as checksum), where it is worn now (read as count;
-     * ammunition only), cards and expiry.
+     * The entry of the item list as ItemStack takes it: the id, the amount, the type, the flag
+     * byte, where it is worn now (ammunition only), cards and expiry.
      */
     public static NormalItemRecord of(VersionedRecord v) {
         NormalItemRecord r = new NormalItemRecord();
-        r.itemId = v.size;
-        r.count = v.flags;
-        r.typeIndex = v.kind;
-        r.flags = v.checksum;
-        r.attackBonus = v.count;
+        r.itemId = v.itemId;
+        r.count = v.amount;
+        r.typeIndex = v.type;
+        r.flags = v.flags;
+        r.attackBonus = v.wornLocation;
         r.equipSlots = v.slot;
-        r.expiry = v.timestamp;
+        r.expiry = v.expiry;
         return r;
     }
 }

@@ -30,7 +30,7 @@ public class RecordReader extends PacketHandler {
             NormalItemRecord r = NormalItemRecord.of(record);
             ItemData item = new ItemData(r.itemId, r.count, (byte) 0, ProtocolUtils.getTypeTable()[r.typeIndex],
                     false, (r.flags & 1) != 0, (r.flags & 4) != 0, 0, 0, 0, null, r.expiry, 0, null);
-            player.storageItems.put(record.recordId - 1, item);
+            player.storageItems.put(record.index - 1, item);
         }
     }
 

@@ -4,26 +4,26 @@ import java.nio.ByteBuffer;
 
 public class VersionedRecord {
 
-  public short recordId;
-  public int size;
-  public byte kind;
-  public short flags;
-  public int count;
+  public short index;
+  public int itemId;
+  public byte type;
+  public short amount;
+  public int wornLocation;
   public EquipSlotInfo slot;
-  public int timestamp;
-  public byte checksum;
+  public int expiry;
+  public byte flags;
 
-  public VersionedRecord(short recordId,
-                         int size, byte kind, short flags, int count,
-                         EquipSlotInfo slot, int timestamp, byte checksum) {
-    this.recordId = recordId;
-    this.size = size;
-    this.kind = kind;
-    this.flags = flags;
-    this.count = count;
+  public VersionedRecord(short index,
+                         int itemId, byte type, short amount, int wornLocation,
+                         EquipSlotInfo slot, int expiry, byte flags) {
+    this.index = index;
+    this.itemId = itemId;
+    this.type = type;
+    this.amount = amount;
+    this.wornLocation = wornLocation;
     this.slot = slot;
-    this.timestamp = timestamp;
-    this.checksum = checksum;
+    this.expiry = expiry;
+    this.flags = flags;
   }
 
 	public static VersionedRecord read(ByteBuffer packet, int forcedVersion,
@@ -34,47 +34,47 @@ public class VersionedRecord {
       commVersion = AppContext.serverInfo.version;
 		} else commVersion = forcedVersion;
 
-    short recordId;
-    int count;
-    int size;
-    byte kind;
-    byte checksum;
-    short flags;
-    int timestamp;
+    short index;
+    int wornLocation;
+    int itemId;
+    byte type;
+    byte flags;
+    short amount;
+    int expiry;
     EquipSlotInfo slot;
 
 		// ignoreExtra forces the newer layout whatever the version.
 		if (commVersion < 20120712 && !ignoreExtra) {
-      recordId = packet.getShort();
-			if (AppContext.serverInfo.longIds) size = packet.getInt();
-			else size = packet.getShort() & 0xffff;
-			kind     = packet.get();
-			// In the older layout any nonzero checksum byte becomes 1.
-			checksum = packet.get() == 0 ? (byte) 0 : (byte) 1;
-			flags    = packet.getShort();
-      // Count stays signed here, so 0xFFFF reads as -1.
-      count    = packet.getShort();
+      index = packet.getShort();
+			if (AppContext.serverInfo.longIds) itemId = packet.getInt();
+			else itemId = packet.getShort() & 0xffff;
+			type     = packet.get();
+			// In the older layout any nonzero flag byte becomes 1.
+			flags = packet.get() == 0 ? (byte) 0 : (byte) 1;
+			amount    = packet.getShort();
+      // The wear location stays signed here, so 0xFFFF reads as -1.
+      wornLocation    = packet.getShort();
 			// Versions below 5 carry no slot, so a slot of four zeros is used.
 			if (commVersion >= 5) slot = new EquipSlotInfo(packet);
       else slot = new EquipSlotInfo(new short[] {0, 0, 0, 0});
-			if (commVersion >= 20080102) timestamp = packet.getInt();
+			if (commVersion >= 20080102) expiry = packet.getInt();
       else
-        timestamp = 0;
+        expiry = 0;
 		} else {
-			recordId = packet.getShort();
-			if (AppContext.serverInfo.longIds) size = packet.getInt();
-			else size = packet.getShort() & 0xffff;
-			kind = packet.get();
-			flags = packet.getShort();
-			if (AppContext.serverInfo.longCounts) count = packet.getInt();
-			else count = packet.getShort() & 0xffff;
-			// The newer layout always reads slot and timestamp and puts the raw checksum byte
+			index = packet.getShort();
+			if (AppContext.serverInfo.longIds) itemId = packet.getInt();
+			else itemId = packet.getShort() & 0xffff;
+			type = packet.get();
+			amount = packet.getShort();
+			if (AppContext.serverInfo.longCounts) wornLocation = packet.getInt();
+			else wornLocation = packet.getShort() & 0xffff;
+			// The newer layout always reads slot and expiry and puts the raw flag byte
 			// last.
 			slot = new EquipSlotInfo(packet);
-			timestamp = packet.getInt();
-			checksum = packet.get();
+			expiry = packet.getInt();
+			flags = packet.get();
 		}
-    return new VersionedRecord(recordId, size, kind, flags, count, slot, timestamp,
-      checksum);
+    return new VersionedRecord(index, itemId, type, amount, wornLocation, slot, expiry,
+      flags);
 	}
 }
