@@ -368,8 +368,6 @@ public class AutoBuyShopActivity extends DialogPanel {
                         new AlertHelper().fail();
                         return;
                     }
-                    ProductViewHolder selectedEntry2 = selectedItems.get(index);
-                    int wantAmount = selectedEntry2.item.count;
                     index++;
                     continue;
                 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Outgoing requests, told apart by the selector that ends each constructor: character-list page
- * (0x11), rank list (2), trade lock (5) and trade (6), close the vending shop (11), character
+ * (0x11), rank list (2), trade lock (6) and trade (5), close the vending shop (11), character
  * select (slot, 18), a unit's buying store (id, 12), cancel a deletion (charId, 15), card list
  * for a card (slot, 9), an item from the cart (slot, amount, 1), put on an item (slot, 1, 0),
  * take off equipment (slot), the warp point chosen for a skill (skillId, map name or "cancel"),

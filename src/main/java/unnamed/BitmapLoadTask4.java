@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Loads the bitmap for slot.item.imageIndex and hands it to the helper, wrapped in a
+ * Loads the bitmap of the slot's item id and hands it to the helper, wrapped in a
  * BitmapLoadTask3 that is posted through the helper.
  */
 public class BitmapLoadTask4 implements Runnable {
@@ -26,13 +26,13 @@ public class BitmapLoadTask4 implements Runnable {
     @Override
     public void run() {
         CoordinateSender cs = GameContext.coordinateSender;
-        int imageIndex = slot.item.itemId;
+        int itemId = slot.item.itemId;
         // Without a coordinate sender, nothing is loaded or posted.
         if (cs == null) {
             new ConstantHelper().setVisible(true, false);
             return;
         }
-        Bitmap bmp = cs.loadBitmap(imageIndex, true);
+        Bitmap bmp = cs.loadBitmap(itemId, true);
         ActivityHelper h = helper;
         BitmapLoadTask3 task = new BitmapLoadTask3(this, bmp);
         if (h == null) {

@@ -229,7 +229,6 @@ public class UnitInteractionHandler extends MapActorView {
                         if (queueAction(unit.actor.id, unit.actor.x, unit.actor.y, actionTime, targetId, param13)) {
                             return;
                         }
-                        SkillSelection selection = GameContext.activity.mainUi.hovered;
                         GameContext.connection.send(new PoolEntry(targetId, param13, unit.actor.id));
                     } else {
                         updateFacing(new OffsetPoint(unit.actor.x, unit.actor.y));
