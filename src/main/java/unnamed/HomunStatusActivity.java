@@ -98,6 +98,7 @@ public class HomunStatusActivity extends DialogPanel {
 		// maximum is passed separately.
 		GameEnumTables.appendAndSetText(new StringBuilder().append(decoder.exp).append("/"),decoder.maxExp, statText11);
 		GameEnumTables.appendAndSetText(new StringBuilder().append(hero.hp).append("/"),hero.maxHp, statText10);
+		// The layout's SPbar stands beside the HP text and its HPbar beside the SP text.
 		spBar.setMax(hero.maxHp);
 		spBar.setProgress(hero.hp);
 		GameEnumTables.appendAndSetText(new StringBuilder().append(hero.sp).append("/"),hero.maxSp, statText9);

@@ -80,6 +80,7 @@ public class StatusMercenaryActivity extends DialogPanel {
 			StringBuilder hp = new StringBuilder();
 			
 			GameEnumTables.appendAndSetText(hp.append(hero.hp).append("/"), hero.maxHp, text);
+			// The layout's SPbar stands beside the HP text and its HPbar beside the SP text.
 			spBar.setMax(hero.maxHp);
 			spBar.setProgress(hero.hp);
 			text = spText;
