@@ -979,7 +979,7 @@ public class ClientUpdateTask extends UiLoader implements Runnable {
      * IOException, gives false. A null dir is treated as "", which resolves to the current working
      * directory.
      */
-    private static boolean isInsideDir(String dir, String name) {
+    static boolean isInsideDir(String dir, String name) {
         try {
             File base = new File(dir == null ? "" : dir).getCanonicalFile();
             File target = new File(base, name).getCanonicalFile();

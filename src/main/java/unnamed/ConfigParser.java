@@ -106,16 +106,10 @@ public class ConfigParser extends Updater {
 
     /** The file of the given name within the data folder; a name that leads out of it is refused. */
     private File inside(String name) {
-        File file = new File(dataDir, name);
-        try {
-            String root = new File(dataDir, ".").getCanonicalPath() + File.separator;
-            if (!file.getCanonicalPath().startsWith(root)) {
-                throw new FlaggedException("Invalid path " + name);
-            }
-        } catch (IOException e) {
-            throw new FlaggedException("Invalid path " + name + ": " + e);
+        if (!ClientUpdateTask.isInsideDir(dataDir, name)) {
+            throw new FlaggedException("Invalid path " + name);
         }
-        return file;
+        return new File(dataDir, name);
     }
 
     /** Unpacks every file of a RAR archive into the data folder. */
