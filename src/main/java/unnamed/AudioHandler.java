@@ -187,14 +187,12 @@ public class AudioHandler {
     }
 
     public int getFrameIndex(long currentTime) {
-        ImageFrame frame = getFrameInfo();
         int count = getFrameCount();
         long elapsed = reverseTime ? startTime : currentTime - startTime;
         if (elapsed < 0) {
             elapsed = 0;
         }
-        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 1000f;
-        int index = (int) (elapsed / delay);
+        int index = (int) (elapsed / frameDelayMillis());
         if (currentAction != null && currentAction.flag) {
             return index % count;
         }
@@ -218,9 +216,13 @@ public class AudioHandler {
     public void showSpeedBar(int action, long currentTime, boolean repeating) {
         this.action = action;
         this.startTime = currentTime;
+        this.actionTime = repeating ? 0L : (long) (getFrameCount() * frameDelayMillis());
+    }
+
+    /** Milliseconds a frame of the current action shows: its duration, or 100 without one. */
+    public float frameDelayMillis() {
         ImageFrame frame = getFrameInfo();
-        float delay = frame == null || frame.duration <= 0 ? 100f : frame.duration * 1000f;
-        this.actionTime = repeating ? 0L : (long) (getFrameCount() * delay);
+        return frame == null || frame.duration <= 0 ? 100f : frame.duration * 1000f;
     }
 
     public RenderInfo getRenderInfo(int currentAnimation) {
