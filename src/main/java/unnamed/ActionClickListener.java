@@ -54,11 +54,11 @@ public class ActionClickListener implements DialogInterface.OnClickListener, Vie
 		connection.send(entry);
 
 		SkillsFragment fragment = GameContext.activity.screen.skillsFragment;
-		fragment.mode = 2;
 		if (fragment == null) {
 			new NullFallbackT().run();
 			return;
 		}
+		fragment.mode = 2;
 
 		fragment.show();
 	}

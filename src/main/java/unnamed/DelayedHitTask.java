@@ -61,12 +61,12 @@ public class DelayedHitTask implements Runnable {
         if(actor.type==UnitType.PC) {
             final PcUnit pc = (PcUnit)actor;
             final ImageSource image = Globals.imageSource;
-            final ItemSource item = image.itemSource;
             final int x = pc.x; final int y = pc.y;
             if(image==null) {
                 new IconDrawable().setDither(false);
                 return;
             }
+            final ItemSource item = image.itemSource;
             // The sound is chosen by the type of the tile under the character.
             final int id = TileUtil.tileType(image.tileAt(x,y));
             if(item==null) {

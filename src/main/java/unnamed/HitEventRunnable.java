@@ -40,11 +40,11 @@ public class HitEventRunnable implements Runnable {
         if (target.type == UnitType.PC) {
             PlayerUnit pc = (PcUnit) target;
             ImageSource imageSource = GameContext.coordinateSender.imageSource;
-            ItemSource itemSource = imageSource.itemSource;
 
             int localX = pc.x;
             int localY = pc.y;
             if (imageSource == null) { new Camera().report(7e-45f); return; }
+            ItemSource itemSource = imageSource.itemSource;
             // The cell index goes through GameEnumTables.toIndex before the label lookup. A null
             // label means no sound is played.
             int cellIndex = imageSource.getCellIndex(localX, localY);

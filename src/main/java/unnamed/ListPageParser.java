@@ -56,6 +56,10 @@ public class ListPageParser extends PacketHandler {
 		}
 		
 		ListPanel view = GameContext.activity.screen.listPanel;
+		if (view == null) {
+			new ErrorReporterW().init((byte) 0, (byte) 7);
+			return;
+		}
 		view.selectionHandler = new ItemSelectionHandler(this, queue);
 		ListView list = view.listView;
 		EntryAdapter adapter = new EntryAdapter(null, queue);
@@ -65,11 +69,6 @@ public class ListPageParser extends PacketHandler {
 		}
 
 		list.setAdapter(adapter);
-
-		if (view == null) {
-			new ErrorReporterW().init((byte) 0, (byte) 7);
-			return;
-		}
 		view.refresh();
 	}
 

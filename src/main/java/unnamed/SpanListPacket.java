@@ -37,6 +37,10 @@ public class SpanListPacket extends PacketHandler {
             }
         }
         ListPanel listPanel = AppContext.ui.views.listPanel;
+        if (listPanel == null) {
+            new KeyTable().report((byte) 4, (byte) 5);
+            return;
+        }
         listPanel.actionHandler = new ActionHandlerImpl(this);
         ListView listView = listPanel.list;
         EntryAdapter itemAdapter = new EntryAdapter(indices, items);
@@ -45,10 +49,6 @@ public class SpanListPacket extends PacketHandler {
             return;
         }
         listView.setAdapter(itemAdapter);
-        if (listPanel == null) {
-            new KeyTable().report((byte) 4, (byte) 5);
-            return;
-        }
         listPanel.show();
     }
 }

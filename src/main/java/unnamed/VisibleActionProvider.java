@@ -48,12 +48,12 @@ public class VisibleActionProvider extends BaseMenuProvider implements ActionPro
         if(this.packetTag != null) {
             // The tag must be a SlotPacketTag, otherwise the cast throws ClassCastException.
             MenuSlot slot = ((SlotPacketTag) this.packetTag).holder.slot;
-            slot.dirty = true;
             if(slot == null) {
                 Object marker = new Object();
                 new MapHelper<>().containsValue(marker);
                 return;
             }
+            slot.dirty = true;
 
             slot.refresh(true);
         }
