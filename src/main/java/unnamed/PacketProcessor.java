@@ -299,7 +299,7 @@ public class PacketProcessor extends PacketHandler
                 return;
             }
 
-            dir.set(mobPos);
+            dir.subtract(mobPos);
             if (dir == null)
             {
                 int[] arr = new int[1];
