@@ -91,7 +91,8 @@ public abstract class PlayerUnit extends Actor {
 	}
 
 	public PlayerUnit(NullGuardStub38 ts, int mapX, int mapY, int direction){
-        super(UnitType.PC, mapX, ts.jobCode, mapY, direction, 0, 0);
+        super(UnitType.PC, ts.charId, ts.jobCode, mapX, mapY, 0, 0);
+        this.facing = (byte) direction;
 
         this.hp                   = ts.hp;
         this.effectFlags              = ts.effectFlags;
