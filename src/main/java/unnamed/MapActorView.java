@@ -324,7 +324,6 @@ public class MapActorView extends AudioHandler {
 			return;
 		if (this.mob != null && this.mob.kind == id && !force)
 			return;
-		this.clearEmote();
 		this.mob = new MobEntity(this, id);
 	}
 
