@@ -345,11 +345,10 @@ public class UnitSprites extends BaseUnit {
             }
         }
 
-        // The z-index stays 0 when any table is missing or too short. The early returns below
-        // leave layers[action] unset, so the next call rebuilds it.
+        // The z-index stays 0 when any table is missing or too short.
         short zIndex = 0;
         ClassDefinition def = GameContext.coordinator.source.classDefinition;
-        if (def != null) {
+        tables: if (def != null) {
             ImageKey keyName = ImageKey.of(lastClassId);
             int style = lastStyle;
             int garmentId = lastGarmentId;
@@ -358,7 +357,7 @@ public class UnitSprites extends BaseUnit {
                 PaintHelper helper = new PaintHelper();
                 helper.setStrokeColor(2);
 
-                return;
+                break tables;
             }
 
             ClassSpriteSet classTb = classSpr.get(keyName);
@@ -369,7 +368,7 @@ public class UnitSprites extends BaseUnit {
             if (val == null) {
                 new BitmapStub().recycle();
 
-                return;
+                break tables;
             }
 
             // Membership of the garment id in spriteIds chooses table A or C. Style 1 chooses A or
