@@ -51,6 +51,13 @@ public class EmojiProcessor {
                 emojiStart = index;
             }
         }
+        // A sequence that runs to the end of the text has no codepoint after it to end it, so it
+        // is committed here as that codepoint would have done.
+        if (count < maxEmojiCount && tracker.state == 2 && tracker.currentNode.table != null
+                && (tracker.matchNumber > 1 || tracker.shouldCommit())) {
+            text.setSpan(spanFactory.createSpan(tracker.currentNode.table), emojiStart, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            count++;
+        }
         return count;
     }
 }
