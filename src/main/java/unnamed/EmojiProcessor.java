@@ -53,8 +53,7 @@ public class EmojiProcessor {
         }
         // A sequence that runs to the end of the text has no codepoint after it to end it, so it
         // is committed here as that codepoint would have done.
-        if (count < maxEmojiCount && tracker.state == 2 && tracker.currentNode.table != null
-                && (tracker.matchNumber > 1 || tracker.shouldCommit())) {
+        if (count < maxEmojiCount && tracker.isInFlushableState()) {
             text.setSpan(spanFactory.createSpan(tracker.currentNode.table), emojiStart, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             count++;
         }

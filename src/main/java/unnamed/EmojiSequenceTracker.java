@@ -121,6 +121,15 @@ public final class EmojiSequenceTracker {
     }
 
     /**
+     * Whether the sequence read so far would be committed by a codepoint that does not continue
+     * it: it ends on an emoji, and a one-codepoint match passes shouldCommit.
+     */
+    public boolean isInFlushableState() {
+        return state == STATE_INSIDE_SEQUENCE && currentNode.table != null
+                && (matchNumber > 1 || shouldCommit());
+    }
+
+    /**
      * Decides whether the current one-codepoint match counts as an emoji. A nonzero flag byte at
      * table field 6 accepts it outright; otherwise the previous codepoint must be variation
      * selector 16.
